@@ -1,0 +1,7 @@
+package com.bradevex.mooken.mvp;
+
+/**
+ * Empty marker interface with nothing to implement.
+ */
+public interface Subscription {
+}

@@ -1,0 +1,7 @@
+package com.bradevex.mooken.network.response.entities;
+
+/**
+ * Empty class, so the voice list holds instances with no data.
+ */
+public class FMNewsAuthorVoiceEntity {
+}

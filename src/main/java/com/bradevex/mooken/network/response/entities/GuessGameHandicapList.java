@@ -1,0 +1,7 @@
+package com.bradevex.mooken.network.response.entities;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class GuessGameHandicapList {
+}

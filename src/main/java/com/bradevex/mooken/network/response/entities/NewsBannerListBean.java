@@ -1,0 +1,142 @@
+package com.bradevex.mooken.network.response.entities;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A page of banners that is itself an adapter item with type 6. Serializing it also requires each
+ * NewsBannerItem, including fields inherited from MetaBannerItemBean, to be Serializable.
+ */
+public class NewsBannerListBean implements MultiItemEntity, Serializable {
+
+    private int offset;
+    private int limit;
+    private int total;
+    private int size;
+    private int pages;
+    private int current;
+    private boolean searchCount;
+    private boolean openSort;
+    private String orderByField;
+    private String condition;
+    private int offsetCurrent;
+    private boolean asc;
+    /**
+     * Null until setRecords is called. An unset page does not give an empty list.
+     */
+    private ArrayList<NewsBannerItem> records;
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public void setSearchCount(boolean searchCount) {
+        this.searchCount = searchCount;
+    }
+
+    public boolean getSearchCount() {
+        return searchCount;
+    }
+
+    public void setOpenSort(boolean openSort) {
+        this.openSort = openSort;
+    }
+
+    public boolean getOpenSort() {
+        return openSort;
+    }
+
+    public void setOrderByField(String orderByField) {
+        this.orderByField = orderByField;
+    }
+
+    public String getOrderByField() {
+        return orderByField;
+    }
+
+    public void setRecords(ArrayList<NewsBannerItem> records) {
+        this.records = records;
+    }
+
+    public ArrayList<NewsBannerItem> getRecords() {
+        return records;
+    }
+
+    public void setCondition(String condition) {
+        this.condition = condition;
+    }
+
+    public String getCondition() {
+        return condition;
+    }
+
+    public void setAsc(boolean asc) {
+        this.asc = asc;
+    }
+
+    public boolean getAsc() {
+        return asc;
+    }
+
+    public void setOffsetCurrent(int offsetCurrent) {
+        this.offsetCurrent = offsetCurrent;
+    }
+
+    public int getOffsetCurrent() {
+        return offsetCurrent;
+    }
+
+    /**
+     * Type 6 must match the view type the adapter registers for the banner row.
+     */
+    @Override
+    public int getItemType() {
+        return 6;
+    }
+}

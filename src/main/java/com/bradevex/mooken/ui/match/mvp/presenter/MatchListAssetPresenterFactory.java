@@ -1,0 +1,43 @@
+package com.bradevex.mooken.ui.match.mvp.presenter;
+
+import com.bradevex.mooken.network.ApiService;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: it constructs the presenter with ApiService and then runs member injection,
+ * returning a new instance on each get().
+ */
+public final class MatchListAssetPresenterFactory implements Factory<MatchListAssetPresenter> {
+    private final MembersInjector<MatchListAssetPresenter> membersInjector;
+
+    private final Provider<ApiService> apiProvider;
+
+    public MatchListAssetPresenterFactory(
+            MembersInjector<MatchListAssetPresenter> membersInjector,
+            Provider<ApiService> apiProvider) {
+        // These are Java asserts and do nothing unless assertions are enabled.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert apiProvider != null;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public MatchListAssetPresenter get() {
+        // Member injection runs after the constructor, so injected fields are set only once
+        // construction is done.
+        return MembersInjectors.injectMembers(
+                membersInjector, new MatchListAssetPresenter(apiProvider.get()));
+    }
+
+    public static Factory<MatchListAssetPresenter> create(
+            MembersInjector<MatchListAssetPresenter> membersInjector,
+            Provider<ApiService> apiProvider) {
+        return new MatchListAssetPresenterFactory(membersInjector, apiProvider);
+    }
+}

@@ -1,0 +1,46 @@
+package com.bradevex.mooken.ui.me.activity;
+
+import b.g_2;
+
+import com.bradevex.mooken.base.IViewActivityMembersInjector;
+import com.bradevex.mooken.network.MookenApi;
+import com.bradevex.mooken.ui.me.presenter.AddressPresenterImpl;
+
+import javax.inject.Provider;
+
+/**
+ * Combines presenter delegation with a direct apiService assignment, like
+ * UserSelfDataActivityInjector but with an AddressPresenterImpl.
+ */
+public final class ConfirmOrderActivityInjector implements g_2<ConfirmOrderActivity> {
+    private final Provider<AddressPresenterImpl> presenterProvider;
+    private final Provider<MookenApi> apiProvider;
+
+    public ConfirmOrderActivityInjector(Provider<AddressPresenterImpl> presenterProvider, Provider<MookenApi> apiProvider) {
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert apiProvider != null;
+        this.apiProvider = apiProvider;
+    }
+
+    public static g_2<ConfirmOrderActivity> create(Provider<AddressPresenterImpl> presenterProvider, Provider<MookenApi> apiProvider) {
+        return new ConfirmOrderActivityInjector(presenterProvider, apiProvider);
+    }
+
+    @Override
+    public void a(ConfirmOrderActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The order matters only on failure: a throw from the helper leaves apiService unset.
+        IViewActivityMembersInjector.injectMembers(instance, presenterProvider);
+        instance.apiService = apiProvider.get();
+    }
+
+    /**
+     * Sets apiService alone and leaves the presenter untouched.
+     */
+    public static void injectApiService(ConfirmOrderActivity instance, Provider<MookenApi> provider) {
+        instance.apiService = provider.get();
+    }
+}

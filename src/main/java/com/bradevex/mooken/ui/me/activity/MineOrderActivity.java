@@ -1,0 +1,227 @@
+package com.bradevex.mooken.ui.me.activity;
+
+import android.support.annotation.NonNull;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bradevex.mooken.R;
+import com.bradevex.mooken.base.BaseActivity;
+import com.bradevex.mooken.base.ResponseObserver;
+import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.response.ResponseData;
+import com.bradevex.mooken.network.response.entities.OrderInfo;
+import com.bradevex.mooken.network.response.entities.OrderList;
+import com.bradevex.mooken.rx.RxSchedulers;
+import com.bradevex.mooken.ui.me.adapter.OrderListAdapter;
+import com.bradevex.mooken.utils.StatusBarUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.c.e_2;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * Paged list of goods orders with 20 rows per page. The first page replaces the adapter's data and
+ * later pages are appended.
+ */
+public class MineOrderActivity extends BaseActivity {
+
+    @Inject
+    ApiService orderService;
+
+    @BindView(R.id.recy_order_mine)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.refresh_myorder)
+    SmartRefreshLayout refreshLayout;
+
+    private OrderListAdapter adapter;
+    private int currentPage = 1;
+    private int totalPages;
+    private boolean loadingMore;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_newmyorder_mine;
+    }
+
+    @Override
+    protected void initData() {
+        buildComponent().inject(this);
+        initToolbar();
+        // The listener reads the adapter field when a callback runs, not when it is registered.
+        // Creating the adapter afterwards therefore works, as long as it happens before the first
+        // callback.
+        initRefreshLayout(refreshLayout);
+        initRecycler(mRecyclerView);
+        refreshLayout.j();
+    }
+
+    private void initToolbar() {
+        setTitleText("我的订单");
+        setTitleSize(20);
+        toolbar.setNavigationIcon(R.drawable.baisefanhui);
+        StatusBarUtils.initStatusBar(this);
+    }
+
+    private void initRefreshLayout(SmartRefreshLayout refreshLayout) {
+        setRefreshListener(refreshLayout);
+    }
+
+    private void setRefreshListener(SmartRefreshLayout refreshLayout) {
+        refreshLayout.a(new e_2() {
+            @Override
+            public void a(@NonNull i refreshLayoutApi) {
+                loadFirstPage(refreshLayoutApi, adapter);
+                refreshLayoutApi.u(false);
+                currentPage = 1;
+            }
+
+            @Override
+            public void b(@NonNull i refreshLayoutApi) {
+                checkLastPage();
+                loadNextPage(refreshLayoutApi, adapter);
+            }
+        });
+
+    }
+
+    public void initRecycler(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new OrderListAdapter(R.layout.item_order_mine);
+        // Binding first lets the later setEmptyView(int) calls inflate their layouts.
+        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void afterInit() {
+    }
+
+    /**
+     * Page and row count are sent as strings. Empty or null records give state 0 with isNext
+     * false, and an exception gives state -1.
+     */
+    public void loadFirstPage(i refreshLayoutApi, OrderListAdapter adapter) {
+        currentPage = 1;
+        ArrayMap<String, String> map = new ArrayMap<>(2);
+        map.put("page", "1");
+        map.put("rows", "20");
+        addSubscription2(orderService.listGoodsOrderLogs(map)
+                .a(RxSchedulers.applySchedulers())
+                .f(new ResponseObserver<ResponseData<OrderList>>(this) {
+                    @Override
+                    public void onException(Throwable error, int code, String message) {
+                        super.onException(error, code, message);
+                        updateRefreshState(-1, true, refreshLayoutApi, adapter);
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseData<OrderList> orderListResponseData) {
+                        currentPage = 1;
+                        OrderList data = orderListResponseData.data;
+                        ArrayList<OrderInfo> records = data.records;
+                        if (records == null || records.isEmpty()) {
+                            updateRefreshState(0, false, refreshLayoutApi, adapter);
+                        } else {
+                            // This is the activity's field, which is the same object the listener
+                            // passes in as the parameter.
+                            MineOrderActivity.this.adapter.setNewData(records);
+                            updateRefreshState(0, true, refreshLayoutApi, adapter);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Records are appended. An empty page gives state 1 with isNext false.
+     */
+    public void loadNextPage(i refreshLayoutApi, OrderListAdapter adapter) {
+        ArrayMap<String, String> map = new ArrayMap<>(2);
+        map.put("page", String.valueOf(currentPage));
+        map.put("rows", "20");
+        addSubscription2(orderService.listGoodsOrderLogs(map)
+                .a(RxSchedulers.applySchedulers())
+                .f(new ResponseObserver<ResponseData<OrderList>>(this) {
+                    @Override
+                    public void onException(Throwable error, int code, String message) {
+                        super.onException(error, code, message);
+                        updateRefreshState(-1, true, refreshLayoutApi, adapter);
+
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseData<OrderList> orderListResponseData) {
+                        OrderList data = orderListResponseData.data;
+                        currentPage = data.current;
+                        totalPages = data.pages;
+                        ArrayList<OrderInfo> records = data.records;
+                        if (records == null || records.size() == 0) {
+                            updateRefreshState(1, false, refreshLayoutApi, adapter);
+                        } else {
+                            adapter.addData(records);
+                            updateRefreshState(1, true, refreshLayoutApi, adapter);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Only an exact match counts. totalPages stays 0 until the first next-page response sets it.
+     */
+    public void checkLastPage() {
+        if (currentPage == totalPages) {
+            refreshLayout.h();
+            refreshLayout.r(true);
+            return;
+        }
+    }
+
+    // action: -1 request failed, 0 first page loaded, 1 next page loaded
+    @Override
+    public void updateRefreshState(int action, boolean isNext, i refreshLayout, BaseQuickAdapter adapter) {
+        // isNext is true when the response carried records. For -1 it is ignored and the
+        // network-error view is shown. Any other action value does nothing.
+        switch (action) {
+            case 0: {
+                if (!isNext) {
+                    refreshLayout.o();
+                    refreshLayout.p();
+                    refreshLayout.n();
+                    refreshLayout.M(false);
+                    refreshLayout.L(false);
+                    adapter.setEmptyView(R.layout.layout_empty);
+                } else {
+                    refreshLayout.p();
+                }
+                break;
+            }
+            case 1: {
+                if (!isNext) {
+                    refreshLayout.o();
+                    refreshLayout.n();
+                    refreshLayout.M(false);
+                } else {
+                    refreshLayout.o();
+                }
+                break;
+            }
+            case -1: {
+                refreshLayout.p();
+                refreshLayout.n();
+                refreshLayout.M(false);
+                refreshLayout.L(false);
+                adapter.setEmptyView(R.layout.layout_error_network_state);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.bradevex.mooken.ui.me.fragment;
+
+import dagger.MembersInjector;
+
+import com.bradevex.mooken.base.MvpFragmentMembersInjector;
+import com.bradevex.mooken.ui.me.presenter.ShopPresenterImpl;
+
+import javax.inject.Provider;
+
+/**
+ * Injects ShopColumnFragment through the shared MvpFragment injection with a ShopPresenterImpl
+ * provider.
+ */
+public final class ShopColumnFragmentInjector implements MembersInjector<ShopColumnFragment> {
+
+  private final Provider<ShopPresenterImpl> provider;
+
+  public ShopColumnFragmentInjector(Provider<ShopPresenterImpl> provider) {
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static MembersInjector<ShopColumnFragment> create(Provider<ShopPresenterImpl> provider) {
+    return new ShopColumnFragmentInjector(provider);
+  }
+
+  @Override
+  public void injectMembers(ShopColumnFragment instance) {
+    // Null instances are refused before any injection happens.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    MvpFragmentMembersInjector.injectMembers(instance, provider);
+  }
+}

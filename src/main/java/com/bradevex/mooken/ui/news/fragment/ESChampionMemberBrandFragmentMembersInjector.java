@@ -1,0 +1,46 @@
+package com.bradevex.mooken.ui.news.fragment;
+
+import com.bradevex.mooken.network.ApiService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fragment's api field from the provider. No other member is injected.
+ */
+public final class ESChampionMemberBrandFragmentMembersInjector
+    implements MembersInjector<ESChampionMemberBrandFragment> {
+  private final Provider<ApiService> networkServiceProvider;
+
+  public ESChampionMemberBrandFragmentMembersInjector(
+      Provider<ApiService> networkServiceProvider) {
+    // The assert runs only when assertions are enabled. Otherwise a null provider surfaces at the
+    // first get().
+    assert networkServiceProvider != null;
+    this.networkServiceProvider = networkServiceProvider;
+  }
+
+  public static MembersInjector<ESChampionMemberBrandFragment> create(
+      Provider<ApiService> networkServiceProvider) {
+    return new ESChampionMemberBrandFragmentMembersInjector(networkServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(ESChampionMemberBrandFragment instance) {
+    // A null instance fails here with a message, before the provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.api = networkServiceProvider.get();
+  }
+
+  /**
+   * There is no null check here, so a null instance fails at the assignment.
+   */
+  public static void injectNetworkService(
+      ESChampionMemberBrandFragment instance,
+      Provider<ApiService> networkServiceProvider) {
+    instance.api = networkServiceProvider.get();
+  }
+}

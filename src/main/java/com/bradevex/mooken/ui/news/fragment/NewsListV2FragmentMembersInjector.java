@@ -1,0 +1,37 @@
+package com.bradevex.mooken.ui.news.fragment;
+
+import com.bradevex.mooken.ui.me.fragment.ListFragmentInjector;
+import com.bradevex.mooken.ui.news.presenter.NewsPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Passes the NewsPresenter provider to the shared ListFragmentInjector, which does the actual
+ * assignment.
+ */
+public final class NewsListV2FragmentMembersInjector
+    implements MembersInjector<NewsListV2Fragment> {
+  private final Provider<NewsPresenter> newsPresenterProvider;
+
+  public NewsListV2FragmentMembersInjector(
+      Provider<NewsPresenter> newsPresenterProvider) {
+    // The assert runs only when assertions are enabled. A null provider is otherwise stored as is.
+    assert newsPresenterProvider != null;
+    this.newsPresenterProvider = newsPresenterProvider;
+  }
+
+  public static MembersInjector<NewsListV2Fragment> create(
+      Provider<NewsPresenter> newsPresenterProvider) {
+    return new NewsListV2FragmentMembersInjector(newsPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(NewsListV2Fragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    ListFragmentInjector.injectPresenter(instance, newsPresenterProvider);
+  }
+}

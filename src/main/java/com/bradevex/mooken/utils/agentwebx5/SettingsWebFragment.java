@@ -1,0 +1,26 @@
+package com.bradevex.mooken.utils.agentwebx5;
+
+import android.os.Bundle;
+
+import com.just.agentwebX5.bj;
+
+/**
+ * 自定义的webSettings，设置权限等
+ */
+public class SettingsWebFragment extends BaseWebFragment {
+
+    public static BaseWebFragment newInstance(Bundle bundle){
+        SettingsWebFragment fragment = new SettingsWebFragment();
+        if(null != bundle){
+            fragment.setArguments(bundle);
+        }
+        return fragment;
+    }
+    /**
+     * @return 禁用文件访问的SafeWebSettings
+     */
+    @Override
+    public bj createWebSettings() {
+        return new SafeWebSettings();
+    }
+}

@@ -1,0 +1,5 @@
+package com.bradevex.mooken.widget.drawlayoutmenu.box2d.wavemakingmachine;
+
+public class Point2D{
+    public float x, y;
+}
