@@ -12,8 +12,9 @@ for a in $t/aar/*.aar; do
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
 done
 [ -d stubs/src/main/res ] && res=(-S stubs/src/main/res "${res[@]}")
+[ -d src/main/assets ] && res+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -F $t/resources.ap_ \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$t/resources.ap_
