@@ -20,12 +20,12 @@ import com.bradevex.mooken.di.ActivityComponent;
 import com.bradevex.mooken.di.DaggerAppComponent;
 import com.bradevex.mooken.utils.ScreenUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
-import c.a.c.b_2;
-import c.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -39,7 +39,7 @@ import java.io.ObjectOutputStream;
 public abstract class BaseActivity extends AppCompatActivity{
     public static final String EXTRA_DATA = "extra_data";
 
-    private b_2 subscriptions = new b_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
     protected Toolbar toolbar;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         }
     }
 
-    protected void setTitleColor(int resColorId) {
+    public void setTitleColor(int resColorId) {
         TextView titleText = findView(R.id.title_text);
         if(titleText != null) {
             titleText.setTextColor(getResources().getColor(resColorId));
@@ -210,11 +210,11 @@ public abstract class BaseActivity extends AppCompatActivity{
     }
 
     /**
-     * null is ignored; every tracked subscription is part of the set on which onDestroy calls c().
+     * null is ignored; every tracked subscription is part of the set on which onDestroy calls clear().
      */
-    protected void trackSubscription(c_2 requestSubscription) {
+    protected void trackSubscription(Disposable requestSubscription) {
         if(requestSubscription != null) {
-            subscriptions.a(requestSubscription);
+            subscriptions.add(requestSubscription);
         }
     }
 
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
 
@@ -243,34 +243,34 @@ public abstract class BaseActivity extends AppCompatActivity{
      * empty view.
      */
     public void updateRefreshState(int pageState, boolean isLoadMore,
-                                   i refresh, BaseQuickAdapter adapter) {
+                                   RefreshLayout refresh, BaseQuickAdapter adapter) {
         switch(pageState) {
             case 0:
                 if(isLoadMore) {
-                    refresh.p();
+                    refresh.finishRefresh();
                 } else {
-                    refresh.o();
-                    refresh.p();
-                    refresh.n();
-                    refresh.M(false);
-                    refresh.L(false);
+                    refresh.finishLoadMore();
+                    refresh.finishRefresh();
+                    refresh.finishLoadMoreWithNoMoreData();
+                    refresh.setEnableRefresh(false);
+                    refresh.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
                 break;
             case 1:
                 if(isLoadMore) {
-                    refresh.o();
+                    refresh.finishLoadMore();
                 } else {
-                    refresh.o();
-                    refresh.n();
-                    refresh.M(false);
+                    refresh.finishLoadMore();
+                    refresh.finishLoadMoreWithNoMoreData();
+                    refresh.setEnableRefresh(false);
                 }
                 break;
             case -1:
-                refresh.p();
-                refresh.n();
-                refresh.M(false);
-                refresh.L(false);
+                refresh.finishRefresh();
+                refresh.finishLoadMoreWithNoMoreData();
+                refresh.setEnableRefresh(false);
+                refresh.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
             default:

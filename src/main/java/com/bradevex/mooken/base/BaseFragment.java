@@ -16,8 +16,8 @@ import com.bradevex.mooken.R;
 import com.bradevex.mooken.di.FragmentInjector;
 import com.bradevex.mooken.di.FragmentInjectorComponent;
 
-import c.a.c.b_2;
-import c.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
      */
     private boolean viewCreated;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected FragmentInjector buildComponent() {
         return FragmentInjectorComponent
-                .builder().coreComponent(App.getAppContext().getAppComponent()).build();
+                .builder().setModule(App.getAppContext().getAppComponent()).build();
     }
 
     private Dialog dialog;
@@ -146,9 +146,9 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected void trackSubscription(c_2 requestSubscription) {
+    protected void trackSubscription(Disposable requestSubscription) {
         if(requestSubscription != null) {
-            subscriptions.a(requestSubscription);
+            subscriptions.add(requestSubscription);
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         viewCreated = false;
 
-        subscriptions.c();
+        subscriptions.clear();
         // unbind() clears the fields that ButterKnife bound in onCreateView.
         unbinder.unbind();
     }

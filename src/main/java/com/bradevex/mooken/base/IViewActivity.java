@@ -8,10 +8,10 @@ import com.bradevex.mooken.mvp.BasePresenter;
 import com.bradevex.mooken.mvp.MvpView;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.utils.CustomToastUtils;
-import com.bradevex.mooken.utils.NetworkStateUtils;
+import com.bradevex.mooken.utils.NetworkUtils2;
 import com.bradevex.mooken.utils.logger.Logger;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,15 +50,15 @@ public abstract class IViewActivity<P extends BasePresenter> extends BaseActivit
     }
 
     @Override
-    public void addSubscription(c_2 subscription) {
-        // Offline: closes the loading dialog, reports -500 through showError and calls a() on the
+    public void addSubscription(Disposable subscription) {
+        // Offline: closes the loading dialog, reports -500 through showError and calls dispose() on the
         // subscription.
-        if(!NetworkStateUtils.isNetworkConnected(getApplicationContext())) {
+        if(!NetworkUtils2.isNetworkConnected(getApplicationContext())) {
             Logger.error("没有网络");
             dismissLoadingDialog();
             showError(-500,
                     getString(R.string.network_disconnected));
-            subscription.a();
+            subscription.dispose();
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class IViewActivity<P extends BasePresenter> extends BaseActivit
         // -200 hands "guest_info" to the default EventBus and opens login; 0 shows nothing; any
         // other code shows a toast.
         if(-200 == code) {
-            EventBus.getDefault().d("guest_info");
+            EventBus.getDefault().post("guest_info");
             LoginActivity.start(this);
         } else if (code != 0) {
             CustomToastUtils.showToast(this, error);

@@ -8,10 +8,10 @@ import com.bradevex.mooken.mvp.BasePresenter;
 import com.bradevex.mooken.mvp.MvpView;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.utils.CustomToastUtils;
-import com.bradevex.mooken.utils.NetworkStateUtils;
+import com.bradevex.mooken.utils.NetworkUtils2;
 import com.bradevex.mooken.utils.logger.Logger;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,14 +51,14 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
     }
 
     @Override
-    public void addSubscription(c_2 requestSubscription) {
-        // Offline: closes the dialog, reports -500 through showError and calls a() on the
+    public void addSubscription(Disposable requestSubscription) {
+        // Offline: closes the dialog, reports -500 through showError and calls dispose() on the
         // subscription.
-        if(!NetworkStateUtils.isNetworkConnected(getActivity().getApplicationContext())) {
+        if(!NetworkUtils2.isNetworkConnected(getActivity().getApplicationContext())) {
             Logger.error("没有网络");
             dismissLoadingDialog();
             showError(-500, getString(R.string.network_disconnected));
-            requestSubscription.a();
+            requestSubscription.dispose();
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
         // -200 hands "guest_info" to the default EventBus and opens login; 0 shows nothing; any
         // other code shows a toast.
         if(-200 == code) {
-            EventBus.getDefault().d("guest_info");
+            EventBus.getDefault().post("guest_info");
             LoginActivity.start(getActivity());
         } else if (code != 0) {
             CustomToastUtils.showToast(getActivity(), error);

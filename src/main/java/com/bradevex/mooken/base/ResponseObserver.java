@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
-import com.bradevex.mooken.utils.NetworkStateUtils;
+import com.bradevex.mooken.utils.NetworkUtils2;
 import com.bradevex.mooken.utils.logger.Logger;
 
-import c.a.o.c_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Common handling of responses: dispatches successful results, failures and
  * request errors to the callbacks below, which subclasses may override.
  */
-public abstract class ResponseObserver<T extends ResponseData> extends c_2 {
+public abstract class ResponseObserver<T extends ResponseData> extends ResourceSubscriber {
     /**
      * Held weakly so a pending request does not keep the screen reachable; once the context is
      * gone, responses are dropped.
@@ -43,22 +43,22 @@ public abstract class ResponseObserver<T extends ResponseData> extends c_2 {
     }
 
     @Override
-    protected void c() {
-        // super.c() runs first; then, if offline, -500 goes to onFailure and a() is called.
-        super.c();
+    protected void onStart() {
+        // super.onStart() runs first; then, if offline, -500 goes to onFailure and dispose() is called.
+        super.onStart();
         if(contextRef != null && contextRef.get() != null) {
             Context context = contextRef.get();
-            if(context != null && !NetworkStateUtils.isNetworkConnected(context.getApplicationContext())) {
+            if(context != null && !NetworkUtils2.isNetworkConnected(context.getApplicationContext())) {
                 Logger.error("没有网络");
                 onFailure(-500,
                         context.getString(R.string.network_disconnected));
-                a();
+                dispose();
             }
         }
     }
 
     @Override
-    public void a_(Object t) {
+    public void onNext(Object t) {
         // Unchecked cast; a value that is not a T fails with ClassCastException here.
         handleResponse((T) t);
     }
@@ -73,7 +73,7 @@ public abstract class ResponseObserver<T extends ResponseData> extends c_2 {
         // Loading is already hidden at this point. A failed response with code -200 opens login
         // instead of calling onFailure.
         if(!response.isSucceed() && response.code == -200) {
-            EventBus.getDefault().d("guest_info");
+            EventBus.getDefault().post("guest_info");
             LoginActivity.start(contextRef.get());
         } else {
             if(response.isSucceed()) {
@@ -89,7 +89,7 @@ public abstract class ResponseObserver<T extends ResponseData> extends c_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Logger.error("onError......" + e.getMessage());
         hideLoadingIfActivity();
         // Every error reaches onErrorDetail with code -999 and the same fixed message, whatever
@@ -99,7 +99,7 @@ public abstract class ResponseObserver<T extends ResponseData> extends c_2 {
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
 
     }
 

@@ -111,7 +111,7 @@ import com.bradevex.mooken.ui.me.presenter.ImagePresenter;
 import com.bradevex.mooken.ui.me.presenter.ImagePresenterFactory;
 import com.bradevex.mooken.ui.me.presenter.ShopPresenterImpl;
 import com.bradevex.mooken.ui.me.presenter.ShopPresenterImpl_Factory;
-import com.bradevex.mooken.ui.me.mvp.presenter.TaskPresenter;
+import com.bradevex.mooken.ui.me.presenter.TaskPresenter;
 import com.bradevex.mooken.ui.me.presenter.TaskPresenterFactory;
 import com.bradevex.mooken.ui.news.activity.NewsListActivity;
 import com.bradevex.mooken.ui.news.activity.NewsListActivity_MembersInjector;
@@ -128,7 +128,7 @@ import com.bradevex.mooken.ui.web.H5GameWebViewActivity_MembersInjector;
 import com.bradevex.mooken.ui.web.WebViewActivity;
 import com.bradevex.mooken.ui.web.WebViewActivity_MembersInjector;
 import com.bradevex.mooken.ui.web.WebViewX5Activity;
-import com.bradevex.mooken.ui.web.WebViewX5Activity_MembersInjector;
+import com.bradevex.mooken.ui.web.WebViewActivityMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -471,7 +471,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
     this.newsSearchInjector = NewsSearchActivity_MembersInjector.create(newsRepositoryProvider);
 
-    this.webViewX5Injector = WebViewX5Activity_MembersInjector.create(networkClientProvider);
+    this.webViewX5Injector = WebViewActivityMembersInjector.create(networkClientProvider);
 
     this.mineCollectInjector = MineCollectActivityInjector.create(newsRepositoryProvider);
 

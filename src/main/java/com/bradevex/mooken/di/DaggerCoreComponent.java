@@ -7,14 +7,14 @@ import com.bradevex.mooken.network.MookenApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import f.z;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
 public final class DaggerCoreComponent implements AppComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<z> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<MookenApi> networkClientProvider;
 

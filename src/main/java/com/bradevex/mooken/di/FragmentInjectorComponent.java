@@ -9,8 +9,8 @@ import com.bradevex.mooken.ui.discovery.adapter.DiscoveryMultiAdapter;
 import com.bradevex.mooken.ui.discovery.adapter.DiscoveryMultiAdapter_MembersInjector;
 import com.bradevex.mooken.ui.discovery.fragment.DiscoveryFragment;
 import com.bradevex.mooken.ui.discovery.fragment.DiscoveryFragment_MembersInjector;
-import com.bradevex.mooken.ui.discovery.mvp.presenter.DiscoveryPresenterImpl;
-import com.bradevex.mooken.ui.discovery.mvp.presenter.DiscoveryPresenterImpl_Factory;
+import com.bradevex.mooken.ui.discovery.presenter.DiscoveryPresenter;
+import com.bradevex.mooken.ui.discovery.presenter.DiscoveryPresenterFactory;
 import com.bradevex.mooken.ui.guess.fragment.DebrisExchangeShopFragment;
 import com.bradevex.mooken.ui.guess.fragment.DebrisExchangeShopFragment_MembersInjector;
 import com.bradevex.mooken.ui.guess.fragment.GuessDetailFragment;
@@ -81,7 +81,7 @@ import com.bradevex.mooken.ui.me.presenter.HomePresenterImpl;
 import com.bradevex.mooken.ui.me.presenter.HomePresenterImpl_Factory;
 import com.bradevex.mooken.ui.me.presenter.ShopPresenterImpl;
 import com.bradevex.mooken.ui.me.presenter.ShopPresenterImpl_Factory;
-import com.bradevex.mooken.ui.me.mvp.presenter.TaskPresenter;
+import com.bradevex.mooken.ui.me.presenter.TaskPresenter;
 import com.bradevex.mooken.ui.me.presenter.TaskPresenterFactory;
 import com.bradevex.mooken.ui.news.adapter.NewsChampionBrandAdapter;
 import com.bradevex.mooken.ui.news.adapter.NewsChampionBrandAdapter_MembersInjector;
@@ -203,7 +203,7 @@ public final class FragmentInjectorComponent implements FragmentInjector {
 
   private MembersInjector<DiscoveryFragment> discoveryFragmentMembersInjector;
 
-  private Provider<DiscoveryPresenterImpl> discoveryPresenterImplProvider;
+  private Provider<DiscoveryPresenter> discoveryPresenterImplProvider;
 
   private MembersInjector<DiscoveryAdapter> discoveryAdapterMembersInjector;
 
@@ -261,7 +261,7 @@ public final class FragmentInjectorComponent implements FragmentInjector {
     // injection of its own. It only receives what the factory passes in, here the API service
     // provider.
     this.discoveryPresenterImplProvider =
-        DiscoveryPresenterImpl_Factory.create(
+        DiscoveryPresenterFactory.create(
             MembersInjectors.noOp(), getNetworkServiceProvider);
 
     this.discoveryFragmentMembersInjector =

@@ -2,14 +2,14 @@ package com.bradevex.mooken.mvp;
 
 import android.content.Context;
 
-import c.a.c.b_2;
-import c.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Keeps one attached view plus subscriptions; detachView clears the view and calls
- * mSubscriptions.c().
+ * mSubscriptions.clear().
  */
 public class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
     protected static final String TAG = BasePresenter.class.getSimpleName();
@@ -22,7 +22,7 @@ public class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
      * it is collected.
      */
     private WeakReference<Context> mContextRef;
-    private b_2 mSubscriptions = new b_2();
+    private CompositeDisposable mSubscriptions = new CompositeDisposable();
 
     @Override
     public void attachView(T view) {
@@ -32,7 +32,7 @@ public class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
     @Override
     public void detachView() {
         mView = null;
-        mSubscriptions.c();
+        mSubscriptions.clear();
     }
 
     /**
@@ -57,9 +57,9 @@ public class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
     /**
      * add disposable
      */
-    protected void addSubscription(c_2 subscription) {
+    protected void addSubscription(Disposable subscription) {
         if (subscription != null) {
-            this.mSubscriptions.a(subscription);
+            this.mSubscriptions.add(subscription);
         }
     }
 

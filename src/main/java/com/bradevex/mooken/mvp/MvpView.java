@@ -1,6 +1,6 @@
 package com.bradevex.mooken.mvp;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 public interface MvpView {
     /**
@@ -8,7 +8,7 @@ public interface MvpView {
      */
     void showError(int errorCode, String errorMsg);
 
-    void addSubscription(c_2 subscription);
+    void addSubscription(Disposable subscription);
 
     void hideLoading();
 }

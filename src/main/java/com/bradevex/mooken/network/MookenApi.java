@@ -2,7 +2,7 @@ package com.bradevex.mooken.network;
 
 import android.support.v4.util.ArrayMap;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.network.response.entities.ADResource;
@@ -81,9 +81,9 @@ import com.bradevex.mooken.network.response.entities.newsdom.HotPlusHistorySearc
 import com.bradevex.mooken.network.response.entities.newsdom.MainPartitionBean;
 import com.bradevex.mooken.network.response.entities.newsdom.NormalNewsListBean;
 
-import f.ad;
-import f.af;
-import f.y;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,16 +117,16 @@ public interface MookenApi {
 
 
     @GET("common/getLoadingPic")
-    k_2<ResponseData<String>> getLoadingPic();
+    Flowable<ResponseData<String>> getLoadingPic();
 
     @GET("info/getPartitionLabel")
-    k_2<ResponseData<ArrayList<NewsGameNameItemBean>>> listPartitionLabels();
+    Flowable<ResponseData<ArrayList<NewsGameNameItemBean>>> listPartitionLabels();
 
     /**
      * No parameters, so the POST goes out with an empty body.
      */
     @POST("info/partition/getPartitionList")
-    k_2<ResponseData<ArrayList<MainPartitionBean>>> listPartitions();
+    Flowable<ResponseData<ArrayList<MainPartitionBean>>> listPartitions();
 
     /**
      * Shares the path game/index/gameList with listGames, but parses the payload as
@@ -134,38 +134,38 @@ public interface MookenApi {
      */
     @Deprecated
     @POST("game/index/gameList")
-    k_2<ResponseData<NewsGameNameListBean>> listNewsGames();
+    Flowable<ResponseData<NewsGameNameListBean>> listNewsGames();
 
     /**
      * systemCategory goes in the query string even though this is a POST.
      */
     @POST("pay/rechargeGoods/list")
-    k_2<ResponseData<ArrayList<MBRechargeItem>>> listRechargeGoods(@Query("systemCategory") int systemCategory);
+    Flowable<ResponseData<ArrayList<MBRechargeItem>>> listRechargeGoods(@Query("systemCategory") int systemCategory);
 
     @POST("pay/rechargeGoods/newList")
-    k_2<ResponseData<ArrayList<MBRechargeItem>>> listNewRechargeGoods();
+    Flowable<ResponseData<ArrayList<MBRechargeItem>>> listNewRechargeGoods();
 
     @POST("competition/index/haveHotCompetition")
-    k_2<ResponseData<Boolean>> hasHotCompetition();
+    Flowable<ResponseData<Boolean>> hasHotCompetition();
 
     /**
      * The argument named labelId goes out as partitionLabelId.
      */
     @POST("newInfo/index/getLatestCompetitionList")
-    k_2<ResponseData<ArrayList<GuessRecords>>> listLatestCompetitions(@Query("partitionLabelId") int labelId);
+    Flowable<ResponseData<ArrayList<GuessRecords>>> listLatestCompetitions(@Query("partitionLabelId") int labelId);
 
 
 
     @GET("app/update/ad")
-    k_2<ResponseData<ADResource>> getAdResource();
+    Flowable<ResponseData<ADResource>> getAdResource();
 
     @FormUrlEncoded
     @POST("customer/onlineTaskComplete")
-    k_2<ResponseData> completeOnlineTask(@Field("minute") int timeInMinutes);
+    Flowable<ResponseData> completeOnlineTask(@Field("minute") int timeInMinutes);
 
     @FormUrlEncoded
     @POST("shop/shopGoodsInfo/list")
-    k_2<ResponseData<List<GoodsList>>> listShopGoods(@Field("goodsZoneId") int goodsZoneId, @Field("castType") int castType);
+    Flowable<ResponseData<List<GoodsList>>> listShopGoods(@Field("goodsZoneId") int goodsZoneId, @Field("castType") int castType);
 
 
     /**
@@ -173,10 +173,10 @@ public interface MookenApi {
      * different path whose parameter is named type, though both parse UserTypeWealth.
      */
     @GET("business/customerCapitalChangeLog/loadCustomerCapitalChangeLog")
-    k_2<ResponseData<UserTypeWealth>> loadCapitalChangeLog(@Query("changeType") int type, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<UserTypeWealth>> loadCapitalChangeLog(@Query("changeType") int type, @Query("page") int page, @Query("rows") int rows);
 
     @GET("business/fm/liveRoom/listLiveRoom")
-    k_2<ResponseData<PerLabelLiveAVideoListBean>> listLiveRooms(@Query("category") int category, @Query("recommended") int recommended, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<PerLabelLiveAVideoListBean>> listLiveRooms(@Query("category") int category, @Query("recommended") int recommended, @Query("page") int page, @Query("rows") int rows);
 
 
     /**
@@ -184,161 +184,161 @@ public interface MookenApi {
      * rather than being left off; use the String overloads below to leave a filter out.
      */
     @GET("guess/guessGame/list")
-    k_2<ResponseData<GameMatchListBean>> listGuessGames(@Query("page") int page, @Query("rows") int rows, @Query("category") int category, @Query("groupId") int groupId, @Query("gameLabelId") int labelId, @Query("gameLeagueId") int leagueId);
+    Flowable<ResponseData<GameMatchListBean>> listGuessGames(@Query("page") int page, @Query("rows") int rows, @Query("category") int category, @Query("groupId") int groupId, @Query("gameLabelId") int labelId, @Query("gameLeagueId") int leagueId);
 
     /**
      * Same endpoint as listGuessGames; a null leagueId drops the query parameter entirely, and
      * groupId and gameLabelId are never sent.
      */
     @GET("guess/guessGame/list")
-    k_2<ResponseData<GameMatchListBean>> listGuessGamesByLeague(@Query("page") int page, @Query("rows") int rows, @Query("category") int category, @Query("gameLeagueId") String leagueId);
+    Flowable<ResponseData<GameMatchListBean>> listGuessGamesByLeague(@Query("page") int page, @Query("rows") int rows, @Query("category") int category, @Query("gameLeagueId") String leagueId);
 
     /**
      * Same endpoint again, filtering by label only; a null labelId leaves the filter off.
      */
     @GET("guess/guessGame/list")
-    k_2<ResponseData<GameMatchListBean>> listGuessGamesByLabel(@Query("page") int page, @Query("rows") int rows, @Query("category") int category, @Query("gameLabelId") String labelId);
+    Flowable<ResponseData<GameMatchListBean>> listGuessGamesByLabel(@Query("page") int page, @Query("rows") int rows, @Query("category") int category, @Query("gameLabelId") String labelId);
 
     /**
      * The wire name is gameId, whatever the Java parameter is called; a null value leaves it off.
      */
     @POST("game/team/list")
-    k_2<ResponseData<HotJoinTeamListBean>> listTeams(@Query("page") int page, @Query("rows") int rows, @Query("gameId") String labelId);
+    Flowable<ResponseData<HotJoinTeamListBean>> listTeams(@Query("page") int page, @Query("rows") int rows, @Query("gameId") String labelId);
 
     @POST("shopGoods/list")
-    k_2<ResponseData<DiscoveryColumnListBean>> listDiscoveryGoods(@Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<DiscoveryColumnListBean>> listDiscoveryGoods(@Query("page") int page, @Query("rows") int rows);
 
     /**
      * All three values go in the query string and the POST body is empty; Retrofit URL-encodes the
      * buyer message, and a null message is left out.
      */
     @POST("shopGoods/confirmBuy")
-    k_2<ResponseData<ConfirmOrderInfo>> confirmBuy(@Query("goodsId") int goodsId, @Query("buyerMessage") String buyMessage, @Query("customerReceiverAddressId") int addressId);
+    Flowable<ResponseData<ConfirmOrderInfo>> confirmBuy(@Query("goodsId") int goodsId, @Query("buyerMessage") String buyMessage, @Query("customerReceiverAddressId") int addressId);
 
     /**
      * A null games string leaves that parameter off; columnId is never sent here.
      */
     @POST("info/list")
-    k_2<ResponseData<NormalNewsListBean>> listNews(@Query("partitionId") int partitionId, @Query("games") String labels, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<NormalNewsListBean>> listNews(@Query("partitionId") int partitionId, @Query("games") String labels, @Query("page") int page, @Query("rows") int rows);
 
     /**
      * Same path as listNews; columnId is an int, so it is always sent, 0 included.
      */
     @POST("info/list")
-    k_2<ResponseData<NormalNewsListBean>> listNewsByColumn(@Query("partitionId") int partitionId, @Query("games") String labels, @Query("page") int page, @Query("rows") int rows,@Query("columnId") int columnId);
+    Flowable<ResponseData<NormalNewsListBean>> listNewsByColumn(@Query("partitionId") int partitionId, @Query("games") String labels, @Query("page") int page, @Query("rows") int rows,@Query("columnId") int columnId);
 
     @POST("info/comment/add")
-    k_2<ResponseData<CommentContent>> addComment(@Query("linkType") int linkType, @Query("linkId") String linkId, @Query("contentText") String content);
+    Flowable<ResponseData<CommentContent>> addComment(@Query("linkType") int linkType, @Query("linkId") String linkId, @Query("contentText") String content);
 
     @FormUrlEncoded
     @POST("login/sendMsgCode")
-    k_2<ResponseData<String>> sendSmsCode(@FieldMap ArrayMap<String, String> param);
+    Flowable<ResponseData<String>> sendSmsCode(@FieldMap ArrayMap<String, String> param);
 
     @Multipart
     @POST("customer/uploadHeadImage")
-    k_2<ResponseData<String>> uploadHeadImage(@Part y.b_2 file);
+    Flowable<ResponseData<String>> uploadHeadImage(@Part MultipartBody.Part file);
 
 
     @GET("common/appShareData/load")
-    k_2<ResponseData<ShareInfo>> loadShareInfo(@Query("id") String shareId);
+    Flowable<ResponseData<ShareInfo>> loadShareInfo(@Query("id") String shareId);
 
     /**
      * Same endpoint as listArticlesSorted and loadArticleListByTopic; a null articleType is left
      * out.
      */
     @GET("business/article/loadArticleList")
-    k_2<ResponseData<FMNewsListBean>> loadArticleList(@Query("articleType") String articleType, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<FMNewsListBean>> loadArticleList(@Query("articleType") String articleType, @Query("page") int page, @Query("rows") int rows);
 
     @FormUrlEncoded
     @POST("login/checkSmsCode")
-    k_2<ResponseData> checkSmsCode(@Field("phoneNum") String phoneNumber, @Field("smsCode") String smsCode);
+    Flowable<ResponseData> checkSmsCode(@Field("phoneNum") String phoneNumber, @Field("smsCode") String smsCode);
 
 
     /**
      * searchKey is URL-encoded into the query string; a null key leaves it off.
      */
     @POST("info/search")
-    k_2<ResponseData<NormalNewsListBean>> searchNews(@Query("games") String games, @Query("searchKey") String searchKey, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<NormalNewsListBean>> searchNews(@Query("games") String games, @Query("searchKey") String searchKey, @Query("page") int page, @Query("rows") int rows);
 
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("customer/address/modifyCustomerAddress")
-    k_2<ResponseData> modifyAddress(@Query("receiverName") String name, @Query("receiverPhone") String phoneNumber, @Query("receiverRegion") String region, @Query("receiverAddress") String address, @Query("id") int id);
+    Flowable<ResponseData> modifyAddress(@Query("receiverName") String name, @Query("receiverPhone") String phoneNumber, @Query("receiverRegion") String region, @Query("receiverAddress") String address, @Query("id") int id);
 
     /**
      * 添加地址
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("customer/address/addCustomerAddress")
-    k_2<ResponseData> addAddress(@Query("receiverName") String name, @Query("receiverPhone") String phoneNumber, @Query("receiverRegion") String region, @Query("receiverAddress") String address, @Query("defaulted") boolean defaulted);
+    Flowable<ResponseData> addAddress(@Query("receiverName") String name, @Query("receiverPhone") String phoneNumber, @Query("receiverRegion") String region, @Query("receiverAddress") String address, @Query("defaulted") boolean defaulted);
 
     /**
      * The uid travels as its own multipart part named "uid", next to the file part.
      */
     @Multipart
     @POST("customer/uploadHeadImage")
-    c.a.y<ResponseData<String>> uploadHeadImageForUser(@Part("uid") ad uid, @Part y.b_2 file);
+    io.reactivex.Observable<ResponseData<String>> uploadHeadImageForUser(@Part("uid") RequestBody uid, @Part MultipartBody.Part file);
 
     /**
      * The first value is sent as a part named "file", followed by any number of further parts.
      */
     @Multipart
     @POST("customer/uploadHeadImage")
-    c.a.y<ResponseData<String>> uploadHeadImageParts(@Part("file") y file, @Part y.b_2... files);
+    io.reactivex.Observable<ResponseData<String>> uploadHeadImageParts(@Part("file") MultipartBody file, @Part MultipartBody.Part... files);
 
     /**
      * Same endpoint, but the uid goes in the query string; a null uid is left out.
      */
     @Multipart
     @POST("customer/uploadHeadImage")
-    c.a.y<ResponseData<String>> uploadHeadImageByUid(@Query("uid") String uid, @Part y.b_2 file);
+    io.reactivex.Observable<ResponseData<String>> uploadHeadImageByUid(@Query("uid") String uid, @Part MultipartBody.Part file);
 
 
     /**
      * No credentials are sent; the payload is a plain String.
      */
     @POST("login/loginByVisitor")
-    k_2<ResponseData<String>> loginByVisitor();
+    Flowable<ResponseData<String>> loginByVisitor();
 
     @POST("customer/customerMagicBlockLog/list")
-    k_2<ResponseData<ArrayList<MagicInfo>>> listMagicBlockLogs();
+    Flowable<ResponseData<ArrayList<MagicInfo>>> listMagicBlockLogs();
 
     /**
      * The record id is sent as form field "id".
      */
     @FormUrlEncoded
     @POST("customer/customerMagicBlockLog/collect")
-    k_2<ResponseData> collectMagicBlockLog(@Field("id") int recordId);
+    Flowable<ResponseData> collectMagicBlockLog(@Field("id") int recordId);
 
     @POST("competition/customer/guess/guessList")
-    k_2<ResponseData<MineGuessHistory>> listCustomerGuesses(@Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<MineGuessHistory>> listCustomerGuesses(@Query("page") int page, @Query("rows") int rows);
 
     @POST("game/index/leagueList")
-    k_2<ResponseData<MatchColumnListBean>> listLeagues(@Query("page") int page, @Query("rows") int rows,@Query("gameId") int gameId);
+    Flowable<ResponseData<MatchColumnListBean>> listLeagues(@Query("page") int page, @Query("rows") int rows,@Query("gameId") int gameId);
 
     @POST("task/receiveTaskAward")
-    k_2<ResponseData> receiveTaskAward(@Query("taskLogId") int taskLogId);
+    Flowable<ResponseData> receiveTaskAward(@Query("taskLogId") int taskLogId);
 
 
     @POST("mail/getCustomerMsgList")
-    k_2<ResponseData<MsgInfo>> listCustomerMessages(@Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<MsgInfo>> listCustomerMessages(@Query("page") int page, @Query("rows") int rows);
 
     /**
      * Parameter is named type here, unlike changeType in loadCapitalChangeLog.
      */
     @POST("customer/customerCapitalChangeLog/list")
-    k_2<ResponseData<UserTypeWealth>> listCustomerCapitalChanges(@Query("type") int type, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<UserTypeWealth>> listCustomerCapitalChanges(@Query("type") int type, @Query("page") int page, @Query("rows") int rows);
 
     @POST("customer/customerRankingList/list")
-    k_2<ResponseData<RankSubBrand>> listRankings(@Query("rankListIndex") int rankListIndex, @Query("rankListType") int rankListType, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<RankSubBrand>> listRankings(@Query("rankListIndex") int rankListIndex, @Query("rankListType") int rankListType, @Query("page") int page, @Query("rows") int rows);
 
     @FormUrlEncoded
     @POST("customer/completeCustomerInfo")
-    k_2<ResponseData> completeCustomerInfo(@FieldMap ArrayMap<String, String> param);
+    Flowable<ResponseData> completeCustomerInfo(@FieldMap ArrayMap<String, String> param);
 
     @FormUrlEncoded
     @POST("login/loginByThirdPart")
-    k_2<ResponseData<String>> loginByThirdPart(@FieldMap ArrayMap<String, String> params);
+    Flowable<ResponseData<String>> loginByThirdPart(@FieldMap ArrayMap<String, String> params);
 
     /**
      * Both values go as form fields; a null deviceId is left out of the body rather than sent
@@ -346,123 +346,123 @@ public interface MookenApi {
      */
     @FormUrlEncoded
     @POST("login/refreshToken")
-    k_2<ResponseData<String>> refreshToken(@Field("oldToken") String oldToken, @Field("deviceId") String deviceId);
+    Flowable<ResponseData<String>> refreshToken(@Field("oldToken") String oldToken, @Field("deviceId") String deviceId);
 
     @FormUrlEncoded
     @POST("login/findPassword")
-    k_2<ResponseData<String>> findPassword(@FieldMap ArrayMap<String, String> data);
+    Flowable<ResponseData<String>> findPassword(@FieldMap ArrayMap<String, String> data);
 
     @POST("login/runWheel")
-    k_2<ResponseData<WheelInfo>> runWheel();
+    Flowable<ResponseData<WheelInfo>> runWheel();
 
     @FormUrlEncoded
     @POST("shop/shopGoodsInfo/exchangeGoodsByRedeemCode")
-    k_2<ResponseData<RedeemInfo>> exchangeRedeemCode(@Field("redeemCode") String code);
+    Flowable<ResponseData<RedeemInfo>> exchangeRedeemCode(@Field("redeemCode") String code);
 
     @POST("mail/getCustomerMailList")
-    k_2<ResponseData<MailInfo>> listMails(@Query("page") int page, @Query("rows") int rows, @Query("label") int label);
+    Flowable<ResponseData<MailInfo>> listMails(@Query("page") int page, @Query("rows") int rows, @Query("label") int label);
 
     @POST("customer/address/getCustomerAddressList")
-    k_2<ResponseData<ArrayList<AddressInfo>>> listAddresses();
+    Flowable<ResponseData<ArrayList<AddressInfo>>> listAddresses();
 
     @FormUrlEncoded
     @POST("customer/address/deleteCustomerAddress")
-    k_2<ResponseData> deleteAddress(@Field("id") int addressId);
+    Flowable<ResponseData> deleteAddress(@Field("id") int addressId);
 
     @POST("shopGoods/list")
-    k_2<ResponseData<ShopGoodsListBean>> listShopGoodsItems(@Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<ShopGoodsListBean>> listShopGoodsItems(@Query("page") int page, @Query("rows") int rows);
 
     /**
      * Adds a sort parameter to loadArticleList; a null sort leaves it off.
      */
     @GET("business/article/loadArticleList")
-    k_2<ResponseData<FMNewsListBean>> listArticlesSorted(@Query("sort") String sort, @Query("articleType")String type, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<FMNewsListBean>> listArticlesSorted(@Query("sort") String sort, @Query("articleType")String type, @Query("page") int page, @Query("rows") int rows);
 
     @FormUrlEncoded
     @POST("business/article/sharedArticleCallback")
-    k_2<ResponseData> reportArticleShared(@Field("articleId") String articleId, @Field("shareChannel") String shareChannel);
+    Flowable<ResponseData> reportArticleShared(@Field("articleId") String articleId, @Field("shareChannel") String shareChannel);
 
     /**
      * A null argument is left out of the form body, so either field can be sent without the other.
      */
     @FormUrlEncoded
     @POST("customer/modifyBirthdayOrSex")
-    k_2<ResponseData> modifyBirthdayOrSex(@Field("birthday") String birthday, @Field("gender") String gender);
+    Flowable<ResponseData> modifyBirthdayOrSex(@Field("birthday") String birthday, @Field("gender") String gender);
 
 
     @FormUrlEncoded
     @POST("customer/address/setDefaultCustomerAddress")
-    k_2<ResponseData> setDefaultAddress(@Field("id") int id);
+    Flowable<ResponseData> setDefaultAddress(@Field("id") int id);
 
     @FormUrlEncoded
     @POST("customer/modifyCustomerNickName")
-    k_2<ResponseData> modifyNickName(@Field("nickName") String nick);
+    Flowable<ResponseData> modifyNickName(@Field("nickName") String nick);
 
     @POST("game/index/bannerList")
-    k_2<ResponseData<MatchBannerListBean>> listGameBanners(@Query("page") int page, @Query("rows") int rows,@Query("gameId") int gameId);
+    Flowable<ResponseData<MatchBannerListBean>> listGameBanners(@Query("page") int page, @Query("rows") int rows,@Query("gameId") int gameId);
 
     @POST("info/collect/getCollectList")
-    k_2<ResponseData<NormalNewsListBean>> listCollectedNews(@Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<NormalNewsListBean>> listCollectedNews(@Query("page") int page, @Query("rows") int rows);
 
     @FormUrlEncoded
     @POST("activity/addReadActivityLog")
-    k_2<ResponseData> addActivityReadLog(@Field("activityId") int id);
+    Flowable<ResponseData> addActivityReadLog(@Field("activityId") int id);
 
     @POST("commonBanner/addViewCountByCustomer")
-    k_2<ResponseData<String>> addBannerViewCount(@Query("bannerId") int bannerId);
+    Flowable<ResponseData<String>> addBannerViewCount(@Query("bannerId") int bannerId);
 
     /**
      * The argument named partition goes out as the form field "type".
      */
     @FormUrlEncoded
     @POST("business/fileResourceLog/loadBannerImage")
-    k_2<ResponseData<ArrayList<FMNewsBannerItem>>> loadBannerImages(@Field("type") int partition);
+    Flowable<ResponseData<ArrayList<FMNewsBannerItem>>> loadBannerImages(@Field("type") int partition);
 
     /**
      * As with loadBannerImages, partition is sent as "type".
      */
     @FormUrlEncoded
     @POST("business/topic/list")
-    k_2<ResponseData<ArrayList<FMNewsSpecialRecommendColumnItem>>> listTopics(@Field("type") int partition);
+    Flowable<ResponseData<ArrayList<FMNewsSpecialRecommendColumnItem>>> listTopics(@Field("type") int partition);
 
     /**
      * Here partition is sent as articleType, as an int.
      */
     @GET("business/article/loadHotArticle")
-    k_2<ResponseData<ArrayList<FMNewsAVideoChoiceItem>>> loadHotArticles(@Query("articleType") int partition);
+    Flowable<ResponseData<ArrayList<FMNewsAVideoChoiceItem>>> loadHotArticles(@Query("articleType") int partition);
 
     @Deprecated
     @GET("business/article/loadRecommendArticle")
-    k_2<ResponseData<ArrayList<FMNewsSpecialRecommendItem>>> listRecommendArticles(@Query("articleType") int partition);
+    Flowable<ResponseData<ArrayList<FMNewsSpecialRecommendItem>>> listRecommendArticles(@Query("articleType") int partition);
 
     /**
      * The argument named partition goes out as topicId, not as a partition value.
      */
     @GET("business/article/loadArticleList")
-    k_2<ResponseData<FMNewsListBean>> loadArticleListByTopic(@Query("topicId") int partition, @Query("articleType") String articleType, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<FMNewsListBean>> loadArticleListByTopic(@Query("topicId") int partition, @Query("articleType") String articleType, @Query("page") int page, @Query("rows") int rows);
 
     // News list addressed by a first and a second index
     @GET("business/babala")
-    k_2<ResponseData<NormalNewsListBean>> listNewsByIndexes(@Query("firstIndex") String firstIndex, @Query("secondIndex") String secondIndex, @Query("page") int page, @Query("rows") int rows);
+    Flowable<ResponseData<NormalNewsListBean>> listNewsByIndexes(@Query("firstIndex") String firstIndex, @Query("secondIndex") String secondIndex, @Query("page") int page, @Query("rows") int rows);
 
 
     @FormUrlEncoded
     @POST("business/gamenews/getGameBanner")
-    k_2<ResponseData<ArrayList<GameBanner>>> getGameBanners(@Field("gameId") String game);
+    Flowable<ResponseData<ArrayList<GameBanner>>> getGameBanners(@Field("gameId") String game);
 
     @POST("business/gamenews/getGameLabel")
-    k_2<ResponseData<ArrayList<GameLabelInfo>>> listGameLabels();
+    Flowable<ResponseData<ArrayList<GameLabelInfo>>> listGameLabels();
 
     @FormUrlEncoded
     @POST("shop/shopGoodsInfo/searchGoods")
-    k_2<ResponseData<ShopSearchList>> searchShopGoods(@FieldMap ArrayMap<String, String> params);
+    Flowable<ResponseData<ShopSearchList>> searchShopGoods(@FieldMap ArrayMap<String, String> params);
 
     /**
      * Same endpoint as takeInGuessByField, but both ids go in the query string with an empty body,
      * and the data payload is parsed as BigHandicapBean.
      */
     @POST("guess/guessGameHandicap/takeInGuess")
-    k_2<ResponseData<BigHandicapBean>> takeInGuessQuery(@Query("guessGameHandicapItemId")int guessGameHandicapItemId, @Query("castValue")int castValue);
+    Flowable<ResponseData<BigHandicapBean>> takeInGuessQuery(@Query("guessGameHandicapItemId")int guessGameHandicapItemId, @Query("castValue")int castValue);
 
     /**
      * Same endpoint as takeInGuessQuery, but the ids travel as form fields and the payload carries
@@ -470,246 +470,246 @@ public interface MookenApi {
      */
     @FormUrlEncoded
     @POST("guess/guessGameHandicap/takeInGuess")
-    k_2<ResponseData> takeInGuessByField(@Field("guessGameHandicapItemId")int guessGameHandicapItemId, @Field("castValue")int castValue);
+    Flowable<ResponseData> takeInGuessByField(@Field("guessGameHandicapItemId")int guessGameHandicapItemId, @Field("castValue")int castValue);
 
     @FormUrlEncoded
     @POST("activity/loadActivityUrl")
-    k_2<ResponseData<String>> loadActivityUrl(@Field("activityNum")int activityNum);
+    Flowable<ResponseData<String>> loadActivityUrl(@Field("activityNum")int activityNum);
 
     @POST("info/bannerList")
-    k_2<ResponseData<NewsBannerListBean>> listNewsBanners(@Query("partitionId")int partitionId,@Query("page")int page,@Query("rows")int rows);
+    Flowable<ResponseData<NewsBannerListBean>> listNewsBanners(@Query("partitionId")int partitionId,@Query("page")int page,@Query("rows")int rows);
 
     @GET("guess/guessPartition/list")
-    k_2<ResponseData<List<GuessList>>> listGuessPartitions();
+    Flowable<ResponseData<List<GuessList>>> listGuessPartitions();
 
     @POST("info/partition/getSearchKeyWord")
-    k_2<ResponseData<ArrayList<HotPlusHistorySearchItem>>> listSearchKeywords();
+    Flowable<ResponseData<ArrayList<HotPlusHistorySearchItem>>> listSearchKeywords();
 
     @POST("newInfo/list")
-    k_2<ResponseData<NormalNewsListBean>> listNewInfo(@Query("partitionLabelId")int partitionLabelId,@Query("type")int type,@Query("page")int page,@Query("rows")int rows);
+    Flowable<ResponseData<NormalNewsListBean>> listNewInfo(@Query("partitionLabelId")int partitionLabelId,@Query("type")int type,@Query("page")int page,@Query("rows")int rows);
 
     @POST("info/comment/list")
-    k_2<ResponseData<MatchCommentListBean>> listComments(@Query("page") int page, @Query("rows") int rows, @Query("linkType") int linkType, @Query("linkId") String linkId);
+    Flowable<ResponseData<MatchCommentListBean>> listComments(@Query("page") int page, @Query("rows") int rows, @Query("linkType") int linkType, @Query("linkId") String linkId);
 
     /**
      * The argument named linkPageId goes out as bannerModel; both ids are ints, so both are always
      * sent.
      */
     @POST("commonBanner/getBanner")
-    k_2<ResponseData<ArrayList<MetaBannerItemBean>>> getBanners(@Query("bannerModel") int linkPageId, @Query("gameId") int gameId);
+    Flowable<ResponseData<ArrayList<MetaBannerItemBean>>> getBanners(@Query("bannerModel") int linkPageId, @Query("gameId") int gameId);
 
     @FormUrlEncoded
     @POST("business/gamenews/getGameTournamentSeriesList")
-    k_2<ResponseData<GamePageData>> listGameTournamentSeries(@FieldMap ArrayMap<String,String> data);
+    Flowable<ResponseData<GamePageData>> listGameTournamentSeries(@FieldMap ArrayMap<String,String> data);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("customer/address/addCustomerAddress")
-    k_2<ResponseData> addAddressFromMap(@FieldMap ArrayMap<String, Object> addressMap);
+    Flowable<ResponseData> addAddressFromMap(@FieldMap ArrayMap<String, Object> addressMap);
 
     @FormUrlEncoded
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("customer/address/modifyCustomerAddress")
-    k_2<ResponseData> modifyAddressFromMap(@FieldMap ArrayMap<String, Object> addressMap);
+    Flowable<ResponseData> modifyAddressFromMap(@FieldMap ArrayMap<String, Object> addressMap);
 
     @POST("shop/shopGoodsInfo/loadById")
-    k_2<ResponseData<ArrayList<GoodsInfo>>> loadGoodsInfoList(@Field("goodsId")String goodsIdList);
+    Flowable<ResponseData<ArrayList<GoodsInfo>>> loadGoodsInfoList(@Field("goodsId")String goodsIdList);
 
     /**
      * goodsId travels in the query string of a POST with an empty body.
      */
     @POST("shop/shopGoodsInfo/loadById")
-    k_2<ResponseData<GoodsInfo>> loadGoodsInfo(@Query("goodsId")int goodsId);
+    Flowable<ResponseData<GoodsInfo>> loadGoodsInfo(@Query("goodsId")int goodsId);
 
     @GET("guess/guessGame/load")
-    k_2<ResponseData<GameMatchBean>> loadGuessGame(@Query("gameId") int gameId);
+    Flowable<ResponseData<GameMatchBean>> loadGuessGame(@Query("gameId") int gameId);
 
     /**
      * The query map must not be null and may not hold null keys or values, or Retrofit throws
      * before sending; the same holds for listHotCompetitions and listGuessHandicaps.
      */
     @GET("competition/list")
-    k_2<ResponseData<GuessDetailData>> listCompetitions(@QueryMap ArrayMap<String,String> data);
+    Flowable<ResponseData<GuessDetailData>> listCompetitions(@QueryMap ArrayMap<String,String> data);
 
     @GET("competition/listHot")
-    k_2<ResponseData<GuessDetailData>> listHotCompetitions(@QueryMap ArrayMap<String,String> data);
+    Flowable<ResponseData<GuessDetailData>> listHotCompetitions(@QueryMap ArrayMap<String,String> data);
 
     @FormUrlEncoded
     @POST("competition/customer/guess/takeIn")
-    k_2<ResponseData<GuessRecords>> takeInGuessRecords(@FieldMap ArrayMap<String,String> data);
+    Flowable<ResponseData<GuessRecords>> takeInGuessRecords(@FieldMap ArrayMap<String,String> data);
 
     @POST("competition/customer/guess/newStatistics")
-    k_2<ResponseData<MineGuessHeader>> getGuessStatistics();
+    Flowable<ResponseData<MineGuessHeader>> getGuessStatistics();
 
     /**
      * Same endpoint as getBanners, without a gameId parameter at all.
      */
     @POST("commonBanner/getBanner")
-    k_2<ResponseData<ArrayList<MetaBannerItemBean>>> getBannersByModel(@Query("bannerModel") int bannerModel);
+    Flowable<ResponseData<ArrayList<MetaBannerItemBean>>> getBannersByModel(@Query("bannerModel") int bannerModel);
 
     /**
      * Different path from confirmBuy; this one sends a count instead of a buyer message.
      */
     @POST("shop/shopGoodsInfo/confirmBuy")
-    k_2<ResponseData<ConfirmOrderInfo>> confirmShopBuy(@Query("goodsId") int goodsId,@Query("count") int count, @Query("customerReceiverAddressId") int addressId);
+    Flowable<ResponseData<ConfirmOrderInfo>> confirmShopBuy(@Query("goodsId") int goodsId,@Query("count") int count, @Query("customerReceiverAddressId") int addressId);
 
     @POST("mail/deleteCustomerMail")
-    k_2<ResponseData> deleteMail(@Query("mailId") int mailId);
+    Flowable<ResponseData> deleteMail(@Query("mailId") int mailId);
 
     @POST("activity/getCustomerReadLog")
-    k_2<ResponseData<Integer>> getActivityReadCount();
+    Flowable<ResponseData<Integer>> getActivityReadCount();
 
     /**
      * gameId is a String here, so null leaves it off, unlike the int gameId of listLeagues.
      */
     @POST("game/liveRoom/listNew")
-    k_2<ResponseData<MatchLiveListBean>> listLiveRoomsNew(@Query("page")int page,@Query("rows")int rows,@Query("gameId")String gameId);
+    Flowable<ResponseData<MatchLiveListBean>> listLiveRoomsNew(@Query("page")int page,@Query("rows")int rows,@Query("gameId")String gameId);
 
     @GET("game/liveRoom/isOpenLiveRoom")
-    k_2<ResponseData<Boolean>> isLiveRoomOpen();
+    Flowable<ResponseData<Boolean>> isLiveRoomOpen();
 
     /**
      * New password comes first in the argument list, though the old one is also required by name.
      */
     @FormUrlEncoded
     @POST("customer/modifyPassword")
-    k_2<ResponseData> modifyPassword(@Field("newPassword")String newPsw,@Field("oldPassword")String oldPsw);
+    Flowable<ResponseData> modifyPassword(@Field("newPassword")String newPsw,@Field("oldPassword")String oldPsw);
 
     @FormUrlEncoded
     @POST("login/register")
-    k_2<ResponseData<String>> register(@FieldMap ArrayMap<String,String> data);
+    Flowable<ResponseData<String>> register(@FieldMap ArrayMap<String,String> data);
 
     @FormUrlEncoded
     @POST("login/login")
-    k_2<ResponseData<String>> loginWithPassword(@FieldMap ArrayMap<String,String> data);
+    Flowable<ResponseData<String>> loginWithPassword(@FieldMap ArrayMap<String,String> data);
 
     @POST("info/partition/getSpecialColumnList")
-    k_2<ResponseData<NormalNewsColumnBean>> listSpecialColumns(@Query("subId") int subId,@Query("page")int page,@Query("rows")int rows);
+    Flowable<ResponseData<NormalNewsColumnBean>> listSpecialColumns(@Query("subId") int subId,@Query("page")int page,@Query("rows")int rows);
 
     @Deprecated
     @POST("business/livenews/getLiveLabel")
-    k_2<ResponseData<ArrayList<LiveLabelInfo>>> listLiveLabels();
+    Flowable<ResponseData<ArrayList<LiveLabelInfo>>> listLiveLabels();
 
     @POST("bag/getMyGift")
-    k_2<ResponseData<ArrayList<GiftInfoBean>>> listMyGifts();
+    Flowable<ResponseData<ArrayList<GiftInfoBean>>> listMyGifts();
 
     @POST("game/index/gameList")
-    k_2<ResponseData<MatchTipListBean>> listGames();
+    Flowable<ResponseData<MatchTipListBean>> listGames();
 
     @POST("game/league/teamList")
-    k_2<ResponseData<ColumnMatchJoinTeamListBean>> listLeagueTeams(@Query("page")int page,@Query("rows")int rows,@Query("leagueId")int leagueId);
+    Flowable<ResponseData<ColumnMatchJoinTeamListBean>> listLeagueTeams(@Query("page")int page,@Query("rows")int rows,@Query("leagueId")int leagueId);
 
     @POST("teamPlayerRank/list")
-    k_2<ResponseData<ChampionBrandListBean>> listTeamPlayerRanks(@Query("partitionLabelId") int labelId,@Query("type")int type,@Query("page")int page,@Query("rows")int rows);
+    Flowable<ResponseData<ChampionBrandListBean>> listTeamPlayerRanks(@Query("partitionLabelId") int labelId,@Query("type")int type,@Query("page")int page,@Query("rows")int rows);
 
     /**
      * Both ids are ints and go in the query string of a POST.
      */
     @POST("teamPlayerRank/likeIt")
-    k_2<ResponseData<ChampionBrandTeamORMemberItemBean>> likeTeamPlayerRank(@Query("id") int id,@Query("partitionLabelId")int partitionLabelId);
+    Flowable<ResponseData<ChampionBrandTeamORMemberItemBean>> likeTeamPlayerRank(@Query("id") int id,@Query("partitionLabelId")int partitionLabelId);
 
     @POST("info/game/getGameList")
-    k_2<ResponseData<ArrayList<GameSelectorTipBean>>> listGameSelectors();
+    Flowable<ResponseData<ArrayList<GameSelectorTipBean>>> listGameSelectors();
 
     @FormUrlEncoded
     @POST("business/gamenews/setMatchRemind")
-    k_2<ResponseData> setMatchRemind(@Field("seriesId") String seriesId);
+    Flowable<ResponseData> setMatchRemind(@Field("seriesId") String seriesId);
 
     @FormUrlEncoded
     @POST("login/bindingThirdByPhone")
-    k_2<ResponseData<String>> bindThirdPartyByPhone(@FieldMap ArrayMap<String, String> params);
+    Flowable<ResponseData<String>> bindThirdPartyByPhone(@FieldMap ArrayMap<String, String> params);
 
     @FormUrlEncoded
     @POST("business/gamenews/getSelectedGameTournament")
-    k_2<ResponseData<ArrayList<ExGameInfo>>> getSelectedGameTournaments(@Field("gameId") String gameId);
+    Flowable<ResponseData<ArrayList<ExGameInfo>>> getSelectedGameTournaments(@Field("gameId") String gameId);
 
     @POST("activity/listAllActivity")
-    k_2<ResponseData<List<EventInfo>>> listActivities();
+    Flowable<ResponseData<List<EventInfo>>> listActivities();
 
     @POST("task/achievePlayGameTask")
-    k_2<ResponseData<String>> achievePlayGameTask(@Query("taskId") int taskId);
+    Flowable<ResponseData<String>> achievePlayGameTask(@Query("taskId") int taskId);
 
     @POST("task/getCustomerActiveTaskList")
-    k_2<ResponseData<TaskActive>> listActiveTasks();
+    Flowable<ResponseData<TaskActive>> listActiveTasks();
 
     @POST("task/receiveActivityTaskAward")
-    k_2<ResponseData> receiveActivityTaskAward(@Query("taskId") int taskId);
+    Flowable<ResponseData> receiveActivityTaskAward(@Query("taskId") int taskId);
 
     @POST("task/getNewActivityLoginTask")
-    k_2<ResponseData<TaskEventList>> getNewActivityLoginTask();
+    Flowable<ResponseData<TaskEventList>> getNewActivityLoginTask();
 
     @POST("task/getNewReceivableTaskAwardCount")
-    k_2<ResponseData<Integer>> getNewReceivableTaskAwardCount();
+    Flowable<ResponseData<Integer>> getNewReceivableTaskAwardCount();
 
     @FormUrlEncoded
     @POST("task/getCustomerTaskList")
-    k_2<ResponseData<TaskList>> listCustomerTasks(@FieldMap ArrayMap<String, String> data);
+    Flowable<ResponseData<TaskList>> listCustomerTasks(@FieldMap ArrayMap<String, String> data);
 
     @FormUrlEncoded
     @POST("business/market/listPublishedAuctionCommodity")
-    k_2<ResponseData<MineAuctionList>> listPublishedAuctions(@FieldMap ArrayMap<String, String> data);
+    Flowable<ResponseData<MineAuctionList>> listPublishedAuctions(@FieldMap ArrayMap<String, String> data);
 
     @FormUrlEncoded
     @POST("business/market/listAuctionLog")
-    k_2<ResponseData<AuctionList>> listAuctionLogs(@FieldMap ArrayMap<String, String> data);
+    Flowable<ResponseData<AuctionList>> listAuctionLogs(@FieldMap ArrayMap<String, String> data);
 
     @FormUrlEncoded
     @POST("shop/shopGoodsInfo/checkShopDisplay")
-    k_2<ResponseData<Boolean>> checkShopDisplay(@Field("castType")int castType);
+    Flowable<ResponseData<Boolean>> checkShopDisplay(@Field("castType")int castType);
 
     @FormUrlEncoded
     @POST("business/gamenews/getRosterStatsDetail")
-    k_2<ResponseData<GameTeamInfo>> getRosterStatsDetail(@Field("rosterId") String rosterId);
+    Flowable<ResponseData<GameTeamInfo>> getRosterStatsDetail(@Field("rosterId") String rosterId);
 
     @POST("appVersion/load")
-    k_2<ResponseData<UpdateInfoBean>> loadAppVersion();
+    Flowable<ResponseData<UpdateInfoBean>> loadAppVersion();
 
     @FormUrlEncoded
     @POST("shop/shopGoodsInfo/listGoodsOrderLog")
-    k_2<ResponseData<OrderList>> listGoodsOrderLogs(@FieldMap ArrayMap<String, String> data);
+    Flowable<ResponseData<OrderList>> listGoodsOrderLogs(@FieldMap ArrayMap<String, String> data);
 
     @POST("customer/getCustomerInfo")
-    k_2<ResponseData<UserInfo>> getCustomerInfo();
+    Flowable<ResponseData<UserInfo>> getCustomerInfo();
 
     @POST("mail/getMailUnreadCount")
-    k_2<ResponseData<MailMsgUnreadCountBean>> getUnreadMailCount();
+    Flowable<ResponseData<MailMsgUnreadCountBean>> getUnreadMailCount();
 
     @POST("shop/shopGoodsInfo/listGoodsCategory")
-    k_2<ResponseData<List<ShopClassification>>> listGoodsCategories();
+    Flowable<ResponseData<List<ShopClassification>>> listGoodsCategories();
 
     @FormUrlEncoded
     @POST("competition/index/groupLeagueList")
-    k_2<ResponseData<List<GuessNewData>>> listGroupLeagues(@Field("partitionId") int partitionId);
+    Flowable<ResponseData<List<GuessNewData>>> listGroupLeagues(@Field("partitionId") int partitionId);
 
 
     @POST("competition/index/bannerList")
-    k_2<ResponseData<GuessBannerList>> getGuessBanners();
+    Flowable<ResponseData<GuessBannerList>> getGuessBanners();
 
     @GET("newInfo/getDiscoverCosList")
-    k_2<ResponseData<NormalNewsListBean>> listDiscoverCos(@Query("page")int page, @Query("rows")int rows);
+    Flowable<ResponseData<NormalNewsListBean>> listDiscoverCos(@Query("page")int page, @Query("rows")int rows);
 
     @GET("guess/guessGameHandicap/list")
-    k_2<ResponseData<GuessHandicapList>> listGuessHandicaps(@QueryMap ArrayMap<String, String> data);
+    Flowable<ResponseData<GuessHandicapList>> listGuessHandicaps(@QueryMap ArrayMap<String, String> data);
 
     @GET("guess/guessGameHandicap/loadGuessGroup")
-    k_2<ResponseData<GuessGroupList>> loadGuessGroup(@Query("guessGroupId")int guessGroupId);
+    Flowable<ResponseData<GuessGroupList>> loadGuessGroup(@Query("guessGroupId")int guessGroupId);
 
     @POST("task/getRedPacketImg")
-    k_2<ResponseData<RedPackInfo>> getRedPacketImage();
+    Flowable<ResponseData<RedPackInfo>> getRedPacketImage();
 
     @GET("guess/guessPartition/listCategoryData")
-    k_2<ResponseData<List<GuessCategory>>> listPartitionCategories(@Query("partitionId")int partitionId);
+    Flowable<ResponseData<List<GuessCategory>>> listPartitionCategories(@Query("partitionId")int partitionId);
 
     @GET
     @Streaming
-    c.a.y<af> downloadFile(@Url String url);
+    io.reactivex.Observable<ResponseBody> downloadFile(@Url String url);
 
 
     @GET("game/h5Game/list")
-    k_2<ResponseData<List<H5GameInfo>>> listH5Games();
+    Flowable<ResponseData<List<H5GameInfo>>> listH5Games();
 
     @FormUrlEncoded
     @POST("business/gamenews/getGameSeriesList")
-    k_2<ResponseData<GamePageData>> listGameSeries(@FieldMap ArrayMap<String,String> data);
+    Flowable<ResponseData<GamePageData>> listGameSeries(@FieldMap ArrayMap<String,String> data);
 
 }

@@ -4,15 +4,14 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.bradevex.mooken.App;
-import com.bradevex.mooken.AppContext;
 import com.bradevex.mooken.utils.FileUtils;
 import com.bradevex.mooken.utils.NetworkUtils2;
 
-import f.ac;
-import f.ae;
-import f.v;
-import f.w;
-import f.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,16 +31,16 @@ public class RetrofitClient {
      */
     private static final int CACHE_MAX_AGE = 60 * 60 * 24 * 7;     //最大保存7天
     private static RetrofitClient instance;
-    private z okHttpClient;
+    private OkHttpClient okHttpClient;
     private static final int DEFAULT_CACHE_MAX_AGE = 5;
     private static final int CACHE_MAX_STALE = 60 * 60 * 24 * 7;
 
-    private f.c_2 createCache(Context context) {
+    private okhttp3.Cache createCache(Context context) {
         // 1024*1024*20 = 20,971,520 bytes, the same value as MAX_CACHE_SIZE.
         int cacheSize = 1024 * 1024 * 20;
         // The cache lives in a "CopyCache" folder under FileUtils.getCachePath(context).
         File cacheFile = new File(new File(FileUtils.getCachePath(context)), "CopyCache");
-        f.c_2 cache = new f.c_2(cacheFile, cacheSize);
+        okhttp3.Cache cache = new okhttp3.Cache(cacheFile, cacheSize);
         return cache;
     }
 
@@ -60,28 +59,28 @@ public class RetrofitClient {
     }
 
     private RetrofitClient() {
-        f.b.a_2 logging = new f.b.a_2();
-        logging.a(f.b.a_2.a_3.BODY);
-        z.a_2 builder = new z.a_2();
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three timeouts are given in TimeUnit.MILLISECONDS, so they must stay in
         // milliseconds.
-        okHttpClient = builder.b(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS).c(READ_TIMEOUT, TimeUnit.MILLISECONDS).a(WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
-                .c(true)
-                .a(logging)
-                .a(new HeaderInterceptor())
-                .a(new HostSwitchInterceptor())
-                .c();
+        okHttpClient = builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS).readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS).writeTimeout(WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(logging)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new HostSwitchInterceptor())
+                .build();
     }
 
-    public z getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }
-    static final w cacheInterceptor = new w() {
-        public ae intercept(w.a_2 chain) throws IOException {
-            ac request = chain.a();
-            String cache = request.a("cache");
-            ae response = chain.a(chain.a());
-            String cacheControl = response.b("Cache-Control");
+    static final Interceptor cacheInterceptor = new Interceptor() {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            String cache = request.header("cache");
+            Response response = chain.proceed(chain.request());
+            String cacheControl = response.header("Cache-Control");
 
             // A Cache-Control header set by the server wins. Otherwise the request's "cache" value
             // is used, or "5" when that is null or empty, giving "public, max-age=5".
@@ -91,62 +90,62 @@ public class RetrofitClient {
                     strCacheControl = "5";
                 }
 
-                response = response.i().a("Cache-Control", "public, max-age=" + strCacheControl).a();
+                response = response.newBuilder().header("Cache-Control", "public, max-age=" + strCacheControl).build();
             }
             return response;
         }
     };
 
-    static final w offlineCacheInterceptor = new w() {
-        public ae intercept(w.a_2 chain) throws IOException {
-            ac request = chain.a();
+    static final Interceptor offlineCacheInterceptor = new Interceptor() {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
 
             // With no network the request asks for a cached copy up to 604800 seconds (7 days)
             // old, equal to CACHE_MAX_STALE.
-            if (!NetworkUtils2.isNetworkAvailable(AppContext.getAppContext())) {
-                request = request.f().a("Cache-Control", "public, only-if-cached, max-stale=" + 604800).d();
+            if (!NetworkUtils2.isNetworkConnected(App.getAppContext())) {
+                request = request.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + 604800).build();
             }
-            return chain.a(request);
+            return chain.proceed(request);
         }
     };
 
     /**
      * Host switch.
      */
-    private class HostSwitchInterceptor implements w {
+    private class HostSwitchInterceptor implements Interceptor {
         @Override
-        public ae intercept(@NonNull w.a_2 chain) throws IOException {
-            ac request = chain.a();
-            v oldUrl = request.a();
-            v hostZS = v.g("http://zs.api.example/v2/");
-            v hostTest = v.g("http://test.api.example/v2/");
-            ac.a_2 build = request.f();
+        public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl oldUrl = request.url();
+            HttpUrl hostZS = HttpUrl.parse("http://zs.api.example/v2/");
+            HttpUrl hostTest = HttpUrl.parse("http://test.api.example/v2/");
+            Request.Builder build = request.newBuilder();
             // Outside developer mode the request is passed on untouched. In developer mode, debug
             // builds go to hostTest and all others to hostZS.
             if (!App.isDeveloper()) {
-                return chain.a(request);
+                return chain.proceed(request);
             }
             if (App.isDebug()) {
-                return chain.a(build.a(oldUrl.v().a(hostTest.c()).f(hostTest.i()).a(hostTest.j()).c()).d());
+                return chain.proceed(build.url(oldUrl.newBuilder().scheme(hostTest.scheme()).host(hostTest.host()).port(hostTest.port()).build()).build());
             } else {
-                return chain.a(build.a(oldUrl.v().a(hostZS.c()).f(hostZS.i()).a(hostZS.j()).c()).d());
+                return chain.proceed(build.url(oldUrl.newBuilder().scheme(hostZS.scheme()).host(hostZS.host()).port(hostZS.port()).build()).build());
             }
         }
     }
 
-    private static class HeaderInterceptor implements w {
+    private static class HeaderInterceptor implements Interceptor {
 
         @Override
-        public ae intercept(@NonNull w.a_2 chain) throws RuntimeException, IOException {
-            ac originalRequest = chain.a();
-            ac.a_2 builder = originalRequest.f();
+        public Response intercept(@NonNull Interceptor.Chain chain) throws RuntimeException, IOException {
+            Request originalRequest = chain.request();
+            Request.Builder builder = originalRequest.newBuilder();
             // The token is read again for every request, so a changed token applies to the next
             // call.
-            builder.b("Charset", "UTF-8")
-                    .b("Connection", "Keep-Alive")
-                    .b("token", App.getAppContext().getToken());
-            ac request = builder.d();
-            return chain.a(request);
+            builder.addHeader("Charset", "UTF-8")
+                    .addHeader("Connection", "Keep-Alive")
+                    .addHeader("token", App.getAppContext().getToken());
+            Request request = builder.build();
+            return chain.proceed(request);
         }
     }
 }

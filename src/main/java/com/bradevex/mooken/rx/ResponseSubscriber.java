@@ -2,7 +2,7 @@ package com.bradevex.mooken.rx;
 
 import android.net.ParseException;
 
-import c.a.o.c_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
@@ -20,7 +20,7 @@ import retrofit2.HttpException;
 /**
  * Subclasses supply onSuccess; failures and unsuccessful responses go to the view's showError.
  */
-public abstract class ResponseSubscriber<T extends ResponseData> extends c_2 {
+public abstract class ResponseSubscriber<T extends ResponseData> extends ResourceSubscriber {
     public final static int ERROR_CODE_FAILURE = -500;
     private MvpView mView;
 
@@ -44,10 +44,10 @@ public abstract class ResponseSubscriber<T extends ResponseData> extends c_2 {
     }
 
     @Override
-    protected void c() {
+    protected void onStart() {
         // The super call runs first, then the subscriber registers itself with the view if there
         // is one.
-        super.c();
+        super.onStart();
         if (mView != null) {
             mView.addSubscription(this);
         }
@@ -68,14 +68,14 @@ public abstract class ResponseSubscriber<T extends ResponseData> extends c_2 {
     }
 
     @Override
-    public void a_(Object t) {
+    public void onNext(Object t) {
         // Throws ClassCastException if t is not a ResponseData; the cast to T is unchecked.
         ResponseData response = (ResponseData) t;
         handleResponse((T) response);
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         // Printed even when no view is attached.
         t.printStackTrace();
         if (mView == null) {
@@ -100,6 +100,6 @@ public abstract class ResponseSubscriber<T extends ResponseData> extends c_2 {
     }
 
     @Override
-    public void c_() {
+    public void onComplete() {
     }
 }

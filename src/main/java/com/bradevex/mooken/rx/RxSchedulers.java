@@ -1,10 +1,10 @@
 package com.bradevex.mooken.rx;
 
-import c.a.p;
+import io.reactivex.FlowableTransformer;
 
 public class RxSchedulers {
-    public static <T> p<T, T> applySchedulers() {
+    public static <T> FlowableTransformer<T, T> applySchedulers() {
         // Every call returns a new transformer; it adds no logic of its own.
-        return upstream -> upstream.c(c.a.m.a_2.b()).a(c.a.a.b.a_2.a());
+        return upstream -> upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

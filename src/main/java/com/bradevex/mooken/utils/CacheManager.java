@@ -31,11 +31,11 @@ public class CacheManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        com.a.a.e_2.b(context).h();
+                        com.bumptech.glide.Glide.get(context).clearDiskCache();
                     }
                 }).start();
             } else {
-                com.a.a.e_2.b(context).h();
+                com.bumptech.glide.Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ public class CacheManager {
         try {
             // When called from any other thread this does nothing.
             if (Looper.myLooper() == Looper.getMainLooper()) {  //只能在主线程执行
-                com.a.a.e_2.b(context).g();
+                com.bumptech.glide.Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

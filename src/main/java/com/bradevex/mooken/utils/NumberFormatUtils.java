@@ -31,20 +31,20 @@ public class NumberFormatUtils {
         return du;
     }
 
-    public static String formatYiAmount(Double bt) {
+    public static String formatYiAmount(Number bt) {
         String result = "0";
         // null, zero and negative amounts all show "0".
-        if (bt == null || bt <= 0) {
+        if (bt == null || bt.doubleValue() <= 0) {
             return result;
         }
         // 100000000 is one 亿. 250,000,000 gives "2.5亿", and 123,456,789 rounds up to "1.3亿".
-        Double yi = bt / 100000000;
+        Double yi = bt.doubleValue() / 100000000;
         if (yi >= 1) {
             result = formatUpFixed(yi, 1) + "亿";
         } else {
             // Below one 亿 the raw value is kept to one decimal rounded up, and a trailing ".0" is
             // dropped: 5 gives "5", 12.34 gives "12.4".
-            result = formatUpMax(bt, 1);
+            result = formatUpMax(bt.doubleValue(), 1);
             String[] arr = result.split("\\.");
             if (arr.length >= 2 && arr[1].equals("0")) {
                 result = arr[0];
@@ -60,7 +60,7 @@ public class NumberFormatUtils {
      * @param dt
      * @return
      */
-    public static String formatNumberUp(Double value, int dt) {
+    public static String formatNumberUp(Number value, int dt) {
         // Locale-dependent grouping and decimal symbols. Only a maximum is set, so trailing zeros
         // are dropped.
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
@@ -70,7 +70,7 @@ public class NumberFormatUtils {
         return du;
     }
 
-    public static String formatNumberDown(Double value, int dt) {
+    public static String formatNumberDown(Number value, int dt) {
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
         numberFormat.setMaximumFractionDigits(dt);
         numberFormat.setMinimumFractionDigits(dt);
@@ -152,7 +152,7 @@ public class NumberFormatUtils {
     /**
      * 按三位分段 重新格式化数值
      */
-    public static String formatGrouped(Long number) {
+    public static String formatGrouped(Number number) {
         // Groups by thousands with the default locale's separator, e.g. 1234567 gives "1,234,567".
         DecimalFormat fmt = new DecimalFormat("#,###");
         return fmt.format(number);

@@ -71,7 +71,7 @@ public class RankUtils {
     }
 
     /**
-     * Sizes the icon through DimenUtils.dp2px(12f) so it scales with density. It also centres the
+     * Sizes the icon through DensityUtils.dp2px(12f) so it scales with density. It also centres the
      * text vertically and removes font padding, which the fixed variant does not.
      */
     public static void setRankBadgeDp(Context context, TextView textView, int level, String rank) {
@@ -187,7 +187,7 @@ public class RankUtils {
         textView.setText(strLevel);
         // setCompoundDrawables uses the drawable's current bounds, so these must be set first or
         // the icon draws with empty bounds.
-        rankLevelDrawable.setBounds(0, 0, DimenUtils.dp2px(context, 12f), DimenUtils.dp2px(context, 12f));
+        rankLevelDrawable.setBounds(0, 0, DensityUtils.dp2px(context, 12f), DensityUtils.dp2px(context, 12f));
         textView.setCompoundDrawables(rankLevelDrawable, null, null, null);
         textView.setBackground(backgroundDrawable);
         // setTextSize(float) takes sp units.

@@ -88,7 +88,7 @@ public class TabLayoutUtils2
             RelativeLayout contentView=(RelativeLayout) mTabsContainer.getChildAt(i);
             tabParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // 15dp becomes pixels here, e.g. 30px at density 2.0.
-            tabParams.rightMargin= DimenUtils.dpToPx(App.getAppContext(),15);
+            tabParams.rightMargin= DensityUtils.dpToPx(App.getAppContext(),15);
             tabParams.leftMargin=0;
             contentView.setLayoutParams(tabParams);
             contentView.setPadding(0,0, 0, 0);
@@ -128,7 +128,7 @@ public class TabLayoutUtils2
             // MATCH_PARENT height makes each tab fill the layout height; gravity then centres the
             // text vertically.
             tabParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            tabParams.rightMargin=DimenUtils.dpToPx(App.getAppContext(),15);
+            tabParams.rightMargin=DensityUtils.dpToPx(App.getAppContext(),15);
             tabParams.leftMargin=0;
             contentView.setLayoutParams(tabParams);
             contentView.setPadding(0,0, 0, 0);

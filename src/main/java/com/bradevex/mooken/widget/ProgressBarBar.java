@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 import com.bradevex.mooken.R;
-import com.bradevex.mooken.utils.DimensionUtils;
+import com.bradevex.mooken.utils.DensityUtils;
 
 import java.text.DecimalFormat;
 
@@ -151,7 +151,7 @@ public class ProgressBarBar extends ProgressBar {
         paint.setTextAlign(Paint.Align.LEFT);
 
         //设置字体大小
-        paint.setTextSize(DimensionUtils.spToPx(context, TEXT_SIZE_DP));
+        paint.setTextSize(DensityUtils.spToPx(context, TEXT_SIZE_DP));
         //设置字体样式
         paint.setTypeface(Typeface.MONOSPACE);
 
@@ -326,7 +326,7 @@ public class ProgressBarBar extends ProgressBar {
      * at w/2-17.5.
      */
     private float calcTextOffset(float drawableWidth, float textCenterX, float padding,boolean isDrawText){
-        float totalWidth = DimensionUtils.dpToPx(context,padding) + drawableWidth + textCenterX * 2;
+        float totalWidth = DensityUtils.dpToPx(context,padding) + drawableWidth + textCenterX * 2;
         return isDrawText? totalWidth /2.0F - drawableWidth - padding : totalWidth /2.0F - drawableWidth;
     }
 }

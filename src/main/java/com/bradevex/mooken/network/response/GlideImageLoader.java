@@ -19,9 +19,9 @@ public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         ImageLoader2.with(context)
-                .c(path)
-                .p()
-                .a(imageView);
+                .load(path)
+                .dontAnimate()
+                .into(imageView);
     }
 
     @Override

@@ -44,13 +44,12 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
-import c.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bradevex.mooken.App;
-import com.bradevex.mooken.AppContext;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.IViewActivity;
 import com.bradevex.mooken.rx.RxSchedulers;
@@ -88,7 +87,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.jbox2d.d.m;
+import org.jbox2d.dynamics.World;
 
 public class MainActivity extends IViewActivity<MainPresenterImpl> implements SensorEventListener,
         NavigationView.OnNavigationItemSelectedListener, RadioGroup.OnCheckedChangeListener, MainContract.MainView {
@@ -98,7 +97,7 @@ public class MainActivity extends IViewActivity<MainPresenterImpl> implements Se
     private static final String DISCOVERY_FRAGMENT_KEY = "fragment_discovery";
     private static final String BASEREGION_FRAGMENT_KEY = "fragment_baseregion";
 
-    public m physicsWorld;
+    public World physicsWorld;
     private JBoxCollisionView collisionView;
     private SensorManager sensorManager;
     private Sensor accelerometer;
@@ -391,15 +390,15 @@ public class MainActivity extends IViewActivity<MainPresenterImpl> implements Se
             // Users whose type is not 1 get three subscriptions, at 5, 30 and 60 minutes, each
             // calling markRead with the same minute count. Each call of this method adds a further
             // set; none are removed here.
-            addSubscription2(k_2.b(5, TimeUnit.MINUTES).a(RxSchedulers.applySchedulers()).k((g_2<Long>) tick -> {
+            trackSubscription(Flowable.timer(5, TimeUnit.MINUTES).compose(RxSchedulers.applySchedulers()).subscribe((Consumer<Long>) tick -> {
                 getPresenter().markRead(5);
             }));
 
-            addSubscription2(k_2.b(30, TimeUnit.MINUTES).a(RxSchedulers.applySchedulers()).k((g_2<Long>) tick -> {
+            trackSubscription(Flowable.timer(30, TimeUnit.MINUTES).compose(RxSchedulers.applySchedulers()).subscribe((Consumer<Long>) tick -> {
                 getPresenter().markRead(30);
             }));
 
-            addSubscription2(k_2.b(60, TimeUnit.MINUTES).a(RxSchedulers.applySchedulers()).k((g_2<Long>) tick -> {
+            trackSubscription(Flowable.timer(60, TimeUnit.MINUTES).compose(RxSchedulers.applySchedulers()).subscribe((Consumer<Long>) tick -> {
                 getPresenter().markRead(60);
             }));
         }
@@ -889,7 +888,7 @@ public class MainActivity extends IViewActivity<MainPresenterImpl> implements Se
             ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
             if (null != activeNetwork && activeNetwork.isAvailable()) {
-                if (TextUtils.isEmpty(AppContext.getAppContext().getToken())) {
+                if (TextUtils.isEmpty(App.getAppContext().getToken())) {
                     getPresenter().refreshToken();
                 }
             } else {

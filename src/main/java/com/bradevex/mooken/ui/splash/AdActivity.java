@@ -11,12 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.b.a_2;
-import c.a.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
 
-import com.a.a.d.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bradevex.mooken.App;
-import com.bradevex.mooken.AppContext;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.network.response.entities.ShareEntity;
@@ -59,16 +58,16 @@ public class AdActivity extends BaseActivity {
     protected void initData() {
 
         App.getAppContext();
-        String launchADPic = AppContext.getLaunchADPic();
+        String launchADPic = App.getLaunchADPic();
 
-        ImageLoader2.with(getApplicationContext()).c(launchADPic).p().a(R.drawable.new_bg).c(R.drawable.new_bg).a(h.a).a(imgAdvert);
+        ImageLoader2.with(getApplicationContext()).load(launchADPic).dontAnimate().placeholder(R.drawable.new_bg).error(R.drawable.new_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgAdvert);
 
 
         // counts down from totalTime to 0, one step per second
         int totalTime = 3;
         // The lambda reads totalTime, so it must stay effectively final. A value of 0 ends the ad;
         // any other value fills the adv_skip format string.
-        addSubscription2(k_2.a(0L, 1L, TimeUnit.SECONDS).f(totalTime + 1L).o(aLong -> totalTime - aLong.intValue()).c(c.a.m.a_2.b()).a(a_2.a()).k(integer -> {
+        trackSubscription(Flowable.interval(0L, 1L, TimeUnit.SECONDS).take(totalTime + 1L).map(aLong -> totalTime - aLong.intValue()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             if (integer == 0) {
                 skipAd();
             }else {

@@ -8,13 +8,12 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import c.a.c.c_2;
-import c.a.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bradevex.mooken.App;
-import com.bradevex.mooken.AppContext;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.base.ResponseObserver;
@@ -75,9 +74,9 @@ public class SplashActivity extends BaseActivity {
         fetchPatchAndConfig();
 
         // stay on the splash for at least one second before moving on
-        addSubscription2(k_2.b(k_2.b(1L, TimeUnit.SECONDS), apiService.loginByVisitor(), (aLong, responseDataResponseData) -> responseDataResponseData)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<String>>(this) {
+        trackSubscription(Flowable.zip(Flowable.timer(1L, TimeUnit.SECONDS), apiService.loginByVisitor(), (aLong, responseDataResponseData) -> responseDataResponseData)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<String>>(this) {
                     // The combiner drops the timer value and passes the login response on;
                     // navigateNext is reached only from this callback.
                     @Override
@@ -89,27 +88,27 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Stores the launch ad picture address in AppContext; on failure an empty string is stored.
+     * Stores the launch ad picture address in App; on failure an empty string is stored.
      */
     private void loadLaunchAdPic() {
-        c_2 apiSubscription = (c_2) apiService.getLaunchADPic()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<String>>(this) {
+        Disposable apiSubscription = (Disposable) apiService.getLoadingPic()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<String>>(this) {
                     @Override
                     public void onSuccess(ResponseData<String> responseData) {
                         App.getAppContext();
-                        AppContext.updateLaunchADPic(responseData.data);
+                        App.updateLaunchADPic(responseData.data);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
                         App.getAppContext();
-                        AppContext.updateLaunchADPic("");
+                        App.updateLaunchADPic("");
                     }
                 });
 
-        addSubscription2(apiSubscription);
+        trackSubscription(apiSubscription);
     }
 
     /**
@@ -167,21 +166,21 @@ public class SplashActivity extends BaseActivity {
      */
     public void checkGlobalBan(){
 
-        c_2 apiSubscription = (c_2) apiService.isLiveRoomOpen()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<Boolean>>(this) {
+        Disposable apiSubscription = (Disposable) apiService.isLiveRoomOpen()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<Boolean>>(this) {
                     @Override
                     public void onSuccess(ResponseData<Boolean> responseDataResponseData) {
                         // isCorpPublish reads the asset file again on every call.
                         if (isCorpPublish()) {
                             App.getAppContext();
-                            AppContext.setBan(false);
+                            App.setBan(false);
                             Log.d("Splash-isGlobalBanShow","强制全部展示，setBan(false)");
                         } else {
                             App.getAppContext();
                             // The server value means open; the ban flag stores its negation, e.g.
                             // true gives setBan(false).
-                            AppContext.setBan(!responseDataResponseData.data);
+                            App.setBan(!responseDataResponseData.data);
                             Log.d("Splash-isGlobalBanShow","" + !responseDataResponseData.data);
                         }
                     }
@@ -191,12 +190,12 @@ public class SplashActivity extends BaseActivity {
                         super.onFailure(code, message);
                         if (isCorpPublish()) {
                             App.getAppContext();
-                            AppContext.setBan(false);
+                            App.setBan(false);
                             Log.d("Splash-isGlobalBanShow","强制全部展示，setBan(false)");
                         } else {
                             // Outside corporate builds, a failed request leaves the app banned.
                             App.getAppContext();
-                            AppContext.setBan(true);
+                            App.setBan(true);
                         }
                     }
 
@@ -205,17 +204,17 @@ public class SplashActivity extends BaseActivity {
                         super.onErrorDetail(throwable, code, message);
                         if (isCorpPublish()) {
                             App.getAppContext();
-                            AppContext.setBan(false);
+                            App.setBan(false);
                             Log.d("Splash-isGlobalBanShow","强制全部展示，setBan(false)");
                         } else {
                             // An erroring request is treated like a failure: banned unless
                             // corporate.
                             App.getAppContext();
-                            AppContext.setBan(true);
+                            App.setBan(true);
                         }
                     }
                 });
-        addSubscription2(apiSubscription);
+        trackSubscription(apiSubscription);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.bradevex.mooken.ui.splash;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
 import javax.inject.Provider;
 
-public final class SplashActivity_MembersInjector implements g_2<SplashActivity> {
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
   private final Provider<MookenApi> apiServiceProvider;
 
   public SplashActivity_MembersInjector(Provider<MookenApi> apiServiceProvider) {
@@ -15,12 +15,12 @@ public final class SplashActivity_MembersInjector implements g_2<SplashActivity>
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static g_2<SplashActivity> create(Provider<MookenApi> apiServiceProvider) {
+  public static MembersInjector<SplashActivity> create(Provider<MookenApi> apiServiceProvider) {
       return new SplashActivity_MembersInjector(apiServiceProvider);
   }
 
   @Override
-  public void a(SplashActivity instance) {
+  public void injectMembers(SplashActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -29,7 +29,7 @@ public final class SplashActivity_MembersInjector implements g_2<SplashActivity>
   }
 
   public static void injectApiService(SplashActivity instance, Provider<MookenApi> apiServiceProvider) {
-    // Unlike a(), there is no null check on instance.
+    // Unlike injectMembers(), there is no null check on instance.
     instance.apiService = apiServiceProvider.get();
   }
 }

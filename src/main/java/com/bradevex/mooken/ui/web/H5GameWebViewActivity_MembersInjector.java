@@ -1,13 +1,13 @@
 package com.bradevex.mooken.ui.web;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
 import javax.inject.Provider;
 
 public final class H5GameWebViewActivity_MembersInjector
-        implements g_2<H5GameWebViewActivity> {
+        implements MembersInjector<H5GameWebViewActivity> {
     private final Provider<MookenApi> apiServiceProvider;
 
     public H5GameWebViewActivity_MembersInjector(Provider<MookenApi> apiServiceProvider) {
@@ -15,13 +15,13 @@ public final class H5GameWebViewActivity_MembersInjector
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static g_2<H5GameWebViewActivity> create(
+    public static MembersInjector<H5GameWebViewActivity> create(
             Provider<MookenApi> apiServiceProvider) {
         return new H5GameWebViewActivity_MembersInjector(apiServiceProvider);
     }
 
     @Override
-    public void a(H5GameWebViewActivity instance) {
+    public void injectMembers(H5GameWebViewActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

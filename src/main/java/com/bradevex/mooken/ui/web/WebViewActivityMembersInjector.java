@@ -2,7 +2,7 @@ package com.bradevex.mooken.ui.web;
 
 import dagger.MembersInjector;
 
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  */
 public final class WebViewActivityMembersInjector implements MembersInjector<WebViewX5Activity> {
 
-    private final Provider<ApiService> apiProvider;
+    private final Provider<MookenApi> apiProvider;
 
-    public WebViewActivityMembersInjector(Provider<ApiService> apiProvider) {
+    public WebViewActivityMembersInjector(Provider<MookenApi> apiProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
 
-    public static MembersInjector<WebViewX5Activity> create(Provider<ApiService> apiProvider) {
+    public static MembersInjector<WebViewX5Activity> create(Provider<MookenApi> apiProvider) {
         return new WebViewActivityMembersInjector(apiProvider);
     }
 
@@ -28,7 +28,7 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Calls get() once per injection, so the provider decides whether activities share one
-            // ApiService.
+            // MookenApi.
             instance.apiService = this.apiProvider.get();
         }
     }
@@ -36,7 +36,7 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
     /**
      * This static form has no null check, so a null instance fails on the field write.
      */
-    public static void injectApi(WebViewX5Activity instance, Provider<ApiService> apiProvider) {
+    public static void injectApi(WebViewX5Activity instance, Provider<MookenApi> apiProvider) {
         instance.apiService = apiProvider.get();
     }
 }

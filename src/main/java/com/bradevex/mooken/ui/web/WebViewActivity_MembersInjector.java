@@ -1,12 +1,12 @@
 package com.bradevex.mooken.ui.web;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
 import javax.inject.Provider;
 
-public final class WebViewActivity_MembersInjector implements g_2<WebViewActivity> {
+public final class WebViewActivity_MembersInjector implements MembersInjector<WebViewActivity> {
   private final Provider<MookenApi> apiServiceProvider;
 
   public WebViewActivity_MembersInjector(Provider<MookenApi> apiServiceProvider) {
@@ -14,12 +14,12 @@ public final class WebViewActivity_MembersInjector implements g_2<WebViewActivit
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static g_2<WebViewActivity> create(Provider<MookenApi> apiServiceProvider) {
+  public static MembersInjector<WebViewActivity> create(Provider<MookenApi> apiServiceProvider) {
     return new WebViewActivity_MembersInjector(apiServiceProvider);
   }
 
   @Override
-  public void a(WebViewActivity instance) {
+  public void injectMembers(WebViewActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -316,13 +316,13 @@ public class WebViewX5Activity extends BaseActivity {
 
     private void deleteMail(String id) {
         apiService.deleteMail(Integer.valueOf(id))
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData>(this) {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         if (responseData != null) {
                             finish();
-                            EventBus.a().d("MAIL_REFRESH");
+                            EventBus.getDefault().post("MAIL_REFRESH");
                             Log.d("WebviewX5Activity", "Post refresh mail and message event to MineMailFragment.");
                         }
                     }
@@ -340,8 +340,8 @@ public class WebViewX5Activity extends BaseActivity {
                 @Override
                 public void run() {
                     apiService.achievePlayGameTask(13)
-                            .a(RxSchedulers.applySchedulers())
-                            .f(new ResponseObserver<ResponseData<String>>(WebViewX5Activity.this) {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribeWith(new ResponseObserver<ResponseData<String>>(WebViewX5Activity.this) {
                                 @Override
                                 public void onSuccess(ResponseData<String> responseData) {
                                     Log.d(WebViewX5Activity.class.getSimpleName(), "Online Time is more than 1 minutes ");
@@ -538,14 +538,14 @@ public class WebViewX5Activity extends BaseActivity {
             webView.clearHistory();
         }
         if (sPageMode.equals("show_mail_delete_button")) {
-            EventBus.a().d("MAIL_REFRESH");
+            EventBus.getDefault().post("MAIL_REFRESH");
             Log.d("WebviewX5Activity", "Post refresh mail and message event to MineMailFragment.");
         }
         sPageMode = "";
     }
 
     private void refreshUserInfo() {
-        EventBus.a().d("refresh_userinfo");
+        EventBus.getDefault().post("refresh_userinfo");
     }
 
     @Override
@@ -615,9 +615,9 @@ public class WebViewX5Activity extends BaseActivity {
                 i = 6;
                 break;
         }
-        addSubscription2(apiService.reportArticleShared(articleId, String.valueOf(i))
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData>(this) {
+        trackSubscription(apiService.reportArticleShared(articleId, String.valueOf(i))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData>(this) {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         Log.e("sharedArticleCallback: ", responseData.toString() + "WHATEVER WHAT YOURETURN. ");

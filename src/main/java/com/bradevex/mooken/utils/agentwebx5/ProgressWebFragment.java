@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.just.agentwebX5.bc;
+import com.just.agentwebX5.WebDefaultSettingsManager;
 import com.bradevex.mooken.R;
 
 /**
@@ -39,16 +39,16 @@ public class ProgressWebFragment extends BaseWebFragment {
         ProgressBar progressBar = new ProgressBar(getActivity());
         progressBar.setBackground(getResources().getDrawable(R.drawable.indicator_shape));
         indicator.addView(progressBar,params);
-        agentWeb = com.just.agentwebX5.b_2.a(this)
-                .a((ViewGroup) view, new LinearLayout.LayoutParams(-1, -1))
-                .a(indicator)
-                .a(bc.a())
-                .a(refreshWebContainer)
-                .a(keyEventListener)
-                .a(com.just.agentwebX5.b_2.i.strict)
-                .c()
-                .a()
-                .a(getWebSettings());
+        agentWeb = com.just.agentwebX5.AgentWeb.with(this)
+                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(-1, -1))
+                .setCustomIndicator(indicator)
+                .setWebSettings(WebDefaultSettingsManager.getInstance())
+                .setWebLayout(refreshWebContainer)
+                .setEventHanadler(keyEventListener)
+                .setSecurityType(com.just.agentwebX5.AgentWeb.SecurityType.strict)
+                .createAgentWeb()
+                .ready()
+                .go(getWebSettings());
 
         this.initView(view);
     }

@@ -1,22 +1,22 @@
 package com.bradevex.mooken.utils.agentwebx5;
 
-import com.just.agentwebX5.bc;
-import com.just.agentwebX5.bj;
+import com.just.agentwebX5.WebDefaultSettingsManager;
+import com.just.agentwebX5.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-public class SafeWebSettings extends bc {
+public class SafeWebSettings extends WebDefaultSettingsManager {
 
     protected SafeWebSettings() {
     }
 
     @Override
-    public bj a(WebView webView) {
-       super.a(webView);
-        b().setBlockNetworkImage(false);//允许加载网络图片
+    public WebSettings toSetting(WebView webView) {
+       super.toSetting(webView);
+        getWebSettings().setBlockNetworkImage(false);//允许加载网络图片
        //禁用文件访问
-       b().setAllowFileAccess(false);
-       b().setAllowFileAccessFromFileURLs(false);
-       b().setAllowUniversalAccessFromFileURLs(false);
+       getWebSettings().setAllowFileAccess(false);
+       getWebSettings().setAllowFileAccessFromFileURLs(false);
+       getWebSettings().setAllowUniversalAccessFromFileURLs(false);
        return this;
     }
 

@@ -2,7 +2,7 @@ package com.bradevex.mooken.utils.agentwebx5;
 
 import android.os.Bundle;
 
-import com.just.agentwebX5.bj;
+import com.just.agentwebX5.WebSettings;
 
 /**
  * 自定义的webSettings，设置权限等
@@ -20,7 +20,7 @@ public class SettingsWebFragment extends BaseWebFragment {
      * @return 禁用文件访问的SafeWebSettings
      */
     @Override
-    public bj createWebSettings() {
+    public WebSettings createWebSettings() {
         return new SafeWebSettings();
     }
 }

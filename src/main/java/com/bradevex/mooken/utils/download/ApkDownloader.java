@@ -14,7 +14,7 @@ import com.bradevex.mooken.utils.download.api.ApiServiceBuilder;
 import com.bradevex.mooken.utils.download.api.DownloadApi;
 import com.bradevex.mooken.utils.download.file.FileUtils;
 
-import f.af;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,7 +38,7 @@ public class ApkDownloader  {
     public String fileName = "magicblock.apk";
     private String savePath;
     protected DownloadApi api;
-    private Call<af> call;
+    private Call<ResponseBody> call;
     private Thread downloadThread;
     private File targetFile;
     public int newVersionCode = (AppConstants.PENDING_COUNT == 0 ) ?
@@ -91,9 +91,9 @@ public class ApkDownloader  {
             return;
         }
         call = api.download(url);
-        call.enqueue(new Callback<af>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull Call<af> call, @NonNull final Response<af> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull final Response<ResponseBody> response) {
                 downloadThread = new Thread() {
                     @Override
                     public void run() {
@@ -105,7 +105,7 @@ public class ApkDownloader  {
             }
 
             @Override
-            public void onFailure(Call<af> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onFailure("网络错误！");
                 Log.e(TAG,t.getMessage());
             }
@@ -113,7 +113,7 @@ public class ApkDownloader  {
     }
 
     //将下载的文件写入本地存储
-    private void writeResponseToFile(Response<af> response, File file, DownloadCallback callback) {
+    private void writeResponseToFile(Response<ResponseBody> response, File file, DownloadCallback callback) {
         callback.onStart();
         if (response.body() == null) {
             callback.onFailure("资源错误！");

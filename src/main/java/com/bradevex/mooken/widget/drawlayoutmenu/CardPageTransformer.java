@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
+import com.bradevex.mooken.utils.DensityUtils;
+
 /**
  * Card transformer class
  */
@@ -17,7 +19,7 @@ public class CardPageTransformer implements ViewPager.PageTransformer {
     private static float minScale = 0.9375f;
     public CardPageTransformer(Context context) {
         this.context=context;
-        pageWidth= UnitConverter.dpToPx(context,160);
+        pageWidth= DensityUtils.dpToPx(context,160);
     }
 
     /**

@@ -41,9 +41,9 @@ import com.bradevex.mooken.widget.drawlayoutmenu.box2d.wavemakingmachine.Polygon
 
 import java.util.ArrayList;
 
-import org.jbox2d.c.o;
-import org.jbox2d.d.m;
-import org.jbox2d.e.h;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.World;
+import org.jbox2d.particle.ParticleSystem;
 
 public class MainActivity extends AppCompatActivity
     implements SensorEventListener, NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity
   private NavigationView navView;
   private boolean drawerOpen = false;
 
-  public m world;
+  public World world;
   public RevoluteJointHolder bodyFactory;
   public ArrayList<BodyDrawable> boxes = new ArrayList<>();
   public GameView gameView;
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity
 
   private TextView titleView;
 
-  public h platformBody;
+  public ParticleSystem platformBody;
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -100,8 +100,8 @@ public class MainActivity extends AppCompatActivity
     ScreenConfig.initViewport();
     loadPointBitmap(getResources());//装载资源
 
-    o gravity = new o(0, 10.0f);//重力
-    world = new m(gravity);//初始化世界
+    Vec2 gravity = new Vec2(0, 10.0f);//重力
+    world = new World(gravity);//初始化世界
 
 
     View view = LayoutInflater.from(this).inflate(R.layout.mobike_layout,null);
@@ -184,9 +184,9 @@ public class MainActivity extends AppCompatActivity
         Color.YELLOW, 3,
         0,0,0f);
     boxes.add(drawable);
-    platformBody=world.j_3;
-    platformBody.a(0.4f);
-    platformBody.d(0.2f);
+    platformBody=world.m_particleSystem;
+    platformBody.setParticleRadius(0.4f);
+    platformBody.setParticleDamping(0.2f);
     ShapeUtils.addBoxFixture(
         ScreenConfig.scale*52, ScreenConfig.scale*52,
         ScreenConfig.scale * 600, ScreenConfig.scale * 122, 1.0f,0, 0, platformBody);
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity
       }
 
       if(gameView!=null) {
-        world.a(new o(-verticalx, horizonaly));
+        world.setGravity(new Vec2(-verticalx, horizonaly));
       }
     }
   }

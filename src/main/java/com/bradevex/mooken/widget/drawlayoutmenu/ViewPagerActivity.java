@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bradevex.mooken.R;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class ViewPagerActivity extends Activity {
       LayoutInflater mInflater = LayoutInflater.from(this);
       ViewGroup viewPagerItem = (ViewGroup) mInflater.inflate(R.layout.layout_huyu_banner, null);
       ImageView luoBo = (ImageView) viewPagerItem.findViewById(R.id.iv_page);
-      e_2.a(this).a(Integer.valueOf(R.drawable.banner1)).a(luoBo);
+      Glide.with(this).load(Integer.valueOf(R.drawable.banner1)).into(luoBo);
       pageViews.add(viewPagerItem);
     }
     //ViewPager 赋值

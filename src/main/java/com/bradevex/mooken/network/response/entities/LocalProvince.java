@@ -1,13 +1,13 @@
 package com.bradevex.mooken.network.response.entities;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 
 /**
  * 地区列表实体
  */
-public class LocalProvince implements a_2 {
+public class LocalProvince implements IPickerViewData {
     public String name;
     public ArrayList<City> city;
 

@@ -3,7 +3,7 @@ package com.bradevex.mooken.network.response.entities;
 import java.util.ArrayList;
 
 /**
- * One page of OrderInfo records with the paging state the server returned.
+ * One page of ConfirmOrderInfo records with the paging state the server returned.
  */
 public class OrderList {
     public boolean asc;
@@ -13,7 +13,7 @@ public class OrderList {
     public int offsetCurrent;
     public boolean openSort;
     public int pages;
-    public ArrayList<OrderInfo> records;
+    public ArrayList<ConfirmOrderInfo> records;
     public boolean searchCount;
     public int size;
     public int total;

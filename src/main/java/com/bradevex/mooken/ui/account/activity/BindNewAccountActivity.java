@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.y;
+import io.reactivex.Observable;
 
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.IViewActivity;
@@ -153,11 +153,11 @@ public class BindNewAccountActivity extends IViewActivity<AccountPresenter> impl
     @Override
     public void onRegisterSuccess() {
         // 60 秒倒计时，结束前禁用获取验证码按钮
-        addSubscription2(y.a(0L, 1L, TimeUnit.SECONDS)
-                .f(61L)
-                .o(integer -> 60 - integer.intValue())
-                .a(c.a.a.b.a_2.a())
-                .j(integer -> {
+        trackSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(61L)
+                .map(integer -> 60 - integer.intValue())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
                     if (integer == 0) {
                         tvGetVerify.setText(getString(R.string.get_verify));
                         tvGetVerify.setBackgroundResource(R.drawable.shape_5f616a_radius_3);

@@ -105,7 +105,7 @@ public class LoginActivity extends IViewActivity<AccountPresenter> implements Ac
             thirdPartyInfo = map;
             String uid = map.get("uid");
             if (!TextUtils.isEmpty(uid)) {
-                Map<String, Object> params = new ArrayMap<>();
+                ArrayMap<String, String> params = new ArrayMap<>();
                 params.put("thirdId", uid);
                 params.put("nickname", thirdPartyInfo.get("name"));
                 params.put("gender", thirdPartyInfo.get("gender"));
@@ -159,7 +159,7 @@ public class LoginActivity extends IViewActivity<AccountPresenter> implements Ac
 
                 String deviceId = new DeviceIdHelper(LoginActivity.this).getDeviceUuid().toString();
 
-                Map<String, Object> params = new ArrayMap<>();
+                ArrayMap<String, String> params = new ArrayMap<>();
                 params.put("phoneNum", phone);
                 params.put("password", Md5Utils.md5(phone + password));
                 params.put("deviceId", deviceId);
@@ -217,7 +217,7 @@ public class LoginActivity extends IViewActivity<AccountPresenter> implements Ac
 
     @Override
     public void onLoginSuccess() {
-        hideLoading2();
+        dismissLoadingDialog();
         CustomToastUtils.showToast(LoginActivity.this, "登录成功");
         if (SharedPrefsUtils.contains2(this, "user_info")) {
             SharedPrefsUtils.remove(this, "user_info");
@@ -233,12 +233,12 @@ public class LoginActivity extends IViewActivity<AccountPresenter> implements Ac
 
     @Override
     public void onSmsError(String message) {
-        hideLoading2();
+        dismissLoadingDialog();
     }
 
     @Override
     public void onLoginError(String message) {
-        hideLoading2();
+        dismissLoadingDialog();
         showChooseAccountDialog();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.y;
+import io.reactivex.Observable;
 
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.IViewActivity;
@@ -19,7 +19,7 @@ import com.bradevex.mooken.ui.account.mvp.AccountContract;
 import com.bradevex.mooken.ui.account.mvp.AccountPresenter;
 import com.bradevex.mooken.utils.ClickUtils;
 import com.bradevex.mooken.utils.CustomToastUtils;
-import com.bradevex.mooken.utils.DimenUtils;
+import com.bradevex.mooken.utils.DensityUtils;
 import com.bradevex.mooken.utils.ShapeUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.bradevex.mooken.utils.logger.Logger;
@@ -59,8 +59,8 @@ public class RegisterActivity extends IViewActivity<AccountPresenter> implements
     protected void initData() {
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         countdownBackground = ShapeUtils.createGradientDrawable(Color.parseColor("#00000000"),
-                DimenUtils.dp2px(this, 1.0F), Color.parseColor("#979797"),
-                DimenUtils.dp2px(this, 3.0F));
+                DensityUtils.dp2px(this, 1.0F), Color.parseColor("#979797"),
+                DensityUtils.dp2px(this, 3.0F));
     }
 
     private void sendVerifyCode() {
@@ -83,11 +83,11 @@ public class RegisterActivity extends IViewActivity<AccountPresenter> implements
     public void onRegisterSuccess() {
         etVerifyCode.requestFocus();
         // 60 second countdown on the "get verify code" button
-        addSubscription2(y.a(0L, 1L, TimeUnit.SECONDS)
-                .f(61L)
-                .o(aLong -> (int) (60 - aLong))
-                .a(c.a.a.b.a_2.a())
-                .j(integer -> {
+        trackSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(61L)
+                .map(aLong -> (int) (60 - aLong))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
                     if (integer == 0) {
                         tvGetVerify.setText(getString(R.string.get_verify));
                         tvGetVerify.setEnabled(true);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.d.a.l;
-import com.a.a.h.f_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bradevex.mooken.R;
@@ -76,12 +76,12 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
     
     @Override
     protected void initInjection() {
-        buildComponent().injectRegisterInfoActivity(this);
+        buildComponent().inject(this);
     }
     
     @Override
     protected void initData() {
-        rxPermissions = new com.f.b.b_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         rgSexSelect.setOnCheckedChangeListener(this);
         Calendar calendar = Calendar.getInstance();
@@ -90,12 +90,12 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
             birthday = formatter.format(date);
             tvBirthdaySelect.setText(birthday);
         })
-                .c(getString(R.string.user_birth))
-                .a(calendar)//系统时间为初始时间
-                .a(new boolean[]{true, true, true, false, false, false})
-                .c(ContextCompat.getColor(this, R.color.color_orange_on_white))
-                .b(ContextCompat.getColor(this, R.color.color_orange_on_white))
-                .a();
+                .setTitleText(getString(R.string.user_birth))
+                .setDate(calendar)//系统时间为初始时间
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelColor(ContextCompat.getColor(this, R.color.color_orange_on_white))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.color_orange_on_white))
+                .build();
         InputFilter filter = (source, start, end, dest, dstart, dend) -> {
             int destCount = 0;
             int mResultLen = 0;
@@ -136,15 +136,15 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
     }
     
     private final int maxNameLength = 12;
-    com.f.b.b_2 rxPermissions;
+    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     
     @OnClick({R.id.img_take_photo, R.id.tv_complete, R.id.tv_birthday_select})
     public void onViewClicked(View view) {
         if (!ClickUtils.isFastClick()) {
             switch (view.getId()) {
                 case R.id.img_take_photo:
-                    rxPermissions.c(AppConstants.CAMERA_STORAGE_PERMISSIONS)
-                            .j(granted -> {
+                    rxPermissions.request(AppConstants.CAMERA_STORAGE_PERMISSIONS)
+                            .subscribe(granted -> {
                                 if (granted) {
                                     Intent intent = new Intent(RegisterInfoActivity.this, MultiImageSelectorActivity.class);
                                     // 选择模式
@@ -156,7 +156,7 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
                             });
                     break;
                 case R.id.tv_complete:
-                    int channelCode = getChannelCode(com.d.a.b.b_2.a(this));
+                    int channelCode = getChannelCode(com.meituan.android.walle.WalleChannelReader.getChannel(this));
                     if (TextUtils.isEmpty(etInfoNickname.getText().toString().trim())) {
                         CustomToastUtils.showToast(this, "请输入昵称");
                         return;
@@ -172,7 +172,7 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
                     getPresenter().loginWithWechat(map);
                     break;
                 case R.id.tv_birthday_select:
-                    timePicker.d();
+                    timePicker.show();
                     break;
             }
         }
@@ -245,7 +245,7 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
                 Logger.error("TAG", "onActivityResult: " + photoPath);
                 File photo = new File(photoPath);
                 if (photo.exists()) {
-                    ImageLoader2.a(this).c(photo).b(f_2.a(new l())).a(this.photo);
+                    ImageLoader2.with(this).load(photo).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(this.photo);
                 }
                 break;
         }

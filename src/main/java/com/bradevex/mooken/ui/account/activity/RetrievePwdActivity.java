@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.y;
+import io.reactivex.Observable;
 
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.IViewActivity;
@@ -119,18 +119,18 @@ public class RetrievePwdActivity extends IViewActivity<AccountPresenter> impleme
 
     @Override
     protected void initInjection() {
-        buildComponent().injectRetrievePwdActivity(this);
+        buildComponent().inject(this);
     }
 
     @Override
     public void onRegisterSuccess() {
         etRetrieveCode.requestFocus();
         // 开始60s倒计时
-        addSubscription2(y.a(0L, 1L, TimeUnit.SECONDS)
-                .f(61L)
-                .o(aLong -> 60 - aLong.intValue()) // 0-60 的倒计时
-                .a(c.a.a.b.a_2.a())
-                .j(integer -> {
+        trackSubscription(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(61L)
+                .map(aLong -> 60 - aLong.intValue()) // 0-60 的倒计时
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
                     if (integer == 0) {
                         tvGetVerify.setText(getString(R.string.get_verify));
                         tvGetVerify.setEnabled(true);

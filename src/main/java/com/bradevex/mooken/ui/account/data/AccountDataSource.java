@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.account.data;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
@@ -12,7 +12,7 @@ import com.bradevex.mooken.ui.me.contract.MineContract;
 
 import javax.inject.Inject;
 
-public class AccountDataSource implements MineContract.Model {
+public class AccountDataSource implements MineContract.MineModel {
 
     private final MookenApi apiService;
 
@@ -22,27 +22,27 @@ public class AccountDataSource implements MineContract.Model {
     }
 
     @Override
-    public k_2<ResponseData<UserInfo>> getUserInfo() {
+    public Flowable<ResponseData<UserInfo>> getUserInfo() {
         return apiService.getCustomerInfo();
     }
 
     @Override
-    public k_2<ResponseData<UserTypeWealth>> getWealthRecords(int page, int pageSize, int type) {
+    public Flowable<ResponseData<UserTypeWealth>> getWealthRecords(int page, int pageSize, int type) {
         return apiService.loadCapitalChangeLog(page, pageSize, type);
     }
 
     @Override
-    public k_2<ResponseData<UserTypeWealth>> getWealthTotals(int page, int pageSize, int type) {
+    public Flowable<ResponseData<UserTypeWealth>> getWealthTotals(int page, int pageSize, int type) {
         return apiService.listCustomerCapitalChanges(page, pageSize, type);
     }
 
     @Override
-    public k_2<ResponseData<MineGuessHeader>> getGuessHeader() {
+    public Flowable<ResponseData<MineGuessHeader>> getGuessHeader() {
         return apiService.getGuessStatistics();
     }
 
     @Override
-    public k_2<ResponseData<MineGuessHistory>> getGuessHistory(int page, int pageSize) {
+    public Flowable<ResponseData<MineGuessHistory>> getGuessHistory(int page, int pageSize) {
         return apiService.listCustomerGuesses(page, pageSize);
     }
 }

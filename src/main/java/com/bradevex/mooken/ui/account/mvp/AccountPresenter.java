@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.bradevex.mooken.App;
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.utils.image.ImageCompressor;
 import com.bradevex.mooken.utils.logger.Logger;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 
@@ -27,18 +27,18 @@ import okhttp3.RequestBody;
  * View2 callback.
  */
 public class AccountPresenter extends AccountContract.Presenter {
-    private final ApiService api;
+    private final MookenApi api;
 
     @Inject
-    public AccountPresenter(ApiService api) {
+    public AccountPresenter(MookenApi api) {
         this.api = api;
     }
 
     @Override
     public void loginWithPassword(ArrayMap<String, String> loginInfo) {
         addSubscription(api.loginByThirdPart(loginInfo)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<String> responseData) {
                         // Only a non-empty token is stored. A null or empty token is only logged,
@@ -70,8 +70,8 @@ public class AccountPresenter extends AccountContract.Presenter {
     @Override
     public void register(ArrayMap<String, String> registerInfo) {
         addSubscription(api.sendSmsCode(registerInfo)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<String> responseData) {
                         getView().onRegisterSuccess();
@@ -82,8 +82,8 @@ public class AccountPresenter extends AccountContract.Presenter {
     @Override
     public void loginWithSms(ArrayMap<String, String> loginInfo) {
         addSubscription(api.loginWithPassword(loginInfo)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<String> responseData) {
                         // Follows the same empty-token rule as loginWithPassword, but failures go
@@ -109,8 +109,8 @@ public class AccountPresenter extends AccountContract.Presenter {
     @Override
     public void loginWithWechat(ArrayMap<String, String> loginInfo) {
         addSubscription(api.register(loginInfo)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<String> responseData) {
                         // Follows the same token rule, but reports through onSuccess and onError2
@@ -135,12 +135,12 @@ public class AccountPresenter extends AccountContract.Presenter {
 
     @Override
     public void uploadFile(String fileTye, ArrayMap<String, String> accountInfo) {
-        k_2<ResponseData<String>> uploadObs = null;
+        Flowable<ResponseData<String>> uploadObs = null;
         // fileTye is used as a file path. If it is null or empty, no image upload is built and
         // only accountInfo is sent.
         if (!TextUtils.isEmpty(fileTye)) {
-            uploadObs = k_2.b(new File(fileTye))
-                    .o(file -> {
+            uploadObs = Flowable.just(new File(fileTye))
+                    .map(file -> {
                         // The compressed file is the one uploaded, but the part keeps the original
                         // file's name under the form field "file".
                         File compressedImageFile = new ImageCompressor(getContext()).compressToFile(file);
@@ -148,17 +148,17 @@ public class AccountPresenter extends AccountContract.Presenter {
                         // parses from a string.
                         RequestBody requestFile = RequestBody.create(MultipartBody.FORM, compressedImageFile);
                         return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-                    }).i(api::uploadHeadImage);
+                    }).flatMap(api::uploadHeadImage);
         }
 
         // This request is built and subscribed in both branches, so accountInfo is sent whether or
         // not an image is given.
-        k_2<ResponseData> otherUploadObs = api.completeCustomerInfo(accountInfo);
+        Flowable<ResponseData> otherUploadObs = api.completeCustomerInfo(accountInfo);
         // Both branches report through onUploadSuccess and onUploadError, so the view cannot tell
         // which requests ran.
         if (null == uploadObs) {
-            addSubscription(otherUploadObs.a(RxSchedulers.applySchedulers())
-                    .f(new ResponseSubscriber<ResponseData>(getView()) {
+            addSubscription(otherUploadObs.compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
                         @Override
                         public void onSuccess(ResponseData responseData) {
                             getView().onUploadSuccess();
@@ -172,9 +172,9 @@ public class AccountPresenter extends AccountContract.Presenter {
                     }));
         } else {
             // Waits for both the image upload and the info update, keeping the upload's result
-            addSubscription(k_2.b(uploadObs, otherUploadObs, (responseData, responseData2) -> responseData)
-                    .a(RxSchedulers.applySchedulers())
-                    .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+            addSubscription(Flowable.zip(uploadObs, otherUploadObs, (responseData, responseData2) -> responseData)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
                         @Override
                         public void onSuccess(ResponseData<String> responseData) {
                             getView().onUploadSuccess();
@@ -193,8 +193,8 @@ public class AccountPresenter extends AccountContract.Presenter {
     @Override
     public void loginWithQq(ArrayMap<String, String> qqInfo) {
         addSubscription(api.bindThirdPartyByPhone(qqInfo)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<String> responseData) {
                         // Follows the same token rule as the WeChat flow, with success on
@@ -223,16 +223,16 @@ public class AccountPresenter extends AccountContract.Presenter {
         if (TextUtils.isEmpty(imagePath)) {
             Logger.error("图片路径不存在");
         } else {
-            k_2<ResponseData<String>> responseDataObservable = k_2.b(new File(imagePath))
-                    .o(file -> {
+            Flowable<ResponseData<String>> responseDataObservable = Flowable.just(new File(imagePath))
+                    .map(file -> {
                         File compressedImageFile = new ImageCompressor(getContext()).compressToFile(file);
                         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImageFile);
                         return MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-                    }).i(api::uploadHeadImage);
+                    }).flatMap(api::uploadHeadImage);
 
             addSubscription(responseDataObservable
-                    .a(RxSchedulers.applySchedulers())
-                    .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
                         @Override
                         public void onSuccess(ResponseData<String> responseData) {
 
@@ -246,8 +246,8 @@ public class AccountPresenter extends AccountContract.Presenter {
         // Failures get only base handling. Success shares onSuccess with the WeChat, QQ and
         // bindAccount flows.
         addSubscription(api.checkSmsCode(phone, codeType)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         getView().onSuccess();
@@ -260,8 +260,8 @@ public class AccountPresenter extends AccountContract.Presenter {
         // Shares onSuccess and onError2 with the WeChat and QQ flows, so the view must track which
         // request it started.
         addSubscription(api.findPassword(account)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         getView().onSuccess();

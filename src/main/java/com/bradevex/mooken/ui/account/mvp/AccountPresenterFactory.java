@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.account.mvp;
 
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -9,13 +9,13 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new AccountPresenter from the current ApiService, then runs member injection
+ * Each get() builds a new AccountPresenter from the current MookenApi, then runs member injection
  * on it. No instance is cached.
  */
 public final class AccountPresenterFactory implements Factory<AccountPresenter> {
     private final MembersInjector<AccountPresenter> membersInjector;
 
-    private final Provider<ApiService> apiProvider;
+    private final Provider<MookenApi> apiProvider;
 
     @Override
     public AccountPresenter get() {
@@ -24,7 +24,7 @@ public final class AccountPresenterFactory implements Factory<AccountPresenter> 
     }
 
     public AccountPresenterFactory(
-            MembersInjector<AccountPresenter> membersInjector, Provider<ApiService> apiProvider) {
+            MembersInjector<AccountPresenter> membersInjector, Provider<MookenApi> apiProvider) {
         // These checks run only when Java assertions are enabled. Otherwise a null argument fails
         // later, inside get().
         assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class AccountPresenterFactory implements Factory<AccountPresenter> 
     }
 
     public static Factory<AccountPresenter> create(
-            MembersInjector<AccountPresenter> membersInjector, Provider<ApiService> apiProvider) {
+            MembersInjector<AccountPresenter> membersInjector, Provider<MookenApi> apiProvider) {
         return new AccountPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -98,7 +98,7 @@ public class COSColumnActivity extends RefreshListBaseActivity<MultiItemEntity,N
         // argument.
         setItemDecoration((DividerItemDecoration) null);
         super.initData();
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
 
@@ -120,12 +120,12 @@ public class COSColumnActivity extends RefreshListBaseActivity<MultiItemEntity,N
     @Override
     public void onRefresh(SmartRefreshLayout refreshLayout, NormalNewsListAdapter adapter) {
         currentPage = 1;
-        addSubscription2(((NewsPresenter) getPresenter()).apiService.listDiscoverCos(currentPage,Integer.valueOf("10")).a(RxSchedulers.applySchedulers()).
-                f(new ResponseObserver<ResponseData<NormalNewsListBean>>(COSColumnActivity.this) {
+        trackSubscription(((NewsPresenter) getPresenter()).apiService.listDiscoverCos(currentPage,Integer.valueOf("10")).compose(RxSchedulers.applySchedulers()).
+                subscribeWith(new ResponseObserver<ResponseData<NormalNewsListBean>>(COSColumnActivity.this) {
 
                     @Override
                     public void onSuccess(ResponseData<NormalNewsListBean> data) {
-                        hideLoading2();
+                        dismissLoadingDialog();
                         // The server's current page and page count overwrite the local counters,
                         // whatever page was requested.
                         currentPage = data.data.getCurrent();
@@ -136,7 +136,7 @@ public class COSColumnActivity extends RefreshListBaseActivity<MultiItemEntity,N
                         if(list != null && data.data.getRecords().size()>0) {
                             items.addAll(list);
                             adapter.setNewData(items);
-                            hideLoading2();
+                            dismissLoadingDialog();
                             updateRefreshState(0, true, refreshLayout, adapter);
 
                         }else{
@@ -187,12 +187,12 @@ public class COSColumnActivity extends RefreshListBaseActivity<MultiItemEntity,N
            if (!isLastPage()) {
 
 
-               addSubscription2(((NewsPresenter) getPresenter()).apiService.listDiscoverCos(++currentPage,Integer.valueOf("10")).a(RxSchedulers.applySchedulers()).
-                       f(new ResponseObserver<ResponseData<NormalNewsListBean>>(COSColumnActivity.this) {
+               trackSubscription(((NewsPresenter) getPresenter()).apiService.listDiscoverCos(++currentPage,Integer.valueOf("10")).compose(RxSchedulers.applySchedulers()).
+                       subscribeWith(new ResponseObserver<ResponseData<NormalNewsListBean>>(COSColumnActivity.this) {
 
                            @Override
                            public void onSuccess(ResponseData<NormalNewsListBean> data) {
-                               hideLoading2();
+                               dismissLoadingDialog();
                                currentPage = data.data.getCurrent();
                                totalPages = data.data.getPages();
                                ArrayList<NormalNewsItem>  list = data.data.getRecords();

@@ -17,7 +17,7 @@ import com.bradevex.mooken.network.response.entities.H5GameInfo;
 import com.bradevex.mooken.ui.guess.adapter.GuessGameAdapter;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -70,23 +70,23 @@ public class GuessGameActivity extends BaseActivity {
         // Binding to the recycler view lets setEmptyView(int) inflate the empty layout against it.
         gameAdapter.bindToRecyclerView(recyclerView);
         recyclerView.setAdapter(gameAdapter);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // Every refresh reloads the whole game list.
-        refreshLayout.a((d_2) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             loadGameList();
         });
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     private void loadGameList() {
-        addSubscription2(apiService.listH5Games().a(RxSchedulers.applySchedulers()).
-                f(new ResponseObserver<ResponseData<List<H5GameInfo>>>(this) {
+        trackSubscription(apiService.listH5Games().compose(RxSchedulers.applySchedulers()).
+                subscribeWith(new ResponseObserver<ResponseData<List<H5GameInfo>>>(this) {
 
                     @Override
                     public void onSuccess(ResponseData<List<H5GameInfo>> data) {
                         // The refresh indicator is finished before the result is applied, on both
                         // success and failure.
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         // A null or empty result sets layout_empty as the empty view instead of
                         // replacing the adapter data.
                         if (data.data == null || data.data.isEmpty()) {
@@ -99,7 +99,7 @@ public class GuessGameActivity extends BaseActivity {
                     @Override
                     public void onFailure(int responseCode, String message) {
                         super.onFailure(responseCode, message);
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         gameAdapter.setEmptyView(R.layout.layout_empty);
                     }
                 }));

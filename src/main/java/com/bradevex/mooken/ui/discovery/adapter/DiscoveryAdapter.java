@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevex.mooken.App;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.ResponseObserver;
-import com.bradevex.mooken.di.DaggerFragmentInjectorComponent;
+import com.bradevex.mooken.di.FragmentInjectorComponent;
 import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.network.response.entities.NewsBannerItem;
@@ -46,7 +46,7 @@ public class DiscoveryAdapter extends BaseQuickAdapter<NewsBannerItem, BaseViewH
      */
     public DiscoveryAdapter(int layoutResId, List data) {
         super(layoutResId, data);
-        DaggerFragmentInjectorComponent.builder().appComponent(App.getAppContext().getAppComponent()).build()
+        FragmentInjectorComponent.builder().setModule(App.getAppContext().getAppComponent()).build()
                 .injectDiscoveryAdapter(this);
     }
 

@@ -12,7 +12,7 @@ import com.bradevex.mooken.App;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.ResponseObserver;
 import com.bradevex.mooken.rx.RxSchedulers;
-import com.bradevex.mooken.di.DaggerFragmentInjectorComponent;
+import com.bradevex.mooken.di.FragmentInjectorComponent;
 import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.network.response.entities.NewsBannerItem;
@@ -51,7 +51,7 @@ public class DiscoveryMultiAdapter extends BaseMultiItemQuickAdapter<NewsBannerI
     public DiscoveryMultiAdapter(List data) {
         super(data);
         addItemType(1, R.layout.item_discovery_column_shadowview);
-        DaggerFragmentInjectorComponent.builder().appComponent(App.getAppContext().getAppComponent()).build()
+        FragmentInjectorComponent.builder().setModule(App.getAppContext().getAppComponent()).build()
                 .injectDiscoveryMultiAdapter(this);
     }
 

@@ -60,7 +60,7 @@ public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, Discover
     public int pageSize2;
 
     @Override
-    protected void initInjection() {
+    protected void initView() {
         buildComponent().injectDiscoveryFragment(this);
     }
 
@@ -83,7 +83,7 @@ public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, Discover
         super.initViews();
         setShowDivider(false);
         refreshAvatar();
-        mRefreshLayout_.a(false);
+        mRefreshLayout_.setEnableLoadMore(false);
 
 
         // Fast clicks are dropped. Guests get a login prompt. Other users open the drawer, which

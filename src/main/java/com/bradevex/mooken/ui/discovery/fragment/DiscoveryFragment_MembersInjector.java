@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * The provider supplies DiscoveryPresenter. Injection goes through
- * ListFragmentInjector.injectApiService instead of setting a field here.
+ * ListFragmentInjector.injectPresenter instead of setting a field here.
  */
 public final class DiscoveryFragment_MembersInjector implements MembersInjector<DiscoveryFragment> {
     private final Provider<DiscoveryPresenter> apiProvider;
@@ -29,7 +29,7 @@ public final class DiscoveryFragment_MembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            ListFragmentInjector.injectApiService(instance, apiProvider);
+            ListFragmentInjector.injectPresenter(instance, apiProvider);
         }
     }
 }

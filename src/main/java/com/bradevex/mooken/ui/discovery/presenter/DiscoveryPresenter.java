@@ -2,24 +2,24 @@ package com.bradevex.mooken.ui.discovery.presenter;
 
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.network.response.entities.MetaBannerItemBean;
 import com.bradevex.mooken.network.response.entities.NewsBannerItem;
 import com.bradevex.mooken.network.response.entities.NewsBannerListBean;
 import com.bradevex.mooken.ui.discovery.contract.DiscoveryContract;
 
-import c.a.f.h;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 public class DiscoveryPresenter extends DiscoveryContract.Presenter {
-    public ApiService api;
+    public MookenApi api;
 
     @Inject
-    public DiscoveryPresenter(ApiService apiAdapter) {
+    public DiscoveryPresenter(MookenApi apiAdapter) {
         this.api = apiAdapter;
     }
 
@@ -28,9 +28,9 @@ public class DiscoveryPresenter extends DiscoveryContract.Presenter {
         // type and page are never read. Every call requests getBanners(4, 999).
         addSubscription(api.getBanners(4, 999)
                 // Converts the banner list into the news banner list shape the view expects
-                .o(new h<ResponseData<ArrayList<MetaBannerItemBean>>, ResponseData<NewsBannerListBean>>() {
+                .map(new Function<ResponseData<ArrayList<MetaBannerItemBean>>, ResponseData<NewsBannerListBean>>() {
                     @Override
-                    public ResponseData<NewsBannerListBean> a(ResponseData<ArrayList<MetaBannerItemBean>> listResponseData) throws Exception {
+                    public ResponseData<NewsBannerListBean> apply(ResponseData<ArrayList<MetaBannerItemBean>> listResponseData) throws Exception {
                         // A new response is built because the payload type changes from a list to
                         // NewsBannerListBean.
                         ResponseData<NewsBannerListBean> responseData = new ResponseData<>();
@@ -74,8 +74,8 @@ public class DiscoveryPresenter extends DiscoveryContract.Presenter {
                         responseData.respTime = listResponseData.respTime;
                         return responseData;
                     }
-                }).a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<NewsBannerListBean>>(getView()) {
+                }).compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<NewsBannerListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<NewsBannerListBean> newsBannerListBeanResponseData) {
                         // The whole wrapped response is passed on, not only its records.

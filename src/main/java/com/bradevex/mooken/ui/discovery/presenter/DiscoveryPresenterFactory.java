@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.discovery.presenter;
 
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -9,14 +9,14 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() constructs a new DiscoveryPresenter with the provided ApiService, then injects its
+ * Each get() constructs a new DiscoveryPresenter with the provided MookenApi, then injects its
  * members. No instance is reused.
  */
 public final class DiscoveryPresenterFactory implements Factory<DiscoveryPresenter> {
     private final MembersInjector<DiscoveryPresenter> membersInjector;
-    private final Provider<ApiService> apiProvider;
+    private final Provider<MookenApi> apiProvider;
 
-    public DiscoveryPresenterFactory(MembersInjector<DiscoveryPresenter> membersInjector, Provider<ApiService> apiProvider) {
+    public DiscoveryPresenterFactory(MembersInjector<DiscoveryPresenter> membersInjector, Provider<MookenApi> apiProvider) {
         // These asserts check only when Java assertions are enabled. Otherwise a null argument
         // first fails inside get().
         assert membersInjector != null;
@@ -32,7 +32,7 @@ public final class DiscoveryPresenterFactory implements Factory<DiscoveryPresent
     }
 
     public static Factory<DiscoveryPresenter> create(
-            MembersInjector<DiscoveryPresenter> membersInjector, Provider<ApiService> apiProvider) {
+            MembersInjector<DiscoveryPresenter> membersInjector, Provider<MookenApi> apiProvider) {
         return new DiscoveryPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -18,8 +18,8 @@ import com.bradevex.mooken.ui.game.contract.CourseContract;
 import com.bradevex.mooken.ui.game.presenter.CoursePresenter;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -58,15 +58,15 @@ public class GameCourseActivity extends IViewActivity<CoursePresenter>
 
         // Both callbacks reload the whole course list and differ only in the isRefresh value they
         // set.
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 getPresenter().loadCourse();
             }
 
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
                 getPresenter().loadCourse();
             }
@@ -84,12 +84,12 @@ public class GameCourseActivity extends IViewActivity<CoursePresenter>
     @Override
     protected void afterInit() {
         // Called on refreshLayout once setup is done.
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     protected void initInjection() {
-        buildComponent().injectGameCourseActivity(this);
+        buildComponent().inject(this);
     }
 
     /**
@@ -97,8 +97,8 @@ public class GameCourseActivity extends IViewActivity<CoursePresenter>
      */
     @Override
     public void showList(List<MultiItemEntity> data) {
-        // g() after callback a, h() after callback b.
-        if (!isRefresh) refreshLayout.g();else refreshLayout.h();
+        // finishRefresh() after onRefresh, finishLoadMore() after onLoadMore.
+        if (!isRefresh) refreshLayout.finishRefresh();else refreshLayout.finishLoadMore();
         adapter.setNewData(data);
     }
 

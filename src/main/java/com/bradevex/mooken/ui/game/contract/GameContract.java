@@ -2,7 +2,7 @@ package com.bradevex.mooken.ui.game.contract;
 
 import android.support.v4.util.ArrayMap;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.mvp.BasePresenter;
 import com.bradevex.mooken.mvp.MvpView;
@@ -45,12 +45,12 @@ public interface GameContract {
      * Each method returns one request; subscription is left to the presenter.
      */
     interface Model extends Subscription {
-        k_2<ResponseData<ArrayList<GameBanner>>> fetchBanners(String date);
-        k_2<ResponseData<ArrayList<ExGameInfo>>> fetchExGames(String date);
-        k_2<ResponseData<GamePageData>> fetchGamePage(ArrayMap<String,String> params);
+        Flowable<ResponseData<ArrayList<GameBanner>>> fetchBanners(String date);
+        Flowable<ResponseData<ArrayList<ExGameInfo>>> fetchExGames(String date);
+        Flowable<ResponseData<GamePageData>> fetchGamePage(ArrayMap<String,String> params);
         /**
          * Only success matters here, so the response body stays untyped.
          */
-        k_2<ResponseData> fetchClock(String matchId);
+        Flowable<ResponseData> fetchClock(String matchId);
     }
 }

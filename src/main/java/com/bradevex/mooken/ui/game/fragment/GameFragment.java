@@ -185,7 +185,7 @@ public class GameFragment extends BaseFragment {
             setBackgroundAlpha(1f);
             // 360 degrees looks the same as 0, which undoes the 180 set when the popup is shown.
             ivUpDown.setRotation(360);
-            EventBus.a().d("game_change_games_tips");
+            EventBus.getDefault().post("game_change_games_tips");
             Log.d("GameFragment", "Post refresh event to GameHot GameGuess list page.");
         });
 

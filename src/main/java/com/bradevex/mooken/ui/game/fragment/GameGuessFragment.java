@@ -16,8 +16,8 @@ import com.bradevex.mooken.base.BaseFragment;
 import com.bradevex.mooken.ui.game.activity.GameDetailActivity;
 import com.bradevex.mooken.ui.game.adapter.GameGuessAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,8 +48,8 @@ public class GameGuessFragment extends BaseFragment implements BaseQuickAdapter.
         GameGuessAdapter gameGuessAdapter = new GameGuessAdapter(R.layout.item_game_course_content, null);
         gameGuessAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(gameGuessAdapter);
-        refreshLayout.a(false);
-        refreshLayout.a((d_2) i::p);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) RefreshLayout::finishRefresh);
     }
 
     @Override
@@ -67,13 +67,13 @@ public class GameGuessFragment extends BaseFragment implements BaseQuickAdapter.
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy, so the subscription lasts for the fragment's whole
         // life, not just for its view's.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -88,7 +88,7 @@ public class GameGuessFragment extends BaseFragment implements BaseQuickAdapter.
         // ignored. With no thread mode given, this runs on the posting thread.
         if (event.equals("game_change_games_tips")) {
             //收到游戏标签变更事件，重新刷新页面
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
             Log.d("MatchGuessFragment", "Get refresh game guess event from GameFragment.");
         }
     }

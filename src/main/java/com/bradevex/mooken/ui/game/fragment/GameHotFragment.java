@@ -16,8 +16,8 @@ import com.bradevex.mooken.base.BaseFragment;
 import com.bradevex.mooken.ui.game.activity.GameCourseActivity;
 import com.bradevex.mooken.ui.game.adapter.GameListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +61,8 @@ public class GameHotFragment extends BaseFragment implements BaseQuickAdapter.On
         GameListAdapter gameListAdapter = new GameListAdapter(multiItemEntities);
         gameListAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(gameListAdapter);
-        refreshLayout.a((d_2) i::p);
-        refreshLayout.a(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) RefreshLayout::finishRefresh);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -93,14 +93,14 @@ public class GameHotFragment extends BaseFragment implements BaseQuickAdapter.On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Mirrors the call in onCreate.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -115,7 +115,7 @@ public class GameHotFragment extends BaseFragment implements BaseQuickAdapter.On
         // dismissal.
         if (event.equals("game_change_games_tips")) {
             //收到游戏标签变更事件，重新刷新页面
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
             Log.d("GameHotFragment", "Get refresh gamehot event from GameFragment.");
         }
     }

@@ -2,7 +2,7 @@ package com.bradevex.mooken.ui.game.model;
 
 import android.support.v4.util.ArrayMap;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
@@ -32,12 +32,12 @@ public class GameModel implements GameContract.Model {
      * date is forwarded unchanged, so it must already be in the form the API expects.
      */
     @Override
-    public k_2<ResponseData<ArrayList<GameBanner>>> fetchBanners(String date) {
+    public Flowable<ResponseData<ArrayList<GameBanner>>> fetchBanners(String date) {
         return service.getGameBanners(date);
     }
 
     @Override
-    public k_2<ResponseData<ArrayList<ExGameInfo>>> fetchExGames(String date) {
+    public Flowable<ResponseData<ArrayList<ExGameInfo>>> fetchExGames(String date) {
         return service.getSelectedGameTournaments(date);
     }
 
@@ -45,7 +45,7 @@ public class GameModel implements GameContract.Model {
      * The params map is sent as given; its keys are not checked.
      */
     @Override
-    public k_2<ResponseData<GamePageData>> fetchGamePage(ArrayMap<String,String> params) {
+    public Flowable<ResponseData<GamePageData>> fetchGamePage(ArrayMap<String,String> params) {
         return service.listGameSeries(params);
     }
 
@@ -53,7 +53,7 @@ public class GameModel implements GameContract.Model {
      * Sets a reminder on the server for the given id.
      */
     @Override
-    public k_2<ResponseData> fetchClock(String matchId) {
+    public Flowable<ResponseData> fetchClock(String matchId) {
         return service.setMatchRemind(matchId);
     }
 }

@@ -2,7 +2,7 @@ package com.bradevex.mooken.ui.game.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
@@ -38,7 +38,7 @@ public class GamePresenter extends GameContract.Presenter {
     public void loadAll(String date, ArrayMap<String,String> params) {
         // The three responses are merged into one GameList, so the view gets a single showGameData
         // call instead of three.
-        addSubscription(k_2.b(model.fetchBanners(date),
+        addSubscription(Flowable.zip(model.fetchBanners(date),
                 model.fetchExGames(date), model.fetchGamePage(params),
                 (gameBannerResp, exGameResp, gameResp) -> {
                     GameList<GamePageData> gameList = new GameList<>();
@@ -55,8 +55,8 @@ public class GamePresenter extends GameContract.Presenter {
 
                     return gameList;
                 })
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<GameList<GamePageData>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<GameList<GamePageData>>(getView()) {
                     @Override
                     public void onSuccess(GameList<GamePageData> gameList) {
                         getView().showGameData(gameList);
@@ -71,8 +71,8 @@ public class GamePresenter extends GameContract.Presenter {
     @Override
     public void loadPage(ArrayMap<String, String> params) {
         addSubscription(model.fetchGamePage(params)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<GamePageData>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<GamePageData>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<GamePageData> gamePageDataResponseData) {
                         getView().showPageData(gamePageDataResponseData.data);
@@ -89,8 +89,8 @@ public class GamePresenter extends GameContract.Presenter {
     public void setClock(MatchList gamePageData) {
         // seriesId is what the server takes as the reminder id.
         addSubscription(model.fetchClock(gamePageData.seriesId)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         // onClockSet fires on both success and error, so the view redraws the item

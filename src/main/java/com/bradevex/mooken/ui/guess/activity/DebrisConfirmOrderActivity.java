@@ -308,16 +308,16 @@ public class DebrisConfirmOrderActivity extends IViewActivity<AddressPresenterIm
     public void confirmExchange() {
         String buyerNote = et_buyer_note.getText().toString();//留言
         // Quantity is fixed at 1, matching the "x 1" shown in the dialog.
-        addSubscription2(api.confirmShopBuy(goodsInfo.id, 1, addressId)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<ConfirmOrderInfo>>(this){
+        trackSubscription(api.confirmShopBuy(goodsInfo.id, 1, addressId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<ConfirmOrderInfo>>(this){
                     @Override
                     public void onSuccess(ResponseData<ConfirmOrderInfo> data) {
                         // A success without data does nothing: no toast, and the screen stays.
                         if (null != data.data) {
                             // Broadcasts "refresh_userinfo" before leaving. finish() removes this
                             // screen so back does not return to a placed order.
-                            EventBus.getDefault().d("refresh_userinfo");
+                            EventBus.getDefault().post("refresh_userinfo");
                             Intent intent = new Intent(DebrisConfirmOrderActivity.this, DebrisOrderPurchaseSuccessActivity.class);
                             intent.putExtra("extra_data", data.data);
                             startActivity(intent);

@@ -120,7 +120,7 @@ public class DebrisConfirmOrderV2Activity extends
   }
 
   private void loadAddressList() {
-    getPresenter().getAddressList();
+    getPresenter().loadAddressList();
   }
 
   /**
@@ -263,7 +263,7 @@ public class DebrisConfirmOrderV2Activity extends
         .compose(RxSchedulers.<ResponseData<ConfirmOrderInfo>>applySchedulers())
         .subscribeWith(new ResponseObserver<ResponseData<ConfirmOrderInfo>>(this) {
           @Override public void onSuccess(ResponseData<ConfirmOrderInfo> response) {
-            hideLoading2();
+            dismissLoadingDialog();
             // With null data the screen stays open. Otherwise the user-info refresh event is
             // posted, the success screen is opened and this one is finished.
             if (response.data != null) {

@@ -68,7 +68,7 @@ public class DebrisGoodsDetailActivity extends BaseActivity {
     String goodsId = (String) getIntent().getSerializableExtra("extra_data");
     // goodsInfo stays null until this request succeeds, and the confirm button reads
     // goodsInfo.currentPrice.
-    addSubscription(api.loadGoodsInfo(Integer.valueOf(goodsId))
+    trackSubscription(api.loadGoodsInfo(Integer.valueOf(goodsId))
         .compose(RxSchedulers.<ResponseData<GoodsInfo>>applySchedulers())
         .subscribeWith(new ResponseObserver<ResponseData<GoodsInfo>>(this) {
           @Override public void onSuccess(ResponseData<GoodsInfo> response) {

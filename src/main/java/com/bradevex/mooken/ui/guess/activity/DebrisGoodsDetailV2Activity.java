@@ -167,7 +167,7 @@ public class DebrisGoodsDetailV2Activity extends BaseActivity {
         textView.setOnClickListener(view -> {
             // User info is read from shared preferences on every click, so the balance is whatever
             // was last saved.
-            UserInfo userInfo = (UserInfo) SharedPrefsUtils.readObject(this, "user_info");
+            UserInfo userInfo = (UserInfo) SharedPrefsUtils.getObject(this, "user_info");
             // An equal balance is enough: a debris value of 50 buys a sale price of 50.
             if (userInfo.getDebrisValue() >= goodsInfo.getSalePrice()) {
                 DebrisConfirmOrderV2Activity.start(DebrisGoodsDetailV2Activity.this,

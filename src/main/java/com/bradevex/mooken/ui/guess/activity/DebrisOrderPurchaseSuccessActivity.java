@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-import com.f.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.config.AppConstants;
@@ -63,7 +63,7 @@ public class DebrisOrderPurchaseSuccessActivity extends BaseActivity {
     RelativeLayout rl_receiver_info_bar;
 
 
-    b_2 rxPermissions;
+    RxPermissions rxPermissions;
 
     @Override
     protected int getLayoutId() {
@@ -72,7 +72,7 @@ public class DebrisOrderPurchaseSuccessActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        rxPermissions = new b_2(this);
+        rxPermissions = new RxPermissions(this);
         ConfirmOrderInfo confirmOrderInfo =
             (ConfirmOrderInfo) getIntent().getSerializableExtra("extra_data");
 
@@ -87,7 +87,7 @@ public class DebrisOrderPurchaseSuccessActivity extends BaseActivity {
     private void postUserInfoEvent() {
         UserInfo userInfo = new UserInfo();
         userInfo.setId(-1);
-        EventBus.getDefault().d(userInfo);
+        EventBus.getDefault().post(userInfo);
     }
 
     private void bindStatus(ConfirmOrderInfo confirmOrderInfo) {
@@ -135,8 +135,8 @@ public class DebrisOrderPurchaseSuccessActivity extends BaseActivity {
         // The screenshot needs the permissions in CAMERA_STORAGE_PERMISSIONS. If they are refused,
         // a toast is shown instead.
         tv_screen_capture.setOnClickListener(v -> rxPermissions
-            .c(AppConstants.CAMERA_STORAGE_PERMISSIONS)
-            .j((g_2<Boolean>) aBoolean -> {
+            .request(AppConstants.CAMERA_STORAGE_PERMISSIONS)
+            .subscribe((Consumer<Boolean>) aBoolean -> {
                 if (aBoolean) {
                     // 已经同意授权
                     takeScreenshot();

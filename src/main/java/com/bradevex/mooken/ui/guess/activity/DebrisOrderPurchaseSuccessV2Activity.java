@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-import com.f.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.config.AppConstants;
@@ -69,16 +69,16 @@ public class DebrisOrderPurchaseSuccessV2Activity extends BaseActivity {
     TextView tv_order_price;
     @BindView(R.id.rl_receiver_info_bar)
     RelativeLayout rl_receiver_info_bar;
-    b_2 permissionHelper;
+    RxPermissions permissionHelper;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_order_debris_purchase_success;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // The helper is created here, before initListener installs the click handler that uses it.
-        permissionHelper = new b_2(this);
+        permissionHelper = new RxPermissions(this);
         // The caller must put a ConfirmOrderInfo under "extra_data"; every show method below reads
         // it.
         ConfirmOrderInfo confirmOrderInfo = (ConfirmOrderInfo) getIntent().getSerializableExtra("extra_data");
@@ -95,7 +95,7 @@ public class DebrisOrderPurchaseSuccessV2Activity extends BaseActivity {
     private void notifyUserInfoChanged() {
         UserInfo userInfo = new UserInfo();
         userInfo.setId(-1);
-        EventBus.a().d(userInfo);
+        EventBus.getDefault().post(userInfo);
     }
 
     private void showGoodsInfo(ConfirmOrderInfo confirmOrderInfo) {
@@ -148,7 +148,7 @@ public class DebrisOrderPurchaseSuccessV2Activity extends BaseActivity {
         // Writing to external storage needs the permission, so the capture runs only after it is
         // granted. A denial shows a toast and saves nothing.
         tv_screen_capture.setOnClickListener(view -> {
-            permissionHelper.c(AppConstants.CAMERA_STORAGE_PERMISSIONS).j((g_2<Boolean>) granted -> {
+            permissionHelper.request(AppConstants.CAMERA_STORAGE_PERMISSIONS).subscribe((Consumer<Boolean>) granted -> {
                 if (granted) {
                     takeScreenshot();
                 } else {
@@ -190,8 +190,8 @@ public class DebrisOrderPurchaseSuccessV2Activity extends BaseActivity {
                 Boolean can_save_to_camera_path = false, can_save_to_pictrues_path = false;
                 String camera_path = path + File.separator + "DCIM" + File.separator + "Camera";
                 String pictures_path = path + File.separator + "Pictures" + File.separator + "Screenshots";
-                can_save_to_camera_path = FileUtils.ensureDir(camera_path);
-                can_save_to_pictrues_path = FileUtils.ensureDir(pictures_path);
+                can_save_to_camera_path = FileUtils.createOrExistsDir(camera_path);
+                can_save_to_pictrues_path = FileUtils.createOrExistsDir(pictures_path);
                 // The user is sent to the system screenshot only when neither directory check
                 // passes.
                 if (can_save_to_camera_path == false && can_save_to_pictrues_path == false){
@@ -226,7 +226,7 @@ public class DebrisOrderPurchaseSuccessV2Activity extends BaseActivity {
         tv_order_no.setText("订单时间： " + confirmOrderInfo.getOrderNo());
         tv_physical_entity_name.setText(confirmOrderInfo.getGoodsName());
         tv_order_price.setText(String.valueOf(NumberFormatUtils.formatNumberUp(confirmOrderInfo.getBuyPrice(), 1)));
-        com.me.multi_image_selector.b_2.a(this).c(confirmOrderInfo.getGoodsImgUrl()).a(iv_goods_image);
+        com.me.multi_image_selector.ImageLoader2.with(this).load(confirmOrderInfo.getGoodsImgUrl()).into(iv_goods_image);
     }
 
     private void setupToolbar() {

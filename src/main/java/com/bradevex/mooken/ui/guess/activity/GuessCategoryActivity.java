@@ -26,9 +26,9 @@ import com.bradevex.mooken.ui.guess.adapter.GuessCategoryAdapter;
 import com.bradevex.mooken.ui.web.WebViewX5Activity;
 import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
-import com.me.multi_image_selector.b_2;
+import com.me.multi_image_selector.ImageLoader2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists the groups of one guess category, passed as a GuessList under "extra_data". It also shows
  * a banner and can share.
  */
-public class GuessCategoryActivity extends IViewActivity<GuessPresenter> implements BaseQuickAdapter.OnItemClickListener, GuessGroupContract.View2 {
+public class GuessCategoryActivity extends IViewActivity<GuessPresenter> implements BaseQuickAdapter.OnItemClickListener, GuessGroupContract.View {
 
     @BindView(R.id.recy_guess_category)
     RecyclerView recyclerView;
@@ -63,16 +63,16 @@ public class GuessCategoryActivity extends IViewActivity<GuessPresenter> impleme
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         // Final so the refresh lambda can capture it; it may be null.
         final GuessList category = (GuessList) getIntent().getSerializableExtra("extra_data");
 
-        refreshLayout.a(false);
-        refreshLayout.a((d_2) layout -> {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // With no category there is no id to request, so no load is started.
             if (category == null) {
-                layout.p();
+                layout.finishRefresh();
                 return;
             }
             getPresenter().loadGroupList(category.id);
@@ -87,17 +87,17 @@ public class GuessCategoryActivity extends IViewActivity<GuessPresenter> impleme
 
         // The banner is loaded only when a category is present, with a placeholder drawable.
         if (category != null)
-            b_2.a(this).c(category.imgUrl).a(R.drawable.zhijiaoqianse).a(bannerImg);
+            ImageLoader2.with(this).load(category.imgUrl).placeholder(R.drawable.zhijiaoqianse).into(bannerImg);
     }
 
     @Override
-    protected void initInjector() {
+    protected void initInjection() {
         buildComponent().inject(this);
     }
 
     @Override
-    protected void loadData() {
-        refreshLayout.j();
+    protected void afterInit() {
+        refreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.tv_guess_category_mine, R.id.tv_guess_category_rule})
@@ -126,7 +126,7 @@ public class GuessCategoryActivity extends IViewActivity<GuessPresenter> impleme
      */
     @Override
     public void appendItems(List<MultiItemEntity> items) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.setNewData(items);
     }
 

@@ -23,7 +23,7 @@ import com.bradevex.mooken.ui.web.WebViewX5Activity;
 import com.bradevex.mooken.utils.ClickUtils;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
-import com.me.multi_image_selector.b_2;
+import com.me.multi_image_selector.ImageLoader2;
 
 /**
  * Shows one league, passed as a Parcelable LeagueList under "extra_data". Tabs split its matches
@@ -52,19 +52,19 @@ public class GuessDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // Built once here and reused each time the login dialog is shown.
         loginClickListener = view -> startActivity(new Intent(this, LoginActivity.class));
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         // Must be non-null; start() launches only with a non-null league.
         league = getIntent().getParcelableExtra("extra_data");
         setTitleText(league.name);
-        b_2.a(this)
-                .c(league.normalImgUrl)
-                .a(R.drawable.zhijiaoshense)
-                .h()
-                .c(R.drawable.zhijiaoshense)
-                .a(headerView);
+        ImageLoader2.with(this)
+                .load(league.normalImgUrl)
+                .placeholder(R.drawable.zhijiaoshense)
+                .centerCrop()
+                .error(R.drawable.zhijiaoshense)
+                .into(headerView);
 
 
         // Fragment order must match titles: index 0 with "0" is 未完场, index 1 with "1" is 已完场.

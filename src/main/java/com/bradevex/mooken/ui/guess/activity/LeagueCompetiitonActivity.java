@@ -56,8 +56,8 @@ import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.bradevex.mooken.utils.CustomToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,7 +69,7 @@ import java.util.List;
  * is copied onto the tapped item's record in place.
  */
 public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
-        implements BaseQuickAdapter.OnItemChildClickListener, BetDetailContract.View2 {
+        implements BaseQuickAdapter.OnItemChildClickListener, BetDetailContract.View {
 
     @BindView(R.id.recy_guess_detail)
     RecyclerView recyclerView;
@@ -99,7 +99,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
 
     @Override
     protected void initInjection() {
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
     protected void initData() {
         StatusBarUtils.setStatusBar(this);
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
-        setToolbarTitle("热门赛事精选");
+        setTitleText("热门赛事精选");
         params = new ArrayMap<>();
         // Page size is fixed at 20. Each refresh callback fills in "page" before it sends the
         // request.
@@ -124,9 +124,9 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
         // With change animations off, rows redrawn after an odds update are not cross-faded.
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = true;
                 currentPage += 1;
                 params.put("page", String.valueOf(currentPage));
@@ -134,14 +134,14 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
             }
 
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = false;
                 currentPage = 1;
                 params.put("page", String.valueOf(currentPage));
                 getPresenter().loadHandicapDetail(params);
             }
         });
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -180,7 +180,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
     @Override
     public void showRecords(GuessRecords records) {
         updateHandicapOdds(records);
-        EventBus.a().d("refresh_userinfo");
+        EventBus.getDefault().post("refresh_userinfo");
     }
 
     /**
@@ -249,12 +249,12 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
     private void finishRefresh(boolean finished) {
         if (loadingMore) {
             if (finished) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

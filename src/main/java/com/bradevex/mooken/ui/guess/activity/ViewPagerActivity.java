@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.utils.ScreenUtils;
 import com.bradevex.mooken.widget.ScaleTranslatePageTransformer;
@@ -44,7 +44,7 @@ public class ViewPagerActivity extends Activity {
             ViewGroup page = (ViewGroup) inflater.inflate(R.layout.layout_huyu_banner, null);
             ImageView imageView = (ImageView) page.findViewById(R.id.iv_page);
 
-            e_2.a(this).a(getImageUrl(i)).a(imageView);
+            Glide.with(this).load(getImageUrl(i)).into(imageView);
             pageViews.add(page);
         }
         ViewPager viewPager = (ViewPager) findViewById(R.id.vp_special_viewpager);

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.d.a.s;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -66,9 +66,9 @@ public class GuessAdapter extends BaseMultiItemQuickAdapter {
                     String joinGuessText = String.format(mContext.getString(R.string.guess_join), formatText);
                     helper.setText(R.id.tv_guess_join_person, joinGuessText);
                     ImageView img_banner = helper.getView(R.id.img_guess_banner);
-                    ImageLoader2.with(mContext).c(guessList.imgUrl)
-                            .a(R.drawable.zhijiaoqianse).c(R.drawable.zhijiaoqianse)
-                            .a(img_banner);
+                    ImageLoader2.with(mContext).load(guessList.imgUrl)
+                            .placeholder(R.drawable.zhijiaoqianse).error(R.drawable.zhijiaoqianse)
+                            .into(img_banner);
                 }
                 break;
 
@@ -79,13 +79,13 @@ public class GuessAdapter extends BaseMultiItemQuickAdapter {
                         .setText(R.id.tv_guess_desc, h5GameInfo.remark);
                 ImageView img_guess_content = helper.getView(R.id.img_guess_banner);
                 ImageView img_guess_logo = helper.getView(R.id.img_guess_logo);
-                ImageLoader2.with(mContext).c(h5GameInfo.showDataUrl)
-                        .a(R.drawable.zhijiaoqianse).c(R.drawable.zhijiaoqianse)
-                        .a(img_guess_content);
-                ImageLoader2.with(mContext).c(h5GameInfo.imgUrl)
-                        .a(R.drawable.zhijiaoqianse).c(R.drawable.zhijiaoqianse)
-                        .b(com.a.a.h.f_2.a(new s(DensityUtils.dp2px(mContext, 5))))
-                        .a(img_guess_logo);
+                ImageLoader2.with(mContext).load(h5GameInfo.showDataUrl)
+                        .placeholder(R.drawable.zhijiaoqianse).error(R.drawable.zhijiaoqianse)
+                        .into(img_guess_content);
+                ImageLoader2.with(mContext).load(h5GameInfo.imgUrl)
+                        .placeholder(R.drawable.zhijiaoqianse).error(R.drawable.zhijiaoqianse)
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(mContext, 5))))
+                        .into(img_guess_logo);
                 // Status 1 shows the join button over the placeholder background. Any other status
                 // shows the mask and hides the title, join button and participant count.
                 if (1 == h5GameInfo.status) {

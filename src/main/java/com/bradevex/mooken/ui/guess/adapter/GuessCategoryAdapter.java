@@ -45,9 +45,9 @@ public class GuessCategoryAdapter extends BaseMultiItemQuickAdapter {
                 GuessGroupList guessGroupList = (GuessGroupList) item;
                 if (guessGroupList != null) {
                     ImageView img_guess_category_banner = helper.getView(R.id.img_item_guess_category_banner);
-                    ImageLoader2.with(mContext).c(guessGroupList.imgUrl)
-                            .a(R.drawable.zhijiaoshense).c(R.drawable.zhijiaoshense)
-                            .a(img_guess_category_banner);
+                    ImageLoader2.with(mContext).load(guessGroupList.imgUrl)
+                            .placeholder(R.drawable.zhijiaoshense).error(R.drawable.zhijiaoshense)
+                            .into(img_guess_category_banner);
 
                     String formatTakeInNum = NumberFormatUtils.formatShortCountCn(guessGroupList.takeInNum);
                     // The bonus pool is converted to a Long and then formatted with grouping.

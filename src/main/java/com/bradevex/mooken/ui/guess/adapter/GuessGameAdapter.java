@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.d.a.s;
-import com.a.a.h.f_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevex.mooken.R;
@@ -45,13 +45,13 @@ public class GuessGameAdapter extends BaseQuickAdapter {
         }
         ImageView ivLogo = baseViewHolder.getView(R.id.img_guess_game_logo);
         ImageLoader2.with(mContext)
-                .c(h5GameInfo.imgUrl)
-                .c(R.drawable.yuanjiaoqianse_8)
-                .a(R.drawable.yuanjiaoqianse_8)
-                .p()
-                .j()
-                .b(f_2.a(new s(DensityUtils.dp2px(mContext, 5))))
-                .a(ivLogo);
+                .load(h5GameInfo.imgUrl)
+                .error(R.drawable.yuanjiaoqianse_8)
+                .placeholder(R.drawable.yuanjiaoqianse_8)
+                .dontAnimate()
+                .fitCenter()
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(mContext, 5))))
+                .into(ivLogo);
 
         String join = NumberFormatUtils.formatShortCountCn(h5GameInfo.takeInNum);
         SpannableString feature = new SpannableString(join+"人在玩");

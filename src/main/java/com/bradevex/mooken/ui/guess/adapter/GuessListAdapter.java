@@ -70,10 +70,10 @@ public class GuessListAdapter extends BaseSectionQuickAdapter {
         // Only the highlighted row shows the fixed drawable. Every other row loads its league icon
         // URL.
         if (selectionActive && highlightPosition != -1 && baseViewHolder.getAdapterPosition() == highlightPosition){
-            ImageLoader2.with(mContext).c(Integer.valueOf(R.drawable.remensaishituijian)).a(R.drawable.zhijiaoshense).j().c(R.drawable.zhijiaoshense).a(ivLogo);
+            ImageLoader2.with(mContext).load(Integer.valueOf(R.drawable.remensaishituijian)).placeholder(R.drawable.zhijiaoshense).fitCenter().error(R.drawable.zhijiaoshense).into(ivLogo);
         }else {
             String url = ((LeagueList) guessSection.t).iconImgUrl;
-            ImageLoader2.with(mContext).c(url).a(R.drawable.zhijiaoshense).j().c(R.drawable.zhijiaoshense).a(ivLogo);
+            ImageLoader2.with(mContext).load(url).placeholder(R.drawable.zhijiaoshense).fitCenter().error(R.drawable.zhijiaoshense).into(ivLogo);
         }
     }
 }

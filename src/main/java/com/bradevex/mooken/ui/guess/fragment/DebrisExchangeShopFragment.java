@@ -35,8 +35,8 @@ import com.bradevex.mooken.utils.DensityUtils;
 import com.bradevex.mooken.utils.NumberFormatUtils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -89,19 +89,19 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
         mRecyclerview.setAdapter(goodsAdapter);
 
         // refresh listener
-        mRefreshlayout.a((d_2) refreshLayout -> {
+        mRefreshlayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Requesting page 1 makes showShopGoods take its current == 1 branch, which replaces
             // the list instead of appending to it.
             getPresenter().loadGoodsList(startPage, Integer.valueOf("10"));
         });
         // load more listener
-        mRefreshlayout.a((b_2) refreshLayout -> {
+        mRefreshlayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // The pre-increment requests the page after the last one shown: after page 2, this
             // asks for page 3 with a page size of 10.
             getPresenter().loadGoodsList(++currentPage, Integer.valueOf("10"));
         });
 
-        mRefreshlayout.j();
+        mRefreshlayout.autoRefresh();
     }
 
     private void setClickListeners() {
@@ -143,7 +143,7 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectDebrisExchangeShopFragment(this);
     }
 
     private void updateDebrisValue() {
@@ -151,7 +151,7 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
         // A stored user of type 1 counts as no user and shows 0. Other users see their balance
         // formatted with 0 decimal places.
         if (userInfo != null && 1 != userInfo.getType()) {
-            tv_user_debris.setText("我的碎片： " + NumberFormatUtils.format(userInfo.getDebrisValue(), 0));
+            tv_user_debris.setText("我的碎片： " + NumberFormatUtils.formatNumberDown(userInfo.getDebrisValue(), 0));
         } else if (userInfo == null || userInfo.getType() == 1) {
             tv_user_debris.setText("我的碎片： 0");
         }
@@ -164,16 +164,16 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
     @Override
     public void showEmpty() {
         // An empty result and an error both end on the same empty layout.
-        mRefreshlayout.g();
-        mRefreshlayout.h();
+        mRefreshlayout.finishRefresh();
+        mRefreshlayout.finishLoadMore();
         goodsAdapter.setEmptyView(R.layout.layout_empty);
     }
 
     @Override
     public void showError(int code, String msg) {
         super.showError(code, msg);
-        mRefreshlayout.g();
-        mRefreshlayout.h();
+        mRefreshlayout.finishRefresh();
+        mRefreshlayout.finishLoadMore();
         goodsAdapter.setEmptyView(R.layout.layout_empty);
     }
 
@@ -194,7 +194,7 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
         currentPage = current;
         // Refresh
         if (current == 1) {
-            mRefreshlayout.g();
+            mRefreshlayout.finishRefresh();
             if (shopGoodsListBean == null || shopGoodsListBean.getRecords() == null || shopGoodsListBean.getRecords().size() <= 0) {
                 goodsAdapter.setEmptyView(R.layout.layout_empty);
             } else {
@@ -202,20 +202,20 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
                 goodsAdapter.setNewData(goodsList);
                 // The first page is also the last one, for example pages = 1.
                 if (current >= pages) {
-                    mRefreshlayout.g();
-                    mRefreshlayout.h();
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.finishRefresh();
+                    mRefreshlayout.finishLoadMore();
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
             }
             // LoadMore
         } else if (current < pages) {
-            mRefreshlayout.g();
-            mRefreshlayout.h();
+            mRefreshlayout.finishRefresh();
+            mRefreshlayout.finishLoadMore();
             goodsAdapter.addData(shopGoodsListBean.getRecords());
         } else if (current >= pages) {
-            mRefreshlayout.g();
-            mRefreshlayout.h();
-            mRefreshlayout.a(false);
+            mRefreshlayout.finishRefresh();
+            mRefreshlayout.finishLoadMore();
+            mRefreshlayout.setEnableLoadMore(false);
             goodsAdapter.addData(shopGoodsListBean.getRecords());
         }
 

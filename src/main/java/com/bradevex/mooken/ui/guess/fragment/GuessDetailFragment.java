@@ -56,8 +56,8 @@ import com.bradevex.mooken.utils.DialogUtils;
 import com.bradevex.mooken.utils.NumberFormatUtils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
  * Paged list of guess items for one league and status. Tapping an item's odds opens a bet popup,
  * and the server's reply to a bet is copied back into the item that was tapped.
  */
-public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> implements BaseQuickAdapter.OnItemChildClickListener, BetDetailContract.View2 {
+public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> implements BaseQuickAdapter.OnItemChildClickListener, BetDetailContract.View {
     @BindView(R.id.recy_guess_detail)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_guess_detail)
@@ -116,7 +116,7 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectGuessDetailFragment(this);
     }
 
     @Override
@@ -136,9 +136,9 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
 //        上下拉刷新监听
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page is advanced before the request. showDetail then overwrites currentPage
                 // with the page the server reports.
                 isLoadMore = true;
@@ -148,7 +148,7 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
             }
 
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing isLoadMore makes showDetail replace the list instead of appending to
                 // it.
                 isLoadMore = false;
@@ -174,10 +174,10 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
         // Only a real league triggers a load. Otherwise no request is made and the empty layout is
         // shown directly.
         if (leagueId != -1) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         } else {
-            refreshLayout.b(false);
-            refreshLayout.a(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.setEmptyView(R.layout.layout_empty);
         }
     }
@@ -200,7 +200,7 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
     public void showRecords(GuessRecords records) {
         updateRecords(records);
         //        更新个人信息
-        EventBus.a().d("refresh_userinfo");
+        EventBus.getDefault().post("refresh_userinfo");
     }
 
     /**
@@ -273,12 +273,12 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
     private void finishRefresh(boolean isEnd) {
         if (isLoadMore) {
             if (isEnd) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

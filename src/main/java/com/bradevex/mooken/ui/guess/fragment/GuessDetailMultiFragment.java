@@ -40,12 +40,12 @@ import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of guess items for one league and status. Tapping an odds cell opens a bet popup, and
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.c_2;
  */
 @Deprecated
 public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> implements BaseQuickAdapter.OnItemChildClickListener
-        , BetDetailContract.View2 {
+        , BetDetailContract.View {
 
     @BindView(R.id.recy_guess_detail)
     RecyclerView recyclerView;
@@ -103,7 +103,7 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectGuessDetailMultiFragment(this);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isLoadingMore = false;
                 page = 1;
                 requestParams.put("page", String.valueOf(page));
@@ -128,7 +128,7 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadingMore = true;
                 page++;
                 requestParams.put("page", String.valueOf(page));
@@ -152,10 +152,10 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
         // Only a real league id starts loading. For -1 the paging gestures are turned off and the
         // empty layout is shown instead.
         if (leagueId != -1) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         } else {
-            refreshLayout.b(false);
-            refreshLayout.a(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.setEmptyView(R.layout.layout_empty);
         }
     }
@@ -181,10 +181,10 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
         // the bet.
         adapter.notifyDataSetChanged();
         CustomToastUtils.showToast(getActivity(), "投注成功");
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
 
         //通知账户信息更新
-        c_2.a().d("refresh_userinfo");
+        EventBus.getDefault().post("refresh_userinfo");
 
     }
 
@@ -217,12 +217,12 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
     private void updateRefreshState(boolean stateOk) {
         if (isLoadingMore) {
             if (stateOk) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -32,8 +32,8 @@ import com.bradevex.mooken.utils.ClickUtils;
 import com.bradevex.mooken.widget.CycleBanner;
 import com.bradevex.mooken.widget.ScaleTranslatePageTransformer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.io.ByteArrayInputStream;
@@ -47,7 +47,7 @@ import java.util.List;
  * League list grouped into sections, with a banner and a floating section title that follows
  * scrolling.
  */
-public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements BannerContract.View2 {
+public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements BannerContract.View {
 
     @BindView(R.id.recy_guess)
     RecyclerView mRecyclerView;
@@ -71,7 +71,7 @@ public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements 
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectGuessFragment(this);
     }
 
     @Override
@@ -111,20 +111,20 @@ public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements 
 
         // Pulling down reloads banners and the switch only. Sections follow from showSwitch, so
         // the list refreshes after the switch response arrives.
-        mRefreshLayout.a(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadBanners();
                 getPresenter().loadSwitch();
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
 
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     private void showFlowIndex(boolean showFlowIndex) {
@@ -205,7 +205,7 @@ public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements 
                 }
 
                 //Banner 访问
-                getPresenter().api.visitBanner(banners.get(position).getId()).a(RxSchedulers.applySchedulers()).f(new ResponseObserver<ResponseData<String>>(getActivity()) {
+                getPresenter().api.addBannerViewCount(banners.get(position).getId()).compose(RxSchedulers.applySchedulers()).subscribeWith(new ResponseObserver<ResponseData<String>>(getActivity()) {
                     @Override
                     public void onSuccess(ResponseData<String> stringResponseData) {
                         Log.d("GuessFragment", "Banner访问成功--GuessFragment,id为：" + banners.get(position).getId());
@@ -221,7 +221,7 @@ public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements 
 
     @Override
     public void showSections(List<GuessSection> data) {
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
 
         // When the switch is on, a header and a local entry for recommended events are placed
         // first. The highlight index is sections.size() - 1 = 1, the local entry.
@@ -247,8 +247,8 @@ public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements 
     }
 
     @Override
-    public void showEmpty() {
-        mRefreshLayout.g();
+    public void showError() {
+        mRefreshLayout.finishRefresh();
         adapter.setEmptyView(R.layout.layout_empty);
     }
 
@@ -263,7 +263,7 @@ public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements 
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements 
         }
 
         private boolean isHeaderAt(int position) {
-            return adapter.getItem(position).isHeader;
+            return ((GuessSection) adapter.getItem(position)).isHeader;
         }
     }
 

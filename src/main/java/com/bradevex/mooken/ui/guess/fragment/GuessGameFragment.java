@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseFragment;
@@ -47,19 +47,19 @@ public class GuessGameFragment extends BaseFragment {
     protected void initViews() {
         // Injection must come first. apiService is null until this runs, and the refresh listener
         // below calls loadGameList, which reads it.
-        buildComponent().inject(this);
+        buildComponent().injectGuessGameFragment(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new GuessGameAdapter(R.layout.item_guess_game);
         adapter.bindToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // The cast picks the refresh listener overload
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             loadGameList();
         });
 
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -67,14 +67,14 @@ public class GuessGameFragment extends BaseFragment {
      * fragment holds it.
      */
     private void loadGameList() {
-        c_2 subscription2 = (c_2) apiService.listH5Games()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<List<H5GameInfo>>>(getActivity()) {
+        Disposable subscription2 = (Disposable) apiService.listH5Games()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<List<H5GameInfo>>>(getActivity()) {
                     @Override
                     public void onSuccess(ResponseData<List<H5GameInfo>> elementInfoResponseData) {
                         // The same call is made on both the success and failure paths, before the
                         // adapter is touched.
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         List<H5GameInfo> data = elementInfoResponseData.data;
                         // A null or empty list does not replace the adapter's current data; only
                         // the empty layout is set.
@@ -90,10 +90,10 @@ public class GuessGameFragment extends BaseFragment {
                         // super.onFailure runs first so the base observer's failure handling still
                         // applies.
                         super.onFailure(code, message);
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         adapter.setEmptyView(R.layout.layout_empty);
                     }
                 });
-        addSubscription(subscription2);
+        trackSubscription(subscription2);
     }
 }

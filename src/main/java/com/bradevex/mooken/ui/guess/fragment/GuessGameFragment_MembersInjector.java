@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.guess.fragment;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 

@@ -29,10 +29,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 /**
- * Shows guess categories through GuessPresenter. Of the View2 callbacks, only appendItems changes
+ * Shows guess categories through GuessPresenter. Of the View callbacks, only appendItems changes
  * the list.
  */
-public class GuessListFragment extends MvpFragment<GuessPresenter> implements BaseQuickAdapter.OnItemClickListener, GuessGroupContract.View2 {
+public class GuessListFragment extends MvpFragment<GuessPresenter> implements BaseQuickAdapter.OnItemClickListener, GuessGroupContract.View {
     @BindView(R.id.recy_guess_list)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_guess)
@@ -47,7 +47,7 @@ public class GuessListFragment extends MvpFragment<GuessPresenter> implements Ba
     @Override
     protected void initInjection() {
         // Supplies the presenter that the refresh listener reaches through getPresenter().
-        buildComponent().inject(this);
+        buildComponent().injectGuessListFragment(this);
     }
 
     @Override
@@ -64,21 +64,21 @@ public class GuessListFragment extends MvpFragment<GuessPresenter> implements Ba
         categoryAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(categoryAdapter);
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // The cast picks the refresh listener overload
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             // Every refresh asks the presenter for page 1.
             getPresenter().loadGroupList(1);
         });
 
-        ImageLoader2.a(getActivity()).c(R.drawable.my_guess_in).a(imageView);
+        ImageLoader2.with(getActivity()).load(R.drawable.my_guess_in).into(imageView);
         int w = imageView.getMeasuredWidth();
         int h = imageView.getMeasuredHeight();
     }
 
     @Override
     protected void initData() {
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class GuessListFragment extends MvpFragment<GuessPresenter> implements Ba
 
     @Override
     public void appendItems(List<MultiItemEntity> data) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // setNewData replaces the whole list rather than adding to it.
         categoryAdapter.setNewData(data);
     }
@@ -139,7 +139,7 @@ public class GuessListFragment extends MvpFragment<GuessPresenter> implements Ba
         // Guests get a login prompt and return early, so only signed-in users reach
         // MineGuessActivity.
         if (App.getAppContext().isGuest(getActivity(), false)) {
-            DialogUtils.f(getActivity(), "是否立即登录？", v -> {
+            DialogUtils.showConfirmDialog(getActivity(), "是否立即登录？", v -> {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
             }, "立即登录");
             return;

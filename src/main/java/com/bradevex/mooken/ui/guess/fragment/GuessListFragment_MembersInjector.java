@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.guess.fragment;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.base.MvpFragmentMembersInjector;
 import com.bradevex.mooken.ui.guess.presenter.GuessPresenter;

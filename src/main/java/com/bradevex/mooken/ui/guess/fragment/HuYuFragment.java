@@ -57,13 +57,13 @@ public class HuYuFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Paired with the EventBus call in onDestroy. Keep both in onCreate/onDestroy so they
         // match one to one and onEvent can be delivered.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -74,8 +74,8 @@ public class HuYuFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.d(getActivity(),header);
-        StatusBarUtils.f(getActivity());
+        StatusBarUtils.setHeaderPadding(getActivity(),header);
+        StatusBarUtils.setTransparentStatusBar(getActivity());
         // The pager must have its adapter before the tab layout is bound to it, so initViewPager
         // has to run before bindTabLayout.
         initViewPager();
@@ -91,7 +91,7 @@ public class HuYuFragment extends BaseFragment {
         // Guests get a login dialog; signed-in users open MineOrderV2Activity.
         View.OnClickListener onClickListener =  view -> {
            if(App.getAppContext().isGuest(getActivity(),false)){
-            DialogUtils.c(getActivity(), "提示", "是否立即登录？", view1 -> {
+            DialogUtils.showConfirmDialog(getActivity(), "提示", "是否立即登录？", view1 -> {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
             }, "立即登录");
         }else{
@@ -105,7 +105,7 @@ public class HuYuFragment extends BaseFragment {
 
     private void initHeaderMargin(){
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) header.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.a((Context)getActivity());
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight((Context)getActivity());
         header.setLayoutParams(layoutParams);
     }
 
@@ -120,7 +120,7 @@ public class HuYuFragment extends BaseFragment {
                 if (!App.getAppContext().isGuest(getActivity(), false)) {
                     ((MainActivity) getActivity()).openDrawer2();
                 } else {
-                    DialogUtils.c(getActivity(), "提示", "是否立即登录？", view1 -> {
+                    DialogUtils.showConfirmDialog(getActivity(), "提示", "是否立即登录？", view1 -> {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                     }, "立即登录");
                 }
@@ -137,11 +137,11 @@ public class HuYuFragment extends BaseFragment {
         UserInfo userInfo = (UserInfo) SharedPrefsUtils.getObject(getActivity(), "user_info");
 
         if(userInfo!=null){
-            ImageLoader2.a(getActivity())
-                    .c(userInfo.getImageUrl())
-                    .a(R.drawable.gerenzhongxin_touxiang)
-                    .c(R.drawable.gerenzhongxin_touxiang)
-                    .a(mAvatar);
+            ImageLoader2.with(getActivity())
+                    .load(userInfo.getImageUrl())
+                    .placeholder(R.drawable.gerenzhongxin_touxiang)
+                    .error(R.drawable.gerenzhongxin_touxiang)
+                    .into(mAvatar);
         }
     }
 

@@ -39,8 +39,8 @@ public class BetDetailPresenter extends BetDetailContract.Presenter {
 
         addSubscription(
                 api.listCompetitions(params)
-                        .a(RxSchedulers.applySchedulers())
-                        .f(new ResponseObserver<ResponseData<GuessDetailData>>(getContext()) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ResponseObserver<ResponseData<GuessDetailData>>(getContext()) {
                             @Override
                             public void onSuccess(ResponseData<GuessDetailData> data) {
                                 GuessDetailData guessDetailData = data.data;
@@ -111,8 +111,8 @@ public class BetDetailPresenter extends BetDetailContract.Presenter {
 
         addSubscription(
                 api.listHotCompetitions(params)
-                        .a(RxSchedulers.applySchedulers())
-                        .f(new ResponseObserver<ResponseData<GuessDetailData>>(getContext()) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ResponseObserver<ResponseData<GuessDetailData>>(getContext()) {
                             @Override
                             public void onSuccess(ResponseData<GuessDetailData> data) {
                                 GuessDetailData guessDetailData = data.data;
@@ -167,8 +167,8 @@ public class BetDetailPresenter extends BetDetailContract.Presenter {
     public void loadRecords(ArrayMap<String, String> params) {
         addSubscription(
                 api.takeInGuessRecords(params)
-                        .a(RxSchedulers.applySchedulers())
-                        .f(new ResponseSubscriber<ResponseData<GuessRecords>>(getView()) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ResponseSubscriber<ResponseData<GuessRecords>>(getView()) {
                             @Override
                             public void onSuccess(ResponseData<GuessRecords> data) {
                                 // The server message is toasted on both outcomes. Only code 0

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.guess.presenter;
 
-import c.a.f.h;
+import io.reactivex.functions.Function;
 
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
@@ -36,9 +36,9 @@ public class GuessBannerPresenter extends BannerContract.Presenter {
      */
     @Override
     public void loadSwitch() {
-        addSubscription(api.getGuessSwitch()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<Boolean>>(getView()) {
+        addSubscription(api.hasHotCompetition()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<Boolean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<Boolean> data) {
                         // The Boolean is passed on unchecked, null included.
@@ -64,9 +64,9 @@ public class GuessBannerPresenter extends BannerContract.Presenter {
         // Converts the MetaBannerItemBean list into the GuessBannerList shape the view reads,
         // keeping the response envelope.
         addSubscription(api.getBanners(3, 999)
-                .o(new h<ResponseData<ArrayList<MetaBannerItemBean>>, ResponseData<GuessBannerList>>() {
+                .map(new Function<ResponseData<ArrayList<MetaBannerItemBean>>, ResponseData<GuessBannerList>>() {
                     @Override
-                    public ResponseData<GuessBannerList> a(ResponseData<ArrayList<MetaBannerItemBean>> responseData) throws Exception {
+                    public ResponseData<GuessBannerList> apply(ResponseData<ArrayList<MetaBannerItemBean>> responseData) throws Exception {
 
 
                         ResponseData<GuessBannerList> responseData2 = new ResponseData<>();
@@ -106,8 +106,8 @@ public class GuessBannerPresenter extends BannerContract.Presenter {
                         return responseData2;
                     }
                 })
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<GuessBannerList>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<GuessBannerList>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<GuessBannerList> data) {
                         GuessBannerList buildingResponse = data.data;
@@ -134,8 +134,8 @@ public class GuessBannerPresenter extends BannerContract.Presenter {
     @Override
     public void loadSections(int type) {
         addSubscription(api.listGroupLeagues(type)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<List<GuessNewData>>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<List<GuessNewData>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<List<GuessNewData>> dataResponseData) {
                         List<GuessNewData> dataList = dataResponseData.data;

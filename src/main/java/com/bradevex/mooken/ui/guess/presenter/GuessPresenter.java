@@ -2,7 +2,7 @@ package com.bradevex.mooken.ui.guess.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bradevex.mooken.rx.ResponseSubscriber;
@@ -14,6 +14,7 @@ import com.bradevex.mooken.network.response.entities.GuessDetailTag;
 import com.bradevex.mooken.network.response.entities.GuessGroupList;
 import com.bradevex.mooken.network.response.entities.GuessHandicapInfo;
 import com.bradevex.mooken.network.response.entities.GuessHandicapList;
+import com.bradevex.mooken.network.response.entities.GuessList;
 import com.bradevex.mooken.network.response.entities.H5GameInfo;
 import com.bradevex.mooken.network.response.entities.ShareInfo;
 import com.bradevex.mooken.ui.guess.contract.GuessGroupContract;
@@ -45,9 +46,9 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
     @Override
     public void loadMore() {
         // Combines the first guess partition with the H5 game list into one response
-        addSubscription(k_2.b(api.listGuessPartitions(), api.listH5Games(), (data1, data2) -> {
+        addSubscription(Flowable.zip(api.listGuessPartitions(), api.listH5Games(), (data1, data2) -> {
                 final List<MultiItemEntity> data = new ArrayList<>();
-                List<GuessGroupList> list1 = data1.data;
+                List<GuessList> list1 = data1.data;
                 // Stays null when the partitions list is null or empty, even if H5 games arrived.
                 // onSuccess then shows the error state, so H5 games alone never produce items.
                 ResponseData<List<MultiItemEntity>> response = null;
@@ -70,15 +71,15 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
                 }
 
                 return response;
-        }).a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<List<MultiItemEntity>>>(getView()) {
+        }).compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<List<MultiItemEntity>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<List<MultiItemEntity>> data) {
                         // Null here means the partitions list was null or empty.
                         if (data == null) {
                             getView().showError();
                         } else {
-                            ((GuessGroupContract.View2) getView()).showItems(data.data);
+                            ((GuessGroupContract.View) getView()).showItems(data.data);
                         }
                     }
                 }));
@@ -87,8 +88,8 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
     @Override
     public void refreshGroup() {
         addSubscription(api.listH5Games()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<List<H5GameInfo>>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<List<H5GameInfo>>>(getView()) {
 
                     @Override
                     public void onSuccess(ResponseData<List<H5GameInfo>> data) {
@@ -101,9 +102,9 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
 
     @Override
     public void loadGroupList(int gameId) {
-        addSubscription(api.listGuessCategories(gameId)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<List<GuessCategory>>>(getView()) {
+        addSubscription(api.listPartitionCategories(gameId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<List<GuessCategory>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<List<GuessCategory>> data) {
                         // A null or empty category list shows the error state instead of an empty
@@ -114,14 +115,14 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
                             // Flattens the group lists of all categories in order. A category with
                             // a null or empty groupList adds nothing. Example: categories holding
                             // 2, null and 3 groups give 5 items.
-                            List<GuessGroupList> ggls = new ArrayList<>();
+                            List<MultiItemEntity> ggls = new ArrayList<>();
                             for (int i = 0; i < data.data.size(); i++) {
                                 List<GuessGroupList> list = data.data.get(i).groupList;
                                 if (null != list && !list.isEmpty()) {
                                     ggls.addAll(list);
                                 }
                             }
-                            ((GuessGroupContract.View2) getView()).appendItems(ggls);
+                            ((GuessGroupContract.View) getView()).appendItems(ggls);
                         }
                     }
 
@@ -138,8 +139,8 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
     @Override
     public void loadGroupDetail(int groupId) {
         addSubscription(api.loadGuessGroup(groupId)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<GuessGroupList>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<GuessGroupList>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<GuessGroupList> data) {
                         if (data.data == null) {
@@ -164,8 +165,8 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
         if (queries.get("page").equals("1")) {
              lastGroupDate = "";
         }
-        addSubscription(api.listGuessHandicaps(queries).a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<GuessHandicapList>>(getView()) {
+        addSubscription(api.listGuessHandicaps(queries).compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<GuessHandicapList>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<GuessHandicapList> data) {
                         GuessHandicapList guessHandicapList = data.data;
@@ -205,7 +206,7 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
                                     }
                                 }
 
-                                ((GuessGroupContract.View2) getView()).showHandicapList(guessHandicapList, list1);
+                                ((GuessGroupContract.View) getView()).showHandicapList(guessHandicapList, list1);
                             }
                         }
                     }
@@ -215,8 +216,8 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
     @Override
     public void loadHandicapList(int handicapId, int optionCode) {
         addSubscription(api.takeInGuessByField(handicapId, optionCode)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
                     // Any success, whatever the body holds, ends in showEmpty.
                     @Override
                     public void onSuccess(ResponseData data) {
@@ -235,8 +236,8 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
     public void loadGroupRecords(int groupId) {
         // The group id is sent as a string.
         addSubscription(api.loadShareInfo(String.valueOf(groupId))
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<ShareInfo>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<ShareInfo>>(getView()) {
 
                     @Override
                     public void onSuccess(ResponseData<ShareInfo> data) {

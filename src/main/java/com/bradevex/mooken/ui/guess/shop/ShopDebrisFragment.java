@@ -71,10 +71,10 @@ public class ShopDebrisFragment extends MvpFragment<ShopPresenterImpl> implement
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // Every refresh reloads page 1 of this fragment's category. The list is replaced, not
         // appended to.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             getPresenter().loadGoodsList(index, 1);  //商品列表
         });
     }
@@ -88,7 +88,7 @@ public class ShopDebrisFragment extends MvpFragment<ShopPresenterImpl> implement
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        refreshLayout.j();      //进入就自动刷新
+        refreshLayout.autoRefresh();      //进入就自动刷新
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ShopDebrisFragment extends MvpFragment<ShopPresenterImpl> implement
 
     @Override
     public void showGoodsList(List<MultiItemEntity> items) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // The reference is kept so a revisit can show it again without a request.
         this.items = items;
         adapter.setNewData(items);
@@ -129,7 +129,7 @@ public class ShopDebrisFragment extends MvpFragment<ShopPresenterImpl> implement
     @Override
     public void showEmpty() {
         // items is left as it was, so a list loaded earlier is still reused on revisit.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.setEmptyView(R.layout.layout_empty);
     }
 

@@ -101,7 +101,7 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
                         DialogUtils.showConfirmDialog(mContext, "是否立即登录？", onClickListener, "立即登录");
                         ((MainActivity) mContext).closeDrawer2();
                     });
-                    ImageLoader2.with(mContext).c(R.drawable.gerenzhongxin_touxiang).a(imageView);
+                    ImageLoader2.with(mContext).load(R.drawable.gerenzhongxin_touxiang).into(imageView);
                     tv_click_login.setOnClickListener((v) -> {
                         DialogUtils.showConfirmDialog(mContext, "是否立即登录？", onClickListener, "立即登录");
                         ((MainActivity) mContext).closeDrawer2();
@@ -119,7 +119,7 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
                     tv_click_login.setVisibility(View.GONE);
                     // The default avatar is used both while loading and when the user's image
                     // cannot be shown.
-                    ImageLoader2.with(mContext).c( userInfo.getImageUrl()).a(R.drawable.gerenzhongxin_touxiang).c(R.drawable.gerenzhongxin_touxiang).a(imageView);
+                    ImageLoader2.with(mContext).load( userInfo.getImageUrl()).placeholder(R.drawable.gerenzhongxin_touxiang).error(R.drawable.gerenzhongxin_touxiang).into(imageView);
 
                     imageView.setOnClickListener((v) -> {
                         mContext.startActivity(new Intent(mContext, UserSelfDataActivity.class));
@@ -200,7 +200,7 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
                     default:
                         break;
                 }
-                ImageLoader2.with(mContext).c(iconId).a(iv_nav_item_icon);
+                ImageLoader2.with(mContext).load(iconId).into(iv_nav_item_icon);
                 // Unknown ids leave the row without a click listener.
                 if (onClickListener != null) {
                     if (isGuest) {
@@ -221,9 +221,9 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
     private void bindUserInfo(UserInfo userInfo, TextView tv_user_name, TextView tv_user_level, ProgressBar pb_exp_pro, TextView tv_progress, TextView tv_next, TextView tv_mb, TextView tv_debris) {
         tv_user_name.setText(userInfo.getNickName());
         tv_user_level.setText(String.valueOf(userInfo.getLevel()));
-        RankUtils.showLevel(mContext, tv_user_level, userInfo.getLevel(), userInfo.getLevel() + "");
+        RankUtils.setRankBadge(mContext, tv_user_level, userInfo.getLevel(), userInfo.getLevel() + "");
         // The percentage is left over needed times 100: 30 of 200 gives 15.
-        tv_progress.setText(NumberFormatUtils.formatPercent(((double) userInfo.getLeftExperienceValue() / userInfo.getNeededExperience() * 100)) + "%");
+        tv_progress.setText(NumberFormatUtils.formatNumberDown(((double) userInfo.getLeftExperienceValue() / userInfo.getNeededExperience() * 100), 2) + "%");
         //ProgressBar
         pb_exp_pro.setMax(userInfo.getNeededExperience());
         // The bar never draws below 8% of its max, so a small value stays visible. With 200 needed
@@ -238,7 +238,7 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
 
         // The label uses indices 0-1 and the space index 2, so the amount colour starts at 3. A
         // label of another length needs new span indices.
-        SpannableString ss = new SpannableString("魔块 " + NumberFormatUtils.formatAmount(userInfo.getMagicBlockValue()));
+        SpannableString ss = new SpannableString("魔块 " + NumberFormatUtils.formatNumberUp(userInfo.getMagicBlockValue(), 2));
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(12, true);
         ForegroundColorSpan excolor = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_dark_99));
         ForegroundColorSpan excolor2 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_green_CB2));
@@ -250,7 +250,7 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
 
         // Same layout as the block value line, with its own amount colour and the same 0-1 and
         // 3-onward indices.
-        SpannableString ss2 = new SpannableString("碎片 " + NumberFormatUtils.formatAmount(userInfo.getDebrisValue()));
+        SpannableString ss2 = new SpannableString("碎片 " + NumberFormatUtils.formatNumberUp(userInfo.getDebrisValue(), 2));
         AbsoluteSizeSpan ass2 = new AbsoluteSizeSpan(12, true);
         ForegroundColorSpan excolor3 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_dark_99));
         ForegroundColorSpan excolor4 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_green_04C));

@@ -3,9 +3,9 @@ package com.bradevex.mooken.ui.main.presenter;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.bradevex.mooken.App;
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
@@ -47,11 +47,11 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
     @Override
     public void loadUserInfo() {
         addSubscription(accountService.getUserInfo()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<UserInfo>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<UserInfo>>(getView()) {
 
                     @Override
-                    public void a(ResponseData<UserInfo> response) {
+                    public void onSuccess(ResponseData<UserInfo> response) {
                         UserInfo data = response.data;
                         // A response without data leaves the current user display unchanged.
                         if (data != null) {
@@ -65,10 +65,10 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
     @Override
     public void loadAd() {
         addSubscription(apiService.getAdResource()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<ADResource>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<ADResource>>(getView()) {
                     @Override
-                    public void a(ResponseData<ADResource> response) {
+                    public void onSuccess(ResponseData<ADResource> response) {
                         // Unlike the user info calls, data is handed to showAd even when it is
                         // null.
                         ADResource data = response.data;
@@ -80,16 +80,16 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
     @Override
     public void preloadAdImage(String url) {
         // Any exception while fetching the 1080x1920 image is printed, and cacheFile stays null.
-        addSubscription(k_2.b(url).o(imageurl -> {
+        addSubscription(Flowable.just(url).map(imageurl -> {
             File cacheFile = null;
             try {
-                cacheFile = e_2.c(getContext().getApplicationContext()).a(url).d(1080, 1920).get();
+                cacheFile = Glide.with(getContext().getApplicationContext()).load(url).downloadOnly(1080, 1920).get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             return cacheFile;
-        }).a(RxSchedulers.applySchedulers()).k(cacheFile -> {
+        }).compose(RxSchedulers.applySchedulers()).subscribe(cacheFile -> {
             // A null file logs nothing. Only a file that exists counts as a successful preload.
             if (cacheFile != null) {
                 if (cacheFile.exists()) {
@@ -105,11 +105,11 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
     public void refreshToken() {
         // Sends the current token together with this device's id to obtain a replacement.
         addSubscription(apiService.refreshToken(App.getAppContext().getToken(), new DeviceIdHelper(getContext()).getDeviceId().toString())
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
 
                           @Override
-                          public void a(ResponseData<String> response) {
+                          public void onSuccess(ResponseData<String> response) {
                               String data = response.data;
                               // The new token is stored before loadUserInfo runs, so the follow-up
                               // request starts only after the swap.
@@ -120,7 +120,7 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
                           }
 
                           @Override
-                          public void onFailure(int code, String errorMsg) {
+                          public void showError(int code, String errorMsg) {
                               // A failure shows the server message as a toast and leaves the
                               // stored token untouched.
                               CustomToastUtils.showToast(getContext(), errorMsg);
@@ -133,11 +133,11 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
     public void markRead(int id) {
         // The response is ignored. The call only reports the task as completed.
         addSubscription(apiService.completeOnlineTask(id)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
 
                     @Override
-                    public void a(ResponseData response) {
+                    public void onSuccess(ResponseData response) {
                         // do nothing;
                     }
                 }));
@@ -151,17 +151,17 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
         } else {
             return;
         }
-        addSubscription(apiService.loginByVisitor().i((ResponseData<String> loginResponse) -> {
+        addSubscription(apiService.loginByVisitor().flatMap((ResponseData<String> loginResponse) -> {
             // An empty token keeps the previous one, but user info is still requested.
             if (!TextUtils.isEmpty(loginResponse.data)) {
                 App.getAppContext().setToken(loginResponse.data);
             }
             return accountService.getUserInfo();
-        }).a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<UserInfo>>(getView()) {
+        }).compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<UserInfo>>(getView()) {
 
                     @Override
-                    public void a(ResponseData<UserInfo> response) {
+                    public void onSuccess(ResponseData<UserInfo> response) {
                         UserInfo data = response.data;
                         if (data != null) {
 
@@ -170,15 +170,15 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
                     }
 
                     @Override
-                    public void c_() {
+                    public void onComplete() {
                         // Resets the flag after the parent handler, so a new refresh can start.
-                        super.c_();
+                        super.onComplete();
                         refreshing = false;
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // The flag is also reset on error; otherwise a single failure would block
                         // all later refreshes.
                         refreshing = false;

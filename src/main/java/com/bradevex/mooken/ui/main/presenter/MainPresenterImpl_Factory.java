@@ -1,8 +1,8 @@
 package com.bradevex.mooken.ui.main.presenter;
 
-import b.a.e_2;
-import b.a.j;
-import b.g_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.ui.account.data.AccountDataSource;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Builds a new MainPresenterImpl on every get(), taking dependencies from both providers each
  * time.
  */
-public final class MainPresenterImpl_Factory implements e_2 {
-  private final g_2<MainPresenterImpl> membersInjector;
+public final class MainPresenterImpl_Factory implements Factory {
+  private final MembersInjector<MainPresenterImpl> membersInjector;
   private final Provider<MookenApi> apiServiceProvider;
   private final Provider<AccountDataSource> accountServiceProvider;
 
   public MainPresenterImpl_Factory(
-      g_2<MainPresenterImpl> membersInjector,
+      MembersInjector<MainPresenterImpl> membersInjector,
       Provider<MookenApi> apiServiceProvider,
       Provider<AccountDataSource> accountServiceProvider) {
     // These checks run only with assertions enabled; otherwise nulls are stored unchecked.
@@ -31,20 +31,16 @@ public final class MainPresenterImpl_Factory implements e_2 {
     this.accountServiceProvider = accountServiceProvider;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   public MainPresenterImpl get() {
-    // The constructed instance is passed with membersInjector to j.a, and its result is returned.
-    return j.a(
+    // The constructed instance is passed with membersInjector to MembersInjectors.injectMembers,
+    // and its result is returned.
+    return MembersInjectors.injectMembers(
         membersInjector,
-        new MainPresenterImpl(apiServiceProvider.b(), accountServiceProvider.b()));
+        new MainPresenterImpl(apiServiceProvider.get(), accountServiceProvider.get()));
   }
 
-  public static e_2<MainPresenterImpl> create(
-      g_2<MainPresenterImpl> membersInjector,
+  public static Factory<MainPresenterImpl> create(
+      MembersInjector<MainPresenterImpl> membersInjector,
       Provider<MookenApi> apiServiceProvider,
       Provider<AccountDataSource> accountServiceProvider) {
     return new MainPresenterImpl_Factory(

@@ -71,12 +71,12 @@ public class GameMatchListActivity
     setDividerEnabled(false);
 
     super.initData();
-    mRefreshLayout.j();
+    mRefreshLayout.autoRefresh();
   }
 
   @Override
-  public void refreshData(SmartRefreshLayout layout, MatchGuessAdapter adapter) {
-    super.refreshData(layout, adapter);
+  public void onRefresh(SmartRefreshLayout layout, MatchGuessAdapter adapter) {
+    super.onRefresh(layout, adapter);
     // A refresh always starts again at page 1, with a page size of 10.
     currentPage = 1;
     getPresenter().loadMatchResults(currentPage
@@ -85,8 +85,8 @@ public class GameMatchListActivity
   }
 
   @Override
-  public void loadMoreData(SmartRefreshLayout layout, MatchGuessAdapter adapter) {
-    super.loadMoreData(layout, adapter);
+  public void onLoadMore(SmartRefreshLayout layout, MatchGuessAdapter adapter) {
+    super.onLoadMore(layout, adapter);
     // The page is counted up before the request. The response then overwrites it with the page
     // number the server reports.
     getPresenter().loadMatchResults(++currentPage
@@ -95,57 +95,57 @@ public class GameMatchListActivity
   }
 
   @Override
-  public void showMatchTips(ResponseData<MatchTipListBean> respData) {
+  public void showTips(ResponseData<MatchTipListBean> respData) {
 
   }
 
   @Override
-  public void showMatchBanners(ResponseData<MatchBannerListBean> respData) {
+  public void showBanners(ResponseData<MatchBannerListBean> respData) {
 
   }
 
   @Override
-  public void showMatchColumns(ResponseData<MatchColumnListBean> respData) {
+  public void showColumns(ResponseData<MatchColumnListBean> respData) {
 
   }
 
   @Override
-  public void showColumnJoinTeamList(ResponseData<ColumnMatchJoinTeamListBean> respData) {
+  public void showColumnJoinTeams(ResponseData<ColumnMatchJoinTeamListBean> respData) {
 
   }
 
   @Override
-  public void showHotJoinTeamList(ResponseData<HotJoinTeamListBean> respData) {
+  public void showHotJoinTeams(ResponseData<HotJoinTeamListBean> respData) {
 
   }
 
   @Override
-  public void showMoreHotJoinTeamList(ResponseData<HotJoinTeamListBean> respData) {
+  public void showMoreJoinTeams(ResponseData<HotJoinTeamListBean> respData) {
 
   }
 
   @Override
-  public void showMatchLived(ResponseData<MatchLiveListBean> respData) {
+  public void showLiveMatches(ResponseData<MatchLiveListBean> respData) {
 
   }
 
   @Override
-  public void showMoreMatchLived(ResponseData<MatchLiveListBean> respData) {
+  public void showMoreLiveMatches(ResponseData<MatchLiveListBean> respData) {
 
   }
 
   @Override
-  public void showGameMatchToday(ResponseData<GameMatchListBean> respData) {
+  public void showGameMatches(ResponseData<GameMatchListBean> respData) {
 
   }
 
   @Override
-  public void showMoreGameMatchToday(ResponseData<GameMatchListBean> respData) {
+  public void showMoreGameMatches(ResponseData<GameMatchListBean> respData) {
 
   }
 
   @Override
-  public void showGameMatchHistory(ResponseData<GameMatchListBean> respData) {
+  public void showHistoryMatches(ResponseData<GameMatchListBean> respData) {
     // With no records, the refresh ends with no more data and the empty layout is shown. Items
     // already in the list are not cleared here.
     if (respData.data == null || respData.data.getRecords().size() <= 0) {
@@ -187,7 +187,7 @@ public class GameMatchListActivity
   }
 
   @Override
-  public void showMoreGameMatchHistory(ResponseData<GameMatchListBean> respData) {
+  public void showMoreHistoryMatches(ResponseData<GameMatchListBean> respData) {
     // An empty follow-up page only ends the load-more. No empty view is set and existing rows
     // stay.
     if (respData.data == null || respData.data.getRecords().size() <= 0) {
@@ -217,7 +217,7 @@ public class GameMatchListActivity
   }
 
   @Override
-  public void showEmptyView() {
+  public void showEmptyState() {
 
   }
 
@@ -232,17 +232,17 @@ public class GameMatchListActivity
   }
 
   @Override
-  public void showMatchComments(ResponseData<MatchCommentListBean> respData) {
+  public void showComments(ResponseData<MatchCommentListBean> respData) {
 
   }
 
   @Override
-  public void showMoreMatchComments(ResponseData<MatchCommentListBean> respData) {
+  public void showMoreComments(ResponseData<MatchCommentListBean> respData) {
 
   }
 
   @Override
-  public void showError(ResponseData<GameMatchBean> respData) {
+  public void showGameMatch(ResponseData<GameMatchBean> respData) {
 
   }
 

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.match.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.ui.match.mvp.presenter.MatchPresenterImpl;
 import com.bradevex.mooken.ui.me.activity.RefreshListBaseActivityInjector;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the presenter into GameMatchListActivity via RefreshListBaseActivityInjector, using the
  * given provider.
  */
-public final class GameMatchListActivity_MembersInjector implements g_2<GameMatchListActivity> {
+public final class GameMatchListActivity_MembersInjector implements MembersInjector<GameMatchListActivity> {
   private final Provider<MatchPresenterImpl> presenterProvider;
 
   public GameMatchListActivity_MembersInjector(Provider<MatchPresenterImpl> presenterProvider) {  
@@ -20,12 +20,12 @@ public final class GameMatchListActivity_MembersInjector implements g_2<GameMatc
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<GameMatchListActivity> create(Provider<MatchPresenterImpl> presenterProvider) {  
+  public static MembersInjector<GameMatchListActivity> create(Provider<MatchPresenterImpl> presenterProvider) {  
     return new GameMatchListActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(GameMatchListActivity instance) {  
+  public void injectMembers(GameMatchListActivity instance) {  
     // A null instance is rejected before any injection.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

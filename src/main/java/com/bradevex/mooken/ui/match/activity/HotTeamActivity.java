@@ -80,11 +80,11 @@ public class HotTeamActivity
     // mRecyclerView.
     layoutManager = new LinearLayoutManager(this);
     mRecyclerView.setLayoutManager(layoutManager);
-    refreshData(mRefreshLayout, teamAdapter);
+    onRefresh(mRefreshLayout, teamAdapter);
   }
 
   @Override
-  public void refreshData(SmartRefreshLayout layout, HotTeamAdapter adapter) {
+  public void onRefresh(SmartRefreshLayout layout, HotTeamAdapter adapter) {
     // Starts again at page 1, with a page size of 10.
     currentPage = 1;
     getPresenter().loadHotJoinTeams(currentPage
@@ -93,8 +93,8 @@ public class HotTeamActivity
   }
 
   @Override
-  public void loadMoreData(SmartRefreshLayout layout, HotTeamAdapter adapter) {
-    super.loadMoreData(layout, adapter);
+  public void onLoadMore(SmartRefreshLayout layout, HotTeamAdapter adapter) {
+    super.onLoadMore(layout, adapter);
     // Counted up before the request. The response replaces it with the server's current page.
     getPresenter().loadHotJoinTeams(++currentPage
         , Integer.valueOf("10")
@@ -121,27 +121,27 @@ public class HotTeamActivity
   }
 
   @Override
-  public void showMatchTips(ResponseData<MatchTipListBean> respData) {
+  public void showTips(ResponseData<MatchTipListBean> respData) {
 
   }
 
   @Override
-  public void showMatchBanners(ResponseData<MatchBannerListBean> respData) {
+  public void showBanners(ResponseData<MatchBannerListBean> respData) {
 
   }
 
   @Override
-  public void showMatchColumns(ResponseData<MatchColumnListBean> respData) {
+  public void showColumns(ResponseData<MatchColumnListBean> respData) {
 
   }
 
   @Override
-  public void showColumnJoinTeamList(ResponseData<ColumnMatchJoinTeamListBean> respData) {
+  public void showColumnJoinTeams(ResponseData<ColumnMatchJoinTeamListBean> respData) {
 
   }
 
   @Override
-  public void showHotJoinTeamList(ResponseData<HotJoinTeamListBean> respData) {
+  public void showHotJoinTeams(ResponseData<HotJoinTeamListBean> respData) {
     if (respData.data == null || respData.data.getRecords().size() <= 0) {
       updateRefreshState(0, false, mRefreshLayout, teamAdapter);
       teamAdapter.setEmptyView(R.layout.layout_empty_match_fullparent);
@@ -160,7 +160,7 @@ public class HotTeamActivity
   }
 
   @Override
-  public void showMoreHotJoinTeamList(ResponseData<HotJoinTeamListBean> respData) {
+  public void showMoreJoinTeams(ResponseData<HotJoinTeamListBean> respData) {
     if (respData.data == null || respData.data.getRecords().size() <= 0) {
       updateRefreshState(1, false, mRefreshLayout, teamAdapter);
       return;
@@ -175,37 +175,37 @@ public class HotTeamActivity
   }
 
   @Override
-  public void showMatchLived(ResponseData<MatchLiveListBean> respData) {
+  public void showLiveMatches(ResponseData<MatchLiveListBean> respData) {
 
   }
 
   @Override
-  public void showMoreMatchLived(ResponseData<MatchLiveListBean> respData) {
+  public void showMoreLiveMatches(ResponseData<MatchLiveListBean> respData) {
 
   }
 
   @Override
-  public void showGameMatchToday(ResponseData<GameMatchListBean> respData) {
+  public void showGameMatches(ResponseData<GameMatchListBean> respData) {
 
   }
 
   @Override
-  public void showMoreGameMatchToday(ResponseData<GameMatchListBean> respData) {
+  public void showMoreGameMatches(ResponseData<GameMatchListBean> respData) {
 
   }
 
   @Override
-  public void showGameMatchHistory(ResponseData<GameMatchListBean> respData) {
+  public void showHistoryMatches(ResponseData<GameMatchListBean> respData) {
 
   }
 
   @Override
-  public void showMoreGameMatchHistory(ResponseData<GameMatchListBean> respData) {
+  public void showMoreHistoryMatches(ResponseData<GameMatchListBean> respData) {
 
   }
 
   @Override
-  public void showEmptyView() {
+  public void showEmptyState() {
 
   }
 
@@ -220,17 +220,17 @@ public class HotTeamActivity
   }
 
   @Override
-  public void showMatchComments(ResponseData<MatchCommentListBean> respData) {
+  public void showComments(ResponseData<MatchCommentListBean> respData) {
 
   }
 
   @Override
-  public void showMoreMatchComments(ResponseData<MatchCommentListBean> respData) {
+  public void showMoreComments(ResponseData<MatchCommentListBean> respData) {
 
   }
 
   @Override
-  public void showError(ResponseData<GameMatchBean> respData) {
+  public void showGameMatch(ResponseData<GameMatchBean> respData) {
 
   }
 

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.match.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.ui.match.mvp.presenter.MatchPresenterImpl;
 import com.bradevex.mooken.ui.me.activity.RefreshListBaseActivityInjector;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the presenter into HotTeamActivity via RefreshListBaseActivityInjector, using the given
  * provider.
  */
-public final class HotTeamActivity_MembersInjector implements g_2<HotTeamActivity> {
+public final class HotTeamActivity_MembersInjector implements MembersInjector<HotTeamActivity> {
   private final Provider<MatchPresenterImpl> presenterProvider;
 
   public HotTeamActivity_MembersInjector(Provider<MatchPresenterImpl> presenterProvider) {  
@@ -20,12 +20,12 @@ public final class HotTeamActivity_MembersInjector implements g_2<HotTeamActivit
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<HotTeamActivity> create(Provider<MatchPresenterImpl> presenterProvider) {  
+  public static MembersInjector<HotTeamActivity> create(Provider<MatchPresenterImpl> presenterProvider) {  
     return new HotTeamActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(HotTeamActivity instance) {  
+  public void injectMembers(HotTeamActivity instance) {  
     // A null instance is rejected before any injection.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

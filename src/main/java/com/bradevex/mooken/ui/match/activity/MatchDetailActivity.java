@@ -185,9 +185,9 @@ public class MatchDetailActivity extends BaseActivity
                     left = guessGameHandicapListBean.getGuessGameItemList().get(0).getProportion();
                     right = guessGameHandicapListBean.getGuessGameItemList().get(1).getProportion();
 
-                    supportStrLeft = NumberFormatUtils.formatDecimal(left * 100) + "%";
+                    supportStrLeft = NumberFormatUtils.formatNumberDown(left * 100, 2) + "%";
 
-                    supportStrRight = NumberFormatUtils.formatDecimal(right * 100) + "%";
+                    supportStrRight = NumberFormatUtils.formatNumberDown(right * 100, 2) + "%";
                 }
 
                 tv_left_support.setText("支持率: " + supportStrLeft);
@@ -251,9 +251,9 @@ public class MatchDetailActivity extends BaseActivity
                     left = leftPlayerCast / totalCast;
                     right = rightPlayerCast / totalCast;
 
-                    supportStrLeft = NumberFormatUtils.formatDecimalDigits(left * 100, 1) + "%";
+                    supportStrLeft = NumberFormatUtils.formatNumberDown(left * 100, 1) + "%";
 
-                    supportStrRight = NumberFormatUtils.formatDecimalDigits(right * 100, 1) + "%";
+                    supportStrRight = NumberFormatUtils.formatNumberDown(right * 100, 1) + "%";
                 }
 
                 tv_left_support.setText("支持率: " + supportStrLeft);
@@ -333,8 +333,8 @@ public class MatchDetailActivity extends BaseActivity
         if (event.equals(AppConstants.REFRESH_MATCH_DETAIL_EVENT)) {
             //刷新比赛info
             apiService.loadGuessGame(matchId)
-                    .a(RxSchedulers.applySchedulers())
-                    .f(new ResponseObserver<ResponseData<GameMatchBean>>(this) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ResponseObserver<ResponseData<GameMatchBean>>(this) {
                         @Override
                         public void onSuccess(ResponseData<GameMatchBean> gameMatchBeanResponseData) {
                             // A response without data leaves the header as it was.

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.match.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Sets apiService on MatchDetailActivity from the provider.
  */
-public final class MatchDetailActivity_MembersInjector implements g_2<MatchDetailActivity> {
+public final class MatchDetailActivity_MembersInjector implements MembersInjector<MatchDetailActivity> {
   private final Provider<MookenApi> serviceProvider;
 
   public MatchDetailActivity_MembersInjector(Provider<MookenApi> serviceProvider) {  
@@ -18,12 +18,12 @@ public final class MatchDetailActivity_MembersInjector implements g_2<MatchDetai
     this.serviceProvider = serviceProvider;
   }
 
-  public static g_2<MatchDetailActivity> create(Provider<MookenApi> serviceProvider) {  
+  public static MembersInjector<MatchDetailActivity> create(Provider<MookenApi> serviceProvider) {  
     return new MatchDetailActivity_MembersInjector(serviceProvider);
   }
 
   @Override
-  public void a(MatchDetailActivity instance) {  
+  public void injectMembers(MatchDetailActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -54,7 +54,7 @@ public class MatchLiveActivity extends RefreshListBaseActivity<MatchLiveItemBean
      */
     @Override
     protected void initLayout() {
-        buildComponent().injectMembers(this);
+        buildComponent().inject(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MatchLiveActivity extends RefreshListBaseActivity<MatchLiveItemBean
         super.initData();
         initLayoutManager();
 
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.match.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.ui.match.mvp.presenter.MatchPresenterImpl;
 import com.bradevex.mooken.ui.me.activity.RefreshListBaseActivityInjector;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the presenter into MatchLiveActivity via RefreshListBaseActivityInjector, using the
  * given provider.
  */
-public final class MatchLiveActivity_MembersInjector implements g_2<MatchLiveActivity> {
+public final class MatchLiveActivity_MembersInjector implements MembersInjector<MatchLiveActivity> {
   private final Provider<MatchPresenterImpl> presenterProvider;
 
   public MatchLiveActivity_MembersInjector(Provider<MatchPresenterImpl> presenterProvider) {  
@@ -20,12 +20,12 @@ public final class MatchLiveActivity_MembersInjector implements g_2<MatchLiveAct
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<MatchLiveActivity> create(Provider<MatchPresenterImpl> presenterProvider) {  
+  public static MembersInjector<MatchLiveActivity> create(Provider<MatchPresenterImpl> presenterProvider) {  
     return new MatchLiveActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(MatchLiveActivity instance) {  
+  public void injectMembers(MatchLiveActivity instance) {  
     // A null instance is rejected before any injection.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

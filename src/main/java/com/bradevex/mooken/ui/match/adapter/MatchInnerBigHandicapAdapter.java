@@ -87,7 +87,7 @@ public class MatchInnerBigHandicapAdapter extends BaseQuickAdapter {
 
         // guessService stays null until this injection runs, so it has to happen here, before any
         // row can be clicked.
-        DaggerAppComponent.builder().coreComponent(App.getAppContext().getAppComponent()).build().injectMatchInnerBigHandicapAdapter(this);
+        DaggerAppComponent.build().coreComponent(App.getAppContext().getAppComponent()).build().inject(this);
 
     }
 
@@ -347,8 +347,8 @@ public class MatchInnerBigHandicapAdapter extends BaseQuickAdapter {
                         DialogUtils.showConfirmDialog(mContext, hintContent, view1 -> {
                             showLoadingDialog();
                             guessService.takeInGuessQuery(item.getId(), betAmount)
-                                    .a(RxSchedulers.applySchedulers())
-                                    .f(new ResponseObserver<ResponseData<BigHandicapBean>>(mContext) {
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribeWith(new ResponseObserver<ResponseData<BigHandicapBean>>(mContext) {
                                         @Override
                                         public void onSuccess(ResponseData<BigHandicapBean> data) {
                                             // Every callback ending the request closes the loading

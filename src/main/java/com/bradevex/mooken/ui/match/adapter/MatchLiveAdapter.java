@@ -38,8 +38,8 @@ public class MatchLiveAdapter extends BaseMultiItemQuickAdapter {
         switch (item.getItemType()) {
             case 1:
                 ImageView liveImg = helper.getView(R.id.iv_match_liveroom);
-                ImageLoader2.with(mContext).c(item.getLivePic()).a(R.drawable.zhijiaoqianse).c(R.drawable.zhijiaoqianse)
-                        .a(liveImg);
+                ImageLoader2.with(mContext).load(item.getLivePic()).placeholder(R.drawable.zhijiaoqianse).error(R.drawable.zhijiaoqianse)
+                        .into(liveImg);
                 helper.setText(R.id.tv_join_team, item.getLiveTitle())
                         .setText(R.id.tv_host_authorname, item.getLiverName())
                         .setText(R.id.tv_room_hot_num, item.getOnlinePeopleCount() + "");
@@ -62,8 +62,8 @@ public class MatchLiveAdapter extends BaseMultiItemQuickAdapter {
                 break;
             case 2:
                 ImageView liveImg2 = helper.getView(R.id.iv_match_liveroom);
-                ImageLoader2.with(mContext).c(item.getLivePic()).a(R.drawable.zhijiaoqianse).c(R.drawable.zhijiaoqianse)
-                        .a(liveImg2);
+                ImageLoader2.with(mContext).load(item.getLivePic()).placeholder(R.drawable.zhijiaoqianse).error(R.drawable.zhijiaoqianse)
+                        .into(liveImg2);
                 helper.setText(R.id.tv_match_liveroom_name, item.getLiveTitle())
                         .setText(R.id.tv_host_authorname, item.getLiverName())
                         .setText(R.id.tv_room_hot_num, item.getOnlinePeopleCount() + "");

@@ -54,7 +54,7 @@ public class LeagueMatchListFragment extends BaseListFragment<GameMatchBean, Mat
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectLeagueMatchListFragment(this);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MatchCommentFragment extends BaseListFragment<MatchCommentItem, Mat
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectMatchCommentFragment(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MatchCommentFragment extends BaseListFragment<MatchCommentItem, Mat
         setRefreshLayout(mRefreshLayout);
         setShowDivider(true);
         super.initViews();
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
         //登录点击监听
         loginClickListener = view -> startActivity(new Intent(getActivity(), LoginActivity.class));
         //评论
@@ -105,8 +105,8 @@ public class MatchCommentFragment extends BaseListFragment<MatchCommentItem, Mat
                 if (mComment.getText().toString().length() > 7) {
                     //发送评论
                     commentApi.addComment(3, String.valueOf(gameId), mComment.getText().toString())
-                            .a(RxSchedulers.applySchedulers())
-                            .f(new ResponseObserver<ResponseData<CommentContent>>(getActivity()) {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribeWith(new ResponseObserver<ResponseData<CommentContent>>(getActivity()) {
                                 @Override
                                 public void onSuccess(ResponseData<CommentContent> data) {
                                     CustomToastUtils.showToast(MatchCommentFragment.this.getActivity(), "留言已发送~");
@@ -129,7 +129,7 @@ public class MatchCommentFragment extends BaseListFragment<MatchCommentItem, Mat
                     // for the response; success or failure shows its own toast later.
                     mComment.getEditableText().clear();
                     CustomToastUtils.showToast(getActivity(), "留言发送中...");
-                    mRefreshLayout.j();
+                    mRefreshLayout.autoRefresh();
                 } else {
                     CustomToastUtils.showToast(getActivity(), "评论内容少于8个字");
                 }

@@ -97,7 +97,7 @@ public class MatchFragment extends MvpFragment<MatchPresenterImpl> implements Ma
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectMatchFragment(this);
     }
 
     private void setupViewPager(ArrayList<MatchTipBean> data) {

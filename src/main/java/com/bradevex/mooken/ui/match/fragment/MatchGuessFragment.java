@@ -49,8 +49,8 @@ public class MatchGuessFragment extends BaseListFragment<GuessGameHandicapListBe
     }
 
     @Override
-    protected void initInjection() {
-        buildComponent().inject(this);
+    protected void initView() {
+        buildComponent().injectMatchGuessFragment(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MatchGuessFragment extends BaseListFragment<GuessGameHandicapListBe
         // Keep the setters above super.initViews() so the base call runs with the adapter, views
         // and divider choice already set.
         super.initViews();
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MatchGuessFragment extends BaseListFragment<GuessGameHandicapListBe
     }
 
     @Override
-    public void onRefreshRequested(SmartRefreshLayout refreshLayout, MatchInnerBigHandicapAdapter adapter) {
+    public void onRefresh(SmartRefreshLayout refreshLayout, MatchInnerBigHandicapAdapter adapter) {
         // Resets to page 1 and empties the list before reloading; an empty response then leaves it
         // empty, since showGameMatch does not clear on that path.
         currentPage=1;
@@ -95,10 +95,10 @@ public class MatchGuessFragment extends BaseListFragment<GuessGameHandicapListBe
     }
 
     @Override
-    public void onLoadMoreRequested(SmartRefreshLayout refreshLayout, MatchInnerBigHandicapAdapter adapter) {
+    public void onLoadMore(SmartRefreshLayout refreshLayout, MatchInnerBigHandicapAdapter adapter) {
         // No further page is fetched, because showGameMatch delivers the whole list at once;
         // load-more just reports code 1 with data present.
-        super.onLoadMoreRequested(refreshLayout,adapter);
+        super.onLoadMore(refreshLayout,adapter);
         updateEmptyState(1,true, refreshLayout,adapter);
     }
 
@@ -107,22 +107,22 @@ public class MatchGuessFragment extends BaseListFragment<GuessGameHandicapListBe
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy; both are tied to the fragment lifecycle rather than
         // its view.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
     public void onEvent(String event) {
         // Only this exact string is acted on; every other String event is ignored.
         if (event.equals("game_change_games_tips")){
-            mRefreshLayout.j();
+            mRefreshLayout.autoRefresh();
             Log.d("MatchGuessFragment","Get refresh bighandicap event from MatchInnerBigHandicapAdapter.");
-            EventBus.a().d(AppConstants.REFRESH_MATCH_DETAIL_EVENT);
+            EventBus.getDefault().post(AppConstants.REFRESH_MATCH_DETAIL_EVENT);
             Log.d("MatchGuessFragment","Post event which is refresh BigHandicap from MatchGuessFragment to MatchDetailFragment.");
         }
     }
@@ -229,12 +229,12 @@ public class MatchGuessFragment extends BaseListFragment<GuessGameHandicapListBe
     }
 
     @Override
-    public void showData(GameList<GamePageData> gameList) {
+    public void showGamePage(GameList<GamePageData> gameList) {
 
     }
 
     @Override
-    public void showPageData(GamePageData pageData) {
+    public void showGameData(GamePageData pageData) {
 
     }
 }

@@ -26,7 +26,7 @@ import com.bradevex.mooken.network.response.entities.matchdom.SingleTeamBean;
 import com.bradevex.mooken.ui.match.mvp.contract.MatchContract;
 import com.bradevex.mooken.ui.match.mvp.presenter.MatchPresenterImpl;
 import com.bradevex.mooken.ui.match.adapter.JoinTeamAdapter;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class MatchJoinTeamFragment extends MvpFragment<MatchPresenterImpl> imple
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectMatchJoinTeamFragment(this);
     }
 
     @Override
@@ -169,12 +169,12 @@ public class MatchJoinTeamFragment extends MvpFragment<MatchPresenterImpl> imple
     }
 
     @Override
-    public void showData(GameList<GamePageData> gameList) {
+    public void showGamePage(GameList<GamePageData> gameList) {
 
     }
 
     @Override
-    public void showPageData(GamePageData pageData) {
+    public void showGameData(GamePageData pageData) {
 
     }
 
@@ -184,38 +184,38 @@ public class MatchJoinTeamFragment extends MvpFragment<MatchPresenterImpl> imple
     }
 
     // Updates the refresh layout and empty view according to the result code.
-    public void finishRefresh(int code, boolean dataNotEmpty, i refreshLayout, BaseQuickAdapter adapter) {
+    public void finishRefresh(int code, boolean dataNotEmpty, RefreshLayout refreshLayout, BaseQuickAdapter adapter) {
         // Code -1 always shows the network-error layout; code 0 shows layout_empty only when there
         // is no data; code 1 never sets an empty view; any other code does nothing.
         switch (code) {
             case -1: // failed
-                refreshLayout.p();
-                refreshLayout.n();
-                refreshLayout.M(false);
-                refreshLayout.L(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
             case 0:
                 // With data, code 0 makes one call and leaves the empty view unchanged.
                 if (dataNotEmpty) {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.p();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
-                    refreshLayout.L(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
                 break;
             case 1:
                 // Code 1 leaves the adapter's empty view as it is in both branches.
                 if (dataNotEmpty) {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
                 }
                 break;
             default:

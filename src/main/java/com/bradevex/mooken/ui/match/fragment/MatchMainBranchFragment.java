@@ -61,8 +61,8 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
     private Boolean liveEnabled = false;
 
     @Override
-    protected void initInjection() {
-        buildComponent().inject(this);
+    protected void initView() {
+        buildComponent().injectMatchMainBranchFragment(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
         setRecyclerView(mRecyclerView_);
         setRefreshLayout(mRefreshLayout_);
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
 
         setShowDivider(false);
         try {
@@ -123,7 +123,7 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -134,8 +134,8 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
     public void loadLiveEnabled() {
         addSubscription(getPresenter().getApi()
                 .isLiveRoomOpen()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<Boolean>>(getActivity()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<Boolean>>(getActivity()) {
                     @Override
                     public void onSuccess(ResponseData<Boolean> data) {
                         liveEnabled = data.data;
@@ -172,9 +172,9 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
     }
 
     @Override
-    public void onRefreshComplete(SmartRefreshLayout refreshLayout, SingleMatchAdapter adapter) {
-        refreshLayout.h();
-        refreshLayout.a(false);
+    public void onLoadMore(SmartRefreshLayout refreshLayout, SingleMatchAdapter adapter) {
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.bradevex.mooken.ui.me.adapter.AchieveDialogAdapter;
 import com.bradevex.mooken.ui.me.contract.TaskContract;
 import com.bradevex.mooken.ui.me.presenter.TaskPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -80,10 +80,10 @@ public class AchieveActivity extends IViewActivity<TaskPresenter> implements Bas
         // refresh and only overrides page.
         ArrayMap<String, String> params = new ArrayMap<>();
 
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadingMore = true;
                 params.put("page", String.valueOf(page));
@@ -92,7 +92,7 @@ public class AchieveActivity extends IViewActivity<TaskPresenter> implements Bas
 
             // 下拉刷新
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = false;
                 page = 1;
                 params.put("type","2");
@@ -105,7 +105,7 @@ public class AchieveActivity extends IViewActivity<TaskPresenter> implements Bas
 
     @Override
     protected void afterInit() {
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class AchieveActivity extends IViewActivity<TaskPresenter> implements Bas
         // award.
         if (info.taskAward != null &&!info.taskAward.isEmpty()){
             showRewardDialog(info.taskAward);
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -212,8 +212,8 @@ public class AchieveActivity extends IViewActivity<TaskPresenter> implements Bas
     private void finishRefresh(boolean isTheLast) {
         if (loadingMore) {
             if (isTheLast)
-                refreshLayout.i();
-            else refreshLayout.h();
-        } else refreshLayout.g();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            else refreshLayout.finishLoadMore();
+        } else refreshLayout.finishRefresh();
     }
 }

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.base.IViewActivityMembersInjector;
 
@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Routes a TaskPresenter provider through the shared IViewActivityMembersInjector. This class adds
  * only the null guard.
  */
-public final class AchieveActivityInjector implements g_2<AchieveActivity>{
-  private final Provider<com.bradevex.mooken.ui.me.mvp.presenter.TaskPresenter> provider;
+public final class AchieveActivityInjector implements MembersInjector<AchieveActivity>{
+  private final Provider<com.bradevex.mooken.ui.me.presenter.TaskPresenter> provider;
 
-  public AchieveActivityInjector(Provider<com.bradevex.mooken.ui.me.mvp.presenter.TaskPresenter> provider) {  
+  public AchieveActivityInjector(Provider<com.bradevex.mooken.ui.me.presenter.TaskPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
-  public static g_2<AchieveActivity> create(Provider<com.bradevex.mooken.ui.me.mvp.presenter.TaskPresenter> provider) {  
+  public static MembersInjector<AchieveActivity> create(Provider<com.bradevex.mooken.ui.me.presenter.TaskPresenter> provider) {  
     return new AchieveActivityInjector(provider);
   }
 
   @Override
-  public void a(AchieveActivity instance) {
+  public void injectMembers(AchieveActivity instance) {
     // Throwing here keeps the message the same as the other injectors in this package.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

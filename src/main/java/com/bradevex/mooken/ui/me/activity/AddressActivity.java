@@ -20,7 +20,7 @@ import com.bradevex.mooken.ui.me.presenter.AddressPresenterImpl;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -110,13 +110,13 @@ public class AddressActivity extends IViewActivity<AddressPresenterImpl> impleme
             }
 
         });
-        refreshLayout.a(false);
-        refreshLayout.a((d_2) refreshLayout ->  getPresenter().loadAddressList());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout ->  getPresenter().loadAddressList());
 
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
     private void initToolbar(){
-        setTitle2(R.string.mine_address);
+        setTitleRes(R.string.mine_address);
         toolbar.setBackgroundColor(getResources().getColor(R.color.color_dark_25));
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         StatusBarUtils.applyStatusBarStyle(this);
@@ -160,7 +160,7 @@ public class AddressActivity extends IViewActivity<AddressPresenterImpl> impleme
 
     @Override
     public void showAddressList(List<AddressInfo> list) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // A null or empty list only sets the empty view and the tip text. The add button keeps its
         // previous label and background.
         if (list == null || list.isEmpty()) {
@@ -196,7 +196,7 @@ public class AddressActivity extends IViewActivity<AddressPresenterImpl> impleme
 
     @Override
     public void onAddressDeleted(AddressInfo info) {
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
         // Removes the item equal to info from the shown data, so its row disappears without
         // waiting for new data.
         adapter.getData().remove(info);
@@ -205,13 +205,13 @@ public class AddressActivity extends IViewActivity<AddressPresenterImpl> impleme
 
     @Override
     public void onLoadFailed(){
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.setEmptyView(R.layout.layout_error_network_state);
     }
 
     @Override
     public void onOperationSuccess() {
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AddressActivity extends IViewActivity<AddressPresenterImpl> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK, whatever the request code, triggers the same call.
         if (resultCode == RESULT_OK) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.base.IViewActivityMembersInjector;
 import com.bradevex.mooken.ui.me.presenter.AddressPresenterImpl;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Hands the AddressPresenterImpl provider to IViewActivityMembersInjector. This class assigns no
  * fields itself.
  */
-public final class AddressActivityInjector implements g_2<AddressActivity> {
+public final class AddressActivityInjector implements MembersInjector<AddressActivity> {
     private final Provider<AddressPresenterImpl> provider;
 
     public AddressActivityInjector(Provider<AddressPresenterImpl> provider) {
@@ -19,12 +19,12 @@ public final class AddressActivityInjector implements g_2<AddressActivity> {
         this.provider = provider;
     }
 
-    public static g_2<AddressActivity> create(Provider<AddressPresenterImpl> provider) {
+    public static MembersInjector<AddressActivity> create(Provider<AddressPresenterImpl> provider) {
         return new AddressActivityInjector(provider);
     }
 
     @Override
-    public void a(AddressActivity instance) {
+    public void injectMembers(AddressActivity instance) {
         // Guards the shared helper against null targets before any presenter is requested.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

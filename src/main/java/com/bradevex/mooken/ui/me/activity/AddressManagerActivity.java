@@ -21,8 +21,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.k_2;
-import c.a.o.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -102,10 +102,10 @@ public class AddressManagerActivity extends IViewActivity<AddressPresenterImpl>
 
         //编辑模式需要
         if (1 == editMode) {
-            setTitle2(R.string.address_edit_address);
+            setTitleRes(R.string.address_edit_address);
             llSetDefault.setVisibility(View.GONE);
         } else {
-            setTitle2(R.string.address_add);
+            setTitleRes(R.string.address_add);
         }
 
         //编辑地址模式，需要指定编辑的对象是什么，才能增加编辑对象的id
@@ -135,22 +135,22 @@ public class AddressManagerActivity extends IViewActivity<AddressPresenterImpl>
                         + districts.get(options1).get(option2).get(options3);
                 tvMineAddressArea.setText(tx);
             }
-        }).c("城市选择")
-                .b(ContextCompat.getColor(this, R.color.color_orange_on_white))
-                .a(ContextCompat.getColor(this, R.color.color_orange_on_white))
-                .j(Color.BLACK)
-                .k(Color.BLACK)
-                .i(20)
-                .a();
+        }).setTitleText("城市选择")
+                .setCancelColor(ContextCompat.getColor(this, R.color.color_orange_on_white))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.color_orange_on_white))
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
-        Dialog mDialog = areaPicker.k();
+        Dialog mDialog = areaPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            areaPicker.j().setLayoutParams(params);
+            areaPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -162,27 +162,27 @@ public class AddressManagerActivity extends IViewActivity<AddressPresenterImpl>
 
         }
 
-        addSubscription2(k_2.b(loadProvinceJson())
-                .o(s -> {
+        trackSubscription(Flowable.just(loadProvinceJson())
+                .map(s -> {
                     Gson gson = new Gson();
                     return (ArrayList<LocalProvince>) gson.fromJson(loadProvinceJson(),
                             new TypeToken<ArrayList<LocalProvince>>() {
                             }.getType());
                 })
-                .a(RxSchedulers.applySchedulers())
-                .f(new c_2<ArrayList<LocalProvince>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResourceSubscriber<ArrayList<LocalProvince>>() {
                     @Override
-                    public void a_(ArrayList<LocalProvince> provinces) {
+                    public void onNext(ArrayList<LocalProvince> provinces) {
                         onProvincesLoaded(provinces);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void c_() {
+                    public void onComplete() {
 
                     }
                 }));
@@ -196,7 +196,7 @@ public class AddressManagerActivity extends IViewActivity<AddressPresenterImpl>
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                areaPicker.d();
+                areaPicker.show();
                 break;
             case R.id.tv_mine_address_save: {
                 if (!ClickUtils.isFastClick()) {
@@ -368,7 +368,7 @@ public class AddressManagerActivity extends IViewActivity<AddressPresenterImpl>
                 districts.add(_area);
             }
 
-            areaPicker.a(provinces, cities, districts);
+            areaPicker.setPicker(provinces, cities, districts);
         }
     }
 }

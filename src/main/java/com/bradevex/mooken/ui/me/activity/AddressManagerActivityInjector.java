@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.base.IViewActivityMembersInjector;
 import com.bradevex.mooken.ui.me.presenter.AddressPresenterImpl;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Uses the same presenter type as AddressActivityInjector. All injection happens inside
  * IViewActivityMembersInjector.
  */
-public final class AddressManagerActivityInjector implements g_2<AddressManagerActivity> {
+public final class AddressManagerActivityInjector implements MembersInjector<AddressManagerActivity> {
     private final Provider<AddressPresenterImpl> provider;
 
     public AddressManagerActivityInjector(Provider<AddressPresenterImpl> provider) {
@@ -19,12 +19,12 @@ public final class AddressManagerActivityInjector implements g_2<AddressManagerA
         this.provider = provider;
     }
 
-    public static g_2<AddressManagerActivity> create(Provider<AddressPresenterImpl> provider) {
+    public static MembersInjector<AddressManagerActivity> create(Provider<AddressPresenterImpl> provider) {
         return new AddressManagerActivityInjector(provider);
     }
 
     @Override
-    public void a(AddressManagerActivity instance) {
+    public void injectMembers(AddressManagerActivity instance) {
         // A null activity throws here, so neither the helper nor the provider is reached.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.bradevex.mooken.App;
 import com.bradevex.mooken.R;
@@ -73,9 +73,9 @@ public class ChangePwdActivity extends BaseActivity {
         String pwdNew = Md5Utils.md5(userInfo.getPhoneNum()+n1);
         String pwdOld = Md5Utils.md5(userInfo.getPhoneNum()+old);
 
-        c_2 subscription = apiService.modifyPassword(pwdNew,pwdOld)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData>(ChangePwdActivity.this) {
+        Disposable subscription = apiService.modifyPassword(pwdNew,pwdOld)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData>(ChangePwdActivity.this) {
                     @Override
                     public void onSuccess(ResponseData data) {
                         App.getAppContext().clearToken();
@@ -89,6 +89,6 @@ public class ChangePwdActivity extends BaseActivity {
                         CustomToastUtils.showToast(ChangePwdActivity.this,errorMsg);
                     }
                 });
-        addSubscription2(subscription);
+        trackSubscription(subscription);
     }
 }

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Assigns the network API to ChangePwdActivity.apiService. No presenter is involved.
  */
-public final class ChangePwdActivityInjector implements g_2<ChangePwdActivity>{
+public final class ChangePwdActivityInjector implements MembersInjector<ChangePwdActivity>{
   private final Provider<MookenApi> provider;
 
   public ChangePwdActivityInjector(Provider<MookenApi> provider) {  
@@ -17,12 +17,12 @@ public final class ChangePwdActivityInjector implements g_2<ChangePwdActivity>{
     this.provider = provider;
   }
 
-  public static g_2<ChangePwdActivity> create(Provider<MookenApi> provider) {
+  public static MembersInjector<ChangePwdActivity> create(Provider<MookenApi> provider) {
     return new ChangePwdActivityInjector(provider);
   }
 
   @Override
-  public void a(ChangePwdActivity instance) {
+  public void injectMembers(ChangePwdActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }  

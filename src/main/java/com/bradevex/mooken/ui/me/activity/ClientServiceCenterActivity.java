@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-import com.f.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.config.AppConstants;
@@ -65,9 +65,9 @@ public class ClientServiceCenterActivity extends BaseActivity implements View.On
                 break;
             //拨打电话
             case R.id.rl_hotline:
-                b_2 permissionRequester = new b_2(ClientServiceCenterActivity.this);
-                permissionRequester.c(AppConstants.PHONE_PERMISSIONS)
-                        .j((g_2<Boolean>) granted -> {
+                RxPermissions permissionRequester = new RxPermissions(ClientServiceCenterActivity.this);
+                permissionRequester.request(AppConstants.PHONE_PERMISSIONS)
+                        .subscribe((Consumer<Boolean>) granted -> {
                             if (granted) {
                                 // 返回true，表示获取了这个权限
                                 if (ActivityCompat.checkSelfPermission(ClientServiceCenterActivity.this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.base.IViewActivityMembersInjector;
 import com.bradevex.mooken.network.MookenApi;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Combines presenter delegation with a direct apiService assignment, like
  * UserSelfDataActivityInjector but with an AddressPresenterImpl.
  */
-public final class ConfirmOrderActivityInjector implements g_2<ConfirmOrderActivity> {
+public final class ConfirmOrderActivityInjector implements MembersInjector<ConfirmOrderActivity> {
     private final Provider<AddressPresenterImpl> presenterProvider;
     private final Provider<MookenApi> apiProvider;
 
@@ -23,12 +23,12 @@ public final class ConfirmOrderActivityInjector implements g_2<ConfirmOrderActiv
         this.apiProvider = apiProvider;
     }
 
-    public static g_2<ConfirmOrderActivity> create(Provider<AddressPresenterImpl> presenterProvider, Provider<MookenApi> apiProvider) {
+    public static MembersInjector<ConfirmOrderActivity> create(Provider<AddressPresenterImpl> presenterProvider, Provider<MookenApi> apiProvider) {
         return new ConfirmOrderActivityInjector(presenterProvider, apiProvider);
     }
 
     @Override
-    public void a(ConfirmOrderActivity instance) {
+    public void injectMembers(ConfirmOrderActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevex.mooken.R;
@@ -23,7 +23,7 @@ import com.bradevex.mooken.ui.web.WebViewX5Activity;
 import com.bradevex.mooken.utils.ClickUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class EventActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         buildComponent().inject(this);
         // Lists events. Each refresh fetches the whole list, and a tap opens either a web page or
         // a native screen.
-        setTitle2(R.string.activity_good);
+        setTitleRes(R.string.activity_good);
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         StatusBarUtils.applyStatusBarStyle(this);
         adapter = new EventAdapter(R.layout.item_event_content);
@@ -56,8 +56,8 @@ public class EventActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         adapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemClickListener(this);
-        refreshLayout.e(false);
-        refreshLayout.a((d_2) refreshLayout1 -> {
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout1 -> {
             loadEvents();
         });
     }
@@ -69,12 +69,12 @@ public class EventActivity extends BaseActivity implements BaseQuickAdapter.OnIt
      * shows the error layout.
      */
     private void loadEvents() {
-        c_2 rsp = apiService.getEventList()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<List<EventInfo>>>(EventActivity.this) {
+        Disposable rsp = apiService.listActivities()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<List<EventInfo>>>(EventActivity.this) {
                     @Override
                     public void onSuccess(ResponseData<List<EventInfo>> listResponseData) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         List<EventInfo> lists = listResponseData.data;
                         if (lists != null && !lists.isEmpty()) {
                             adapter.setNewData(lists);
@@ -86,16 +86,16 @@ public class EventActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         adapter.setEmptyView(R.layout.layout_error);
                     }
                 });
-        addSubscription2(rsp);
+        trackSubscription(rsp);
     }
 
     @Override
     protected void afterInit() {
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -144,14 +144,14 @@ public class EventActivity extends BaseActivity implements BaseQuickAdapter.OnIt
     }
 
     private void receiveReward(int id) {
-        c_2 rsp = apiService.receiveEventReward(id)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData>(this) {
+        Disposable rsp = apiService.receiveActivityTaskAward(id)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData>(this) {
                     @Override
                     public void onSuccess(ResponseData responseData) {
 
                     }
                 });
-        addSubscription2(rsp);
+        trackSubscription(rsp);
     }
 }

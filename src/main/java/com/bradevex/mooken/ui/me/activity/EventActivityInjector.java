@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Injects the network API into EventActivity.apiService each time a is called.
  */
-public final class EventActivityInjector implements g_2<EventActivity>{
+public final class EventActivityInjector implements MembersInjector<EventActivity>{
   private final Provider<MookenApi> provider;
 
   public EventActivityInjector(Provider<MookenApi> provider) {  
@@ -17,12 +17,12 @@ public final class EventActivityInjector implements g_2<EventActivity>{
     this.provider = provider;
   }
 
-  public static g_2<EventActivity> create(Provider<MookenApi> provider) {
+  public static MembersInjector<EventActivity> create(Provider<MookenApi> provider) {
     return new EventActivityInjector(provider);
   }
 
   @Override
-  public void a(EventActivity instance) {
+  public void injectMembers(EventActivity instance) {
     // Null is rejected before the provider is asked for anything.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bradevex.mooken.R;
@@ -71,9 +71,9 @@ public class GoodsDetailActivity extends BaseActivity {
         // start() stores its second argument here. It must be a numeric string such as "42", or
         // Integer.valueOf throws NumberFormatException.
         String mGoodsId = (String) getIntent().getSerializableExtra("extra_data");
-        c_2 rsp = apiService.loadGoodsInfo(Integer.valueOf(mGoodsId))
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<GoodsInfo>>(
+        Disposable rsp = apiService.loadGoodsInfo(Integer.valueOf(mGoodsId))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<GoodsInfo>>(
                         this) {
                     @Override
                     public void onSuccess(ResponseData<GoodsInfo> goodsInfoData) {
@@ -88,7 +88,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        addSubscription2(rsp);
+        trackSubscription(rsp);
     }
 
     /**

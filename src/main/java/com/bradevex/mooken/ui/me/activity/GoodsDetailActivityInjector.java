@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Wires GoodsDetailActivity.apiService from a single network API provider.
  */
-public final class GoodsDetailActivityInjector implements g_2<GoodsDetailActivity>{
+public final class GoodsDetailActivityInjector implements MembersInjector<GoodsDetailActivity>{
   private final Provider<MookenApi> provider;
 
   public GoodsDetailActivityInjector(Provider<MookenApi> provider) {  
@@ -17,12 +17,12 @@ public final class GoodsDetailActivityInjector implements g_2<GoodsDetailActivit
     this.provider = provider;
   }
 
-  public static g_2<GoodsDetailActivity> create(Provider<MookenApi> provider) {
+  public static MembersInjector<GoodsDetailActivity> create(Provider<MookenApi> provider) {
     return new GoodsDetailActivityInjector(provider);
   }
 
   @Override
-  public void a(GoodsDetailActivity instance) {
+  public void injectMembers(GoodsDetailActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }  

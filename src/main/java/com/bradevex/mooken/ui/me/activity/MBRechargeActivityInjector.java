@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the network API to MBRechargeActivity.apiService. Nothing else on the activity is set.
  */
-public final class MBRechargeActivityInjector implements g_2<MBRechargeActivity> {
+public final class MBRechargeActivityInjector implements MembersInjector<MBRechargeActivity> {
     private final Provider<MookenApi> provider;
 
     public MBRechargeActivityInjector(Provider<MookenApi> provider) {
@@ -17,12 +17,12 @@ public final class MBRechargeActivityInjector implements g_2<MBRechargeActivity>
         this.provider = provider;
     }
 
-    public static g_2<MBRechargeActivity> create(Provider<MookenApi> provider) {
+    public static MembersInjector<MBRechargeActivity> create(Provider<MookenApi> provider) {
         return new MBRechargeActivityInjector(provider);
     }
 
     @Override
-    public void a(MBRechargeActivity instance) {
+    public void injectMembers(MBRechargeActivity instance) {
         // The explicit throw gives a clear message instead of a bare NullPointerException from the
         // field write.
         if (instance == null) {

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Wires MailBoxActivity.apiService. Injecting twice calls provider.get() twice and overwrites the
  * field.
  */
-public final class MailBoxActivityInjector implements g_2<MailBoxActivity> {
+public final class MailBoxActivityInjector implements MembersInjector<MailBoxActivity> {
     private final Provider<MookenApi> provider;
 
     public MailBoxActivityInjector(Provider<MookenApi> provider) {
@@ -18,12 +18,12 @@ public final class MailBoxActivityInjector implements g_2<MailBoxActivity> {
         this.provider = provider;
     }
 
-    public static g_2<MailBoxActivity> create(Provider<MookenApi> provider) {
+    public static MembersInjector<MailBoxActivity> create(Provider<MookenApi> provider) {
         return new MailBoxActivityInjector(provider);
     }
 
     @Override
-    public void a(MailBoxActivity instance) {
+    public void injectMembers(MailBoxActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

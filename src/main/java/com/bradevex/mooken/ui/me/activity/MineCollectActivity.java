@@ -50,7 +50,7 @@ public class MineCollectActivity extends RefreshListBaseActivity<MultiItemEntity
     protected void initData() {
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         StatusBarUtils.initStatusBar(this);
-        // The adapter wraps the inherited items list, so the clear and addAll in refreshData
+        // The adapter wraps the inherited items list, so the clear and addAll in onRefresh
         // change what the adapter holds.
         setAdapter(new NormalNewsListAdapter(items));
 
@@ -59,7 +59,7 @@ public class MineCollectActivity extends RefreshListBaseActivity<MultiItemEntity
         setItemDecoration(null);
         setTitleText("我的收藏");
         super.initData();
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
 
@@ -124,16 +124,16 @@ public class MineCollectActivity extends RefreshListBaseActivity<MultiItemEntity
 
     }
     @Override
-    public void refreshData(SmartRefreshLayout refreshLayout, NormalNewsListAdapter adapter) {
+    public void onRefresh(SmartRefreshLayout refreshLayout, NormalNewsListAdapter adapter) {
         // A refresh always asks for page 1 with a page size of 10. The server's reply then
         // overwrites currentPage and totalPages.
         currentPage = 1;
         addSubscription(getPresenter().apiService.listCollectedNews(currentPage, Integer.valueOf("10"))
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<NormalNewsListBean>>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<NormalNewsListBean>>(this) {
                     @Override
                     public void onSuccess(ResponseData<NormalNewsListBean> entity) {
-                        hideLoading2();
+                        dismissLoadingDialog();
                         currentPage = entity.data.getCurrent();
                         totalPages = entity.data.getPages();
                         ArrayList<NormalNewsItem> records = entity.data.getRecords();
@@ -173,18 +173,18 @@ public class MineCollectActivity extends RefreshListBaseActivity<MultiItemEntity
     }
 
     @Override
-    public void loadMoreData(SmartRefreshLayout refreshLayout, NormalNewsListAdapter adapter) {
-        super.loadMoreData(refreshLayout, adapter);
+    public void onLoadMore(SmartRefreshLayout refreshLayout, NormalNewsListAdapter adapter) {
+        super.onLoadMore(refreshLayout, adapter);
         // Once isLastPage() reports the end, no request is sent.
         if (!isLastPage()) {
             // The page number is advanced before the call, so after page 2 the next request asks
             // for page 3. A successful reply then sets currentPage to the server's value.
             addSubscription(getPresenter().apiService.listCollectedNews(++currentPage, Integer.valueOf("10"))
-                    .a(RxSchedulers.applySchedulers())
-                    .f(new ResponseObserver<ResponseData<NormalNewsListBean>>(this) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ResponseObserver<ResponseData<NormalNewsListBean>>(this) {
                         @Override
                         public void onSuccess(ResponseData<NormalNewsListBean> entity) {
-                            hideLoading2();
+                            dismissLoadingDialog();
                             currentPage = entity.data.getCurrent();
                             totalPages = entity.data.getPages();
                             ArrayList<NormalNewsItem> records = entity.data.getRecords();

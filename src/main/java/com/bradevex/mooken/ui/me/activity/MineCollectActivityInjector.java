@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.ui.news.presenter.NewsPresenter;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills MineCollectActivity.presenter with a NewsPresenter. Unlike the other injectors here, it
  * has no static inject helper.
  */
-public final class MineCollectActivityInjector implements g_2<MineCollectActivity> {
+public final class MineCollectActivityInjector implements MembersInjector<MineCollectActivity> {
     private final Provider<NewsPresenter> provider;
 
     public MineCollectActivityInjector(Provider<NewsPresenter> provider) {
@@ -18,12 +18,12 @@ public final class MineCollectActivityInjector implements g_2<MineCollectActivit
         this.provider = provider;
     }
 
-    public static g_2<MineCollectActivity> create(Provider<NewsPresenter> provider) {
+    public static MembersInjector<MineCollectActivity> create(Provider<NewsPresenter> provider) {
         return new MineCollectActivityInjector(provider);
     }
 
     @Override
-    public void a(MineCollectActivity instance) {
+    public void injectMembers(MineCollectActivity instance) {
         // The null check comes before provider.get(), so no presenter is requested for a missing
         // target.
         if (instance == null) {

@@ -15,15 +15,15 @@ import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.network.response.entities.GiftInfoBean;
 import com.bradevex.mooken.ui.me.adapter.GiftsListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 /**
- * Shows the user's gifts from getMyGifts as one list, loaded through the refresh listener.
+ * Shows the user's gifts from listMyGifts as one list, loaded through the refresh listener.
  */
 public class MineGiftsActivity extends BaseActivity {
 
@@ -53,22 +53,22 @@ public class MineGiftsActivity extends BaseActivity {
         // setupRecyclerView also assigns the adapter field, so the returned value and the field
         // are the same object.
         adapter = setupRecyclerView(mRecyclerView);
-        mRefreshLayout.a(false);//默认禁用
-        mRefreshLayout.i();
-        mRefreshLayout.j();
+        mRefreshLayout.setEnableLoadMore(false);//默认禁用
+        mRefreshLayout.finishLoadMoreWithNoMoreData();
+        mRefreshLayout.autoRefresh();
 
     }
 
     //加载数据
-    private void loadGifts(i refreshLayout) {
+    private void loadGifts(RefreshLayout refreshLayout) {
 
 
-    apiService.getMyGifts()
-            .a(RxSchedulers.applySchedulers())
-            .f(new ResponseObserver<ResponseData<ArrayList<GiftInfoBean>>>(this) {
+    apiService.listMyGifts()
+            .compose(RxSchedulers.applySchedulers())
+            .subscribeWith(new ResponseObserver<ResponseData<ArrayList<GiftInfoBean>>>(this) {
                 @Override
                 public void onSuccess(ResponseData<ArrayList<GiftInfoBean>> data) {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                     // A null or empty list leaves the adapter's data as it is and only sets the
                     // empty layout.
                     if (data.data!=null&&data.data.size()>0){
@@ -83,14 +83,14 @@ public class MineGiftsActivity extends BaseActivity {
                     // The base observer handles the error before the network-error layout is
                     // shown.
                     super.onErrorDetail(e, code, message);
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                     adapter.setEmptyView(R.layout.layout_error_network_state);
                 }
             });
 
     }
 
-    private void onLoadMoreGifts(i refreshLayout) {
+    private void onLoadMoreGifts(RefreshLayout refreshLayout) {
         // TODO: 加载更多
     }
 
@@ -122,15 +122,15 @@ public class MineGiftsActivity extends BaseActivity {
     }
 
     private void setupRefreshListener(SmartRefreshLayout refreshLayout) {
-        // Callback a reloads the full list through loadGifts, and b forwards to onLoadMoreGifts.
-        refreshLayout.a(new e_2() {
+        // onRefresh reloads the full list through loadGifts, and onLoadMore forwards to onLoadMoreGifts.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadGifts(refreshLayout);
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 onLoadMoreGifts(refreshLayout);
             }

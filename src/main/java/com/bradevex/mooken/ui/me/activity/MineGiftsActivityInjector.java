@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills MineGiftsActivity's apiService from the provider held here. The same provider serves every
  * instance this injector handles.
  */
-public final class MineGiftsActivityInjector implements g_2<MineGiftsActivity>{
+public final class MineGiftsActivityInjector implements MembersInjector<MineGiftsActivity>{
   private final Provider<MookenApi> provider;
 
   public MineGiftsActivityInjector(Provider<MookenApi> provider) {  
@@ -18,12 +18,12 @@ public final class MineGiftsActivityInjector implements g_2<MineGiftsActivity>{
     this.provider = provider;
   }
 
-  public static g_2<MineGiftsActivity> create(Provider<MookenApi> provider) {
+  public static MembersInjector<MineGiftsActivity> create(Provider<MookenApi> provider) {
     return new MineGiftsActivityInjector(provider);
   }
 
   @Override
-  public void a(MineGiftsActivity instance) {
+  public void injectMembers(MineGiftsActivity instance) {
     // Checked before provider.get(), so a null target never triggers the provider.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

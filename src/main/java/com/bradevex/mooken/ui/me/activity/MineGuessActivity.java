@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.base.ResponseObserver;
@@ -63,7 +63,7 @@ public class MineGuessActivity extends BaseActivity {
     protected void initData() {
         // Injection runs first, so apiService is set before loadHeaderData uses it.
         buildComponent().inject(this);
-        setTitle2(R.string.mine_play);
+        setTitleRes(R.string.mine_play);
         setTitleStyle(R.color.colorBlack,false,20);
         setupViewPager(vp_mine_guess);
         setupTabs(tabLayout,vp_mine_guess);
@@ -74,7 +74,7 @@ public class MineGuessActivity extends BaseActivity {
         // The title order must match the extra_data values 0, 1 and 2 given to the pages in
         // setupViewPager, because tab positions are passed straight to the pager.
         String[] mTitles = {"今日", "最近7天", "最近30天"};
-        final ArrayList<a_2> mTabEntities = new ArrayList<>();
+        final ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
         for (String mTitle : mTitles) {
             mTabEntities.add(new TabEntity(mTitle, 0, 0));
@@ -83,10 +83,10 @@ public class MineGuessActivity extends BaseActivity {
         tablayout.setTabData(mTabEntities);
         // Both callbacks move the pager, so choosing a tab and re-selecting the current one both
         // show that tab's page.
-        tablayout.setOnTabSelectListener(new b_2() {
+        tablayout.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
 
                 vp.setCurrentItem(position);
@@ -94,7 +94,7 @@ public class MineGuessActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 vp.setCurrentItem(position);
             }
         });
@@ -131,9 +131,9 @@ public class MineGuessActivity extends BaseActivity {
     }
 
     public void loadHeaderData() {
-        c_2 rxSubscription = apiService.getMineGuessHeader()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<MineGuessHeader>>(this) {
+        Disposable rxSubscription = apiService.getGuessHeader()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<MineGuessHeader>>(this) {
                     @Override
                     public void onSuccess(ResponseData<MineGuessHeader> data) {
                         MineGuessHeader result = data.data;

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.ui.account.data.AccountDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets MineGuessActivity.apiService from an AccountDataSource provider rather than the network
  * API.
  */
-public final class MineGuessActivityInjector implements g_2<MineGuessActivity> {
+public final class MineGuessActivityInjector implements MembersInjector<MineGuessActivity> {
   private final Provider<AccountDataSource> provider;
 
   public MineGuessActivityInjector(Provider<AccountDataSource> provider) {
@@ -20,12 +20,12 @@ public final class MineGuessActivityInjector implements g_2<MineGuessActivity> {
     this.provider = provider;
   }
 
-  public static g_2<MineGuessActivity> create(Provider<AccountDataSource> provider) {
+  public static MembersInjector<MineGuessActivity> create(Provider<AccountDataSource> provider) {
     return new MineGuessActivityInjector(provider);
   }
 
   @Override
-  public void a(MineGuessActivity instance) {
+  public void injectMembers(MineGuessActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

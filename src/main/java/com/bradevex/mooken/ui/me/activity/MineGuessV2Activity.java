@@ -14,8 +14,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.base.ResponseObserver;
@@ -34,8 +34,8 @@ import com.bradevex.mooken.utils.StatusBarUtils;
 import com.bradevex.mooken.utils.ToastUtils;
 import com.bradevex.mooken.widget.CustomerViewPager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class MineGuessV2Activity extends BaseActivity {
         StatusBarUtils.initStatusBar(this);
         // Injection must happen before loadSummary, which dereferences guessService.
         buildComponent().inject(this);
-        setTitle2(R.string.mine_play);
+        setTitleRes(R.string.mine_play);
         setTitleStyle(R.color.colorWhite, false, 16);
 
         // The adapter must exist before any history callback runs, because every result path calls
@@ -108,14 +108,14 @@ public class MineGuessV2Activity extends BaseActivity {
     }
 
     public void initRefresh() {
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new e_2() {
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull i refreshLayoutApi) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutApi) {
                 loadingMore = true;
                 if (currentPage >= totalPages) {
-                    refreshLayoutApi.o();
-                    refreshLayoutApi.u(true);
+                    refreshLayoutApi.finishLoadMore();
+                    refreshLayoutApi.setNoMoreData(true);
                 } else {
                     currentPage++;
                     loadHistory(currentPage, pageSize);
@@ -123,7 +123,7 @@ public class MineGuessV2Activity extends BaseActivity {
             }
 
             @Override
-            public void a(@NonNull i refreshLayoutApi) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutApi) {
                 loadingMore = false;
 
                 currentPage = 1;
@@ -144,16 +144,16 @@ public class MineGuessV2Activity extends BaseActivity {
     }
 
     public void loadSummary() {
-        addSubscription2(guessService.getGuessHeader()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<MineGuessHeader>>(this) {
+        trackSubscription(guessService.getGuessHeader()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<MineGuessHeader>>(this) {
                     @Override
                     public void onSuccess(ResponseData<MineGuessHeader> mineGuessHeaderResponseData) {
                         MineGuessHeader data = mineGuessHeaderResponseData.data;
                         if (data != null) {
 
                             showSummary(data.getTotalNumber(), data.getWinNumber(), data.getTotalCost(), data.getTotalWinValue());
-                            mRefreshLayout.j();
+                            mRefreshLayout.autoRefresh();
                         }
                     }
                 }));
@@ -163,32 +163,32 @@ public class MineGuessV2Activity extends BaseActivity {
      * All four values go through the same double formatter, so the int counts are widened first.
      */
     private void showSummary(int totalNumber, int winNumber, int totalCost, double totalWinValue) {
-        tv_total_handicaps.setText(NumberFormatUtils.format((double) totalNumber));
-        tv_win_handicaps.setText(NumberFormatUtils.format((double) winNumber));
-        tv_total_invest_debris.setText(NumberFormatUtils.format((double) totalCost));
-        tv_total_win.setText(NumberFormatUtils.format((double) totalWinValue));
+        tv_total_handicaps.setText(NumberFormatUtils.formatNumberUp((double) totalNumber, 2));
+        tv_win_handicaps.setText(NumberFormatUtils.formatNumberUp((double) winNumber, 2));
+        tv_total_invest_debris.setText(NumberFormatUtils.formatNumberUp((double) totalCost, 2));
+        tv_total_win.setText(NumberFormatUtils.formatNumberUp((double) totalWinValue, 2));
 
     }
 
     /**
-     * Every outcome calls finishRefresh first. Error and exception swap in the network-error empty
-     * view, while failure leaves the current rows as they are.
+     * Every outcome calls finishRefresh first. Failure and exception swap in the network-error
+     * empty view, while a success without data leaves the current rows as they are.
      */
     public void loadHistory(int page, int pageSize) {
-        addSubscription2(guessService.getGuessHistory(page, pageSize)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<MineGuessHistory>>(this) {
+        trackSubscription(guessService.getGuessHistory(page, pageSize)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<MineGuessHistory>>(this) {
                     @Override
-                    public void onError(int code, String message) {
-                        super.onError(code, message);
+                    public void onFailure(int code, String message) {
+                        super.onFailure(code, message);
                         finishRefresh();
                         adapter.setEmptyView(R.layout.layout_error_network_state);
-                        ToastUtils.show(MineGuessV2Activity.this, message);
+                        ToastUtils.showToast(MineGuessV2Activity.this, message);
                     }
 
                     @Override
-                    public void onFailure(ResponseData<MineGuessHistory> response, int flag, String message) {
-                        super.onFailure(response, flag, message);
+                    public void onSucceedWithoutData(ResponseData<MineGuessHistory> response, int flag, String message) {
+                        super.onSucceedWithoutData(response, flag, message);
                         finishRefresh();
                     }
 
@@ -218,8 +218,8 @@ public class MineGuessV2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onException(Throwable error, int code, String message) {
-                        super.onException(error, code, message);
+                    public void onErrorDetail(Throwable error, int code, String message) {
+                        super.onErrorDetail(error, code, message);
                         finishRefresh();
                         adapter.setEmptyView(R.layout.layout_error_network_state);
                     }
@@ -233,10 +233,10 @@ public class MineGuessV2Activity extends BaseActivity {
      */
     public void finishRefresh() {
         if (currentPage > 1) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         } else {
-            mRefreshLayout.g();
-            mRefreshLayout.r(false);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setNoMoreData(false);
         }
     }
 
@@ -245,21 +245,21 @@ public class MineGuessV2Activity extends BaseActivity {
      * same position.
      */
     private void initTabs(CommonTabLayout tabLayout, CustomerViewPager customerViewPager) {
-        ArrayList<a_2> customTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> customTabEntities = new ArrayList<>();
         String[] titles = new String[]{"今日", "最近7天", "最近30天"};
         for (String title : titles) {
             customTabEntities.add(new TabEntity(title, 0, 0));
         }
 
         tabLayout.setTabData(customTabEntities);
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 customerViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 customerViewPager.setCurrentItem(position);
             }
         });

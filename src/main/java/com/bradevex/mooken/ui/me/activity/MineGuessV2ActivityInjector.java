@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.ui.account.data.AccountDataSource;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Writes the AccountDataSource into guessService. The static helper below sets the same field
  * without checking the instance for null.
  */
-public final class MineGuessV2ActivityInjector implements g_2<MineGuessV2Activity> {
+public final class MineGuessV2ActivityInjector implements MembersInjector<MineGuessV2Activity> {
     private final Provider<AccountDataSource> provider;
 
     public MineGuessV2ActivityInjector(Provider<AccountDataSource> provider) {
@@ -18,12 +18,12 @@ public final class MineGuessV2ActivityInjector implements g_2<MineGuessV2Activit
         this.provider = provider;
     }
 
-    public static g_2<MineGuessV2Activity> create(Provider<AccountDataSource> provider) {
+    public static MembersInjector<MineGuessV2Activity> create(Provider<AccountDataSource> provider) {
         return new MineGuessV2ActivityInjector(provider);
     }
 
     @Override
-    public void a(MineGuessV2Activity instance) {
+    public void injectMembers(MineGuessV2Activity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

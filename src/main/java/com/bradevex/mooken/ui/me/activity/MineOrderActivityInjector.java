@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injects the network API into MineOrderActivity.orderService. Each call to a asks the provider
  * again rather than reusing an earlier value.
  */
-public final class MineOrderActivityInjector implements g_2<MineOrderActivity>{
+public final class MineOrderActivityInjector implements MembersInjector<MineOrderActivity>{
   private final Provider<MookenApi> provider;
 
   public MineOrderActivityInjector(Provider<MookenApi> provider) {  
@@ -18,12 +18,12 @@ public final class MineOrderActivityInjector implements g_2<MineOrderActivity>{
     this.provider = provider;
   }
 
-  public static g_2<MineOrderActivity> create(Provider<MookenApi> provider) {
+  public static MembersInjector<MineOrderActivity> create(Provider<MookenApi> provider) {
     return new MineOrderActivityInjector(provider);
   }
 
   @Override
-  public void a(MineOrderActivity instance) {
+  public void injectMembers(MineOrderActivity instance) {
     // Rejects null up front, so the provider is never consulted for a missing target.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -11,16 +11,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.base.ResponseObserver;
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
-import com.bradevex.mooken.network.response.entities.OrderInfo;
+import com.bradevex.mooken.network.response.entities.ConfirmOrderInfo;
 import com.bradevex.mooken.network.response.entities.OrderList;
 import com.bradevex.mooken.rx.RxSchedulers;
 import com.bradevex.mooken.ui.me.adapter.OrderListV2Adapter;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 public class MineOrderV2Activity extends BaseActivity {
 
     @Inject
-    ApiService orderService;
+    MookenApi orderService;
 
     @BindView(R.id.recy_order_mine)
     RecyclerView mRecyclerView;
@@ -59,7 +59,7 @@ public class MineOrderV2Activity extends BaseActivity {
         // created before the first callback, not before the listener is registered.
         initRefreshLayout(refreshLayout);
         initRecycler(mRecyclerView);
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     private void initToolbar() {
@@ -74,16 +74,16 @@ public class MineOrderV2Activity extends BaseActivity {
     }
 
     private void setRefreshListener(SmartRefreshLayout refreshLayout) {
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayoutApi) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutApi) {
                 loadFirstPage(refreshLayoutApi, adapter);
-                refreshLayoutApi.u(false);
+                refreshLayoutApi.setNoMoreData(false);
                 currentPage = 1;
             }
 
             @Override
-            public void b(@NonNull i refreshLayoutApi) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutApi) {
                 checkLastPage();
                 loadNextPage(refreshLayoutApi, adapter);
             }
@@ -107,17 +107,17 @@ public class MineOrderV2Activity extends BaseActivity {
      * The request map carries page "1" and rows "20". Empty or null records map to state 0 with
      * isNext false, and an exception maps to -1.
      */
-    public void loadFirstPage(i refreshLayoutApi, OrderListV2Adapter adapter) {
+    public void loadFirstPage(RefreshLayout refreshLayoutApi, OrderListV2Adapter adapter) {
         currentPage = 1;
         ArrayMap<String, String> map = new ArrayMap<>(2);
         map.put("page", "1");
         map.put("rows", "20");
-        addSubscription2(orderService.listGoodsOrderLogs(map)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<OrderList>>(this) {
+        trackSubscription(orderService.listGoodsOrderLogs(map)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<OrderList>>(this) {
                     @Override
-                    public void onException(Throwable error, int code, String message) {
-                        super.onException(error, code, message);
+                    public void onErrorDetail(Throwable error, int code, String message) {
+                        super.onErrorDetail(error, code, message);
                         updateRefreshState(-1, true, refreshLayoutApi, adapter);
                     }
 
@@ -125,7 +125,7 @@ public class MineOrderV2Activity extends BaseActivity {
                     public void onSuccess(ResponseData<OrderList> orderListResponseData) {
                         currentPage = 1;
                         OrderList data = orderListResponseData.data;
-                        ArrayList<OrderInfo> records = data.records;
+                        ArrayList<ConfirmOrderInfo> records = data.records;
                         if (records == null || records.isEmpty()) {
                             updateRefreshState(0, false, refreshLayoutApi, adapter);
                         } else {
@@ -141,16 +141,16 @@ public class MineOrderV2Activity extends BaseActivity {
     /**
      * New records are appended to the adapter. An empty page maps to state 1 with isNext false.
      */
-    public void loadNextPage(i refreshLayoutApi, OrderListV2Adapter adapter) {
+    public void loadNextPage(RefreshLayout refreshLayoutApi, OrderListV2Adapter adapter) {
         ArrayMap<String, String> map = new ArrayMap<>(2);
         map.put("page", String.valueOf(currentPage));
         map.put("rows", "20");
-        addSubscription2(orderService.listGoodsOrderLogs(map)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<OrderList>>(this) {
+        trackSubscription(orderService.listGoodsOrderLogs(map)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<OrderList>>(this) {
                     @Override
-                    public void onException(Throwable error, int code, String message) {
-                        super.onException(error, code, message);
+                    public void onErrorDetail(Throwable error, int code, String message) {
+                        super.onErrorDetail(error, code, message);
                         updateRefreshState(-1, true, refreshLayoutApi, adapter);
 
                     }
@@ -160,7 +160,7 @@ public class MineOrderV2Activity extends BaseActivity {
                         OrderList data = orderListResponseData.data;
                         currentPage = data.current;
                         totalPages = data.pages;
-                        ArrayList<OrderInfo> records = data.records;
+                        ArrayList<ConfirmOrderInfo> records = data.records;
                         if (records == null || records.size() == 0) {
                             updateRefreshState(1, false, refreshLayoutApi, adapter);
                         } else {
@@ -176,46 +176,46 @@ public class MineOrderV2Activity extends BaseActivity {
      */
     public void checkLastPage() {
         if (currentPage == totalPages) {
-            refreshLayout.h();
-            refreshLayout.r(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
             return;
         }
     }
 
     // action: -1 request failed, 0 first page loaded, 1 next page loaded
     @Override
-    public void updateRefreshState(int action, boolean isNext, i refreshLayout, BaseQuickAdapter adapter) {
+    public void updateRefreshState(int action, boolean isNext, RefreshLayout refreshLayout, BaseQuickAdapter adapter) {
         // isNext tells whether records were returned. Action -1 ignores it and shows the
         // network-error view, and unknown actions fall through to nothing.
         switch (action) {
             case 0: {
                 if (!isNext) {
-                    refreshLayout.o();
-                    refreshLayout.p();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
-                    refreshLayout.L(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 } else {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 }
                 break;
             }
             case 1: {
                 if (!isNext) {
-                    refreshLayout.o();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
                 } else {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 }
                 break;
             }
             case -1: {
-                refreshLayout.p();
-                refreshLayout.n();
-                refreshLayout.M(false);
-                refreshLayout.L(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
             }

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Same wiring as MineOrderActivityInjector: orderService receives the network API.
  */
-public final class MineOrderV2ActivityInjector implements g_2<MineOrderV2Activity> {
+public final class MineOrderV2ActivityInjector implements MembersInjector<MineOrderV2Activity> {
     private final Provider<MookenApi> provider;
 
     public MineOrderV2ActivityInjector(Provider<MookenApi> provider) {
@@ -17,12 +17,12 @@ public final class MineOrderV2ActivityInjector implements g_2<MineOrderV2Activit
         this.provider = provider;
     }
 
-    public static g_2<MineOrderV2Activity> create(Provider<MookenApi> provider) {
+    public static MembersInjector<MineOrderV2Activity> create(Provider<MookenApi> provider) {
         return new MineOrderV2ActivityInjector(provider);
     }
 
     @Override
-    public void a(MineOrderV2Activity instance) {
+    public void injectMembers(MineOrderV2Activity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

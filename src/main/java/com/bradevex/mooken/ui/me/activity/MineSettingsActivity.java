@@ -96,7 +96,7 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initData() {
         ScreenUtils.adaptScreen(this, "width");
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Must come before loadUserInfo() and logout(), since both use the injected apiClient.
         buildComponent().inject(this);
         initToolbar();
@@ -150,9 +150,9 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
         } else if(userInfo != null && userInfo.getType() == 1){
             startActivity(new Intent(this, LoginActivity.class));
         }else{
-            addSubscription2(apiClient.getCustomerInfo()
-                    .a(RxSchedulers.applySchedulers())
-                    .f(new ResponseObserver<ResponseData<UserInfo>>(this) {
+            trackSubscription(apiClient.getCustomerInfo()
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ResponseObserver<ResponseData<UserInfo>>(this) {
                         @Override
                         public void onSuccess(ResponseData<UserInfo> userInfoResponseData) {
                             //存储customerInfo
@@ -297,7 +297,7 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initToolbar() {
@@ -397,9 +397,9 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
         // Type 1 is the value loadUserInfo treats as needing LoginActivity.
         SharedPrefsUtils.putObject(this, "user_info", userInfo);
 
-        addSubscription2(apiClient.loginByVisitor().
-                a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<String>>(this) {
+        trackSubscription(apiClient.loginByVisitor().
+                compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<String>>(this) {
                     @Override
                     public void onSuccess(ResponseData<String> stringResponseData) {
                         // On success the new token is saved, MainActivity is opened and this

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * The target field here is apiClient, while the static helper keeps the injectApiService name.
  */
-public final class MineSettingsActivityInjector implements g_2<MineSettingsActivity>{
+public final class MineSettingsActivityInjector implements MembersInjector<MineSettingsActivity>{
   private final Provider<MookenApi> provider;
 
   public MineSettingsActivityInjector(Provider<MookenApi> provider) {  
@@ -17,12 +17,12 @@ public final class MineSettingsActivityInjector implements g_2<MineSettingsActiv
     this.provider = provider;
   }
 
-  public static g_2<MineSettingsActivity> create(Provider<MookenApi> provider) {
+  public static MembersInjector<MineSettingsActivity> create(Provider<MookenApi> provider) {
     return new MineSettingsActivityInjector(provider);
   }
 
   @Override
-  public void a(MineSettingsActivity instance) {
+  public void injectMembers(MineSettingsActivity instance) {
     // A null target fails fast with the message below, before any provider work.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

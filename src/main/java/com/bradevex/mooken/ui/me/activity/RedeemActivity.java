@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
@@ -107,11 +107,11 @@ public class RedeemActivity extends BaseActivity {
                         CustomToastUtils.showToast(this,"请输入兑换码");
                     }else{
                         /*调用网络请求*/
-                        addSubscription(
-                                (c_2) redeemApi
+                        trackSubscription(
+                                (Disposable) redeemApi
                                         .exchangeRedeemCode(trim)
-                                        .a(RxSchedulers.applySchedulers())
-                                        .f(new ResponseObserver<ResponseData<RedeemInfo>>(this) {
+                                        .compose(RxSchedulers.applySchedulers())
+                                        .subscribeWith(new ResponseObserver<ResponseData<RedeemInfo>>(this) {
                                             @Override
                                             public void onSuccess(ResponseData<RedeemInfo> baseResponse) {
                                                 RedeemInfo data = baseResponse.data;

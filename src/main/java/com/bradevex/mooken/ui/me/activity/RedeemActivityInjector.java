@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Injects the network API into redeemApi, the only field this injector touches.
  */
-public final class RedeemActivityInjector implements g_2<RedeemActivity>{
+public final class RedeemActivityInjector implements MembersInjector<RedeemActivity>{
   private final Provider<MookenApi> provider;
 
   public RedeemActivityInjector(Provider<MookenApi> provider) {  
@@ -17,12 +17,12 @@ public final class RedeemActivityInjector implements g_2<RedeemActivity>{
     this.provider = provider;
   }
 
-  public static g_2<RedeemActivity> create(Provider<MookenApi> provider) {
+  public static MembersInjector<RedeemActivity> create(Provider<MookenApi> provider) {
     return new RedeemActivityInjector(provider);
   }
 
   @Override
-  public void a(RedeemActivity instance) {
+  public void injectMembers(RedeemActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }  

@@ -8,7 +8,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevex.mooken.R;
@@ -23,8 +23,8 @@ import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.utils.NetworkUtils2;
 import com.bradevex.mooken.utils.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -101,29 +101,29 @@ public abstract class RefreshListBaseActivity<T, A extends BaseQuickAdapter, P e
 
 
     @Override
-    public void checkNetwork(c_2 s) {
+    public void addSubscription(Disposable s) {
         // When offline, loading is hidden and -500 goes through showError, whose default branch
         // toasts the disconnected message.
         if (!NetworkUtils2.isNetworkConnected(getApplicationContext())) {
             Logger.error("没有网络");
-            hideLoading2();
+            dismissLoadingDialog();
             showError(-500, getString(R.string.network_disconnected));
 
 
-            s.a();
+            s.dispose();
         }
 
     }
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        dismissLoadingDialog();
     }
 
     @Override
     public void showError(int errorCode, String msg) {
 
-        hideLoading2();
+        dismissLoadingDialog();
         Logger.error(msg);
 
         // -200 opens the login screen unless LoginHelper.checkKickedOut returns true. 0 shows
@@ -168,20 +168,20 @@ public abstract class RefreshListBaseActivity<T, A extends BaseQuickAdapter, P e
         // throws NullPointerException.
         setupRecyclerView(recyclerView, adapter);
         bindRefreshAndLoad(refreshLayout, () -> {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
             onRefresh(refreshLayout, adapter);
         }, () -> {
 
-            loadMore(refreshLayout, adapter);
+            onLoadMore(refreshLayout, adapter);
         });
     }
 
-    public void loadMore(SmartRefreshLayout refreshLayout, A adapter) {
+    public void onLoadMore(SmartRefreshLayout refreshLayout, A adapter) {
         // The base version acts only on the last page and does nothing otherwise. Subclasses
         // override it to fetch the next page.
         if (isLastPage()) {
-            refreshLayout.h();
-            refreshLayout.r(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -220,14 +220,14 @@ public abstract class RefreshListBaseActivity<T, A extends BaseQuickAdapter, P e
     }
 
     private void bindRefreshListeners(SmartRefreshLayout refreshLayout, RefreshFunction refreshFunction, LoadMoreFunction loadMoreFunction) {
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 refreshFunction.func();
             }
 
             @Override
-            public void b(@NonNull i layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 loadMoreFunction.func();
             }
         });
@@ -243,39 +243,39 @@ public abstract class RefreshListBaseActivity<T, A extends BaseQuickAdapter, P e
     }
 
     @Override
-    public void updateRefreshState(int type, boolean refresh, i refreshLayout, BaseQuickAdapter adapter) {
+    public void updateRefreshState(int type, boolean refresh, RefreshLayout refreshLayout, BaseQuickAdapter adapter) {
         // type -1 always shows the network error layout. type 0 shows the empty layout only when
         // refresh is false. Other types are ignored.
         switch (type) {
             case 1:
                 if (refresh) {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
 
                 }
                 break;
             case 0:
                 if (refresh) {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.p();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
-                    refreshLayout.L(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
                 break;
 
 
             case -1:
-                refreshLayout.p();
-                refreshLayout.n();
-                refreshLayout.M(false);
-                refreshLayout.L(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
 
                 break;

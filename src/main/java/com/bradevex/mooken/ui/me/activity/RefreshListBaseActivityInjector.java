@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevex.mooken.mvp.BasePresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Only P matters here. T and A just match the activity's type, while the presenter field is filled
  * from a Provider<P>.
  */
-public final class RefreshListBaseActivityInjector<T,A extends BaseQuickAdapter,P extends BasePresenter>  implements g_2<RefreshListBaseActivity<T,A,P>> {
+public final class RefreshListBaseActivityInjector<T,A extends BaseQuickAdapter,P extends BasePresenter>  implements MembersInjector<RefreshListBaseActivity<T,A,P>> {
   private final Provider<P> provider;
 
   public RefreshListBaseActivityInjector(Provider<P> provider) {
@@ -19,12 +19,12 @@ public final class RefreshListBaseActivityInjector<T,A extends BaseQuickAdapter,
     this.provider = provider;
   }
 
-  public static <T,A extends BaseQuickAdapter,P extends BasePresenter> g_2<RefreshListBaseActivity<T,A,P>> create(Provider<P> provider) {
+  public static <T,A extends BaseQuickAdapter,P extends BasePresenter> MembersInjector<RefreshListBaseActivity<T,A,P>> create(Provider<P> provider) {
     return new RefreshListBaseActivityInjector<T,A,P>(provider);
   }
 
   @Override
-  public void a(RefreshListBaseActivity<T,A,P> instance) {
+  public void injectMembers(RefreshListBaseActivity<T,A,P> instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -11,8 +11,8 @@ import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.network.response.entities.minedom.LoadMoreFunction;
 import com.bradevex.mooken.network.response.entities.minedom.RefreshFunction;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class RefreshListNoPresenterBaseActivity<T, A extends BaseQuickAdapter>
         this.setupRecyclerView(this.recyclerView, this.adapter);
         this.bindRefreshAndLoad(this.refreshLayout, () -> {
 
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
 
             onRefresh(refreshLayout, adapter);
 
@@ -105,9 +105,9 @@ public class RefreshListNoPresenterBaseActivity<T, A extends BaseQuickAdapter>
      */
     public void onLoadMore(SmartRefreshLayout refreshLayout, A adapter) {
         if (this.isLastPage()) {
-            refreshLayout.h();
-            refreshLayout.r(true);
-            refreshLayout.a(false);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -137,14 +137,14 @@ public class RefreshListNoPresenterBaseActivity<T, A extends BaseQuickAdapter>
     }
 
     private void bindRefreshListeners(SmartRefreshLayout refreshLayout, RefreshFunction refreshFunction, LoadMoreFunction loadMoreFunction) {
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 refreshFunction.func();
             }
 
             @Override
-            public void b(@NonNull i layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 loadMoreFunction.func();
             }
         });
@@ -160,36 +160,36 @@ public class RefreshListNoPresenterBaseActivity<T, A extends BaseQuickAdapter>
     }
 
     @Override
-    public void updateRefreshState(int state, boolean isRefresh, i refreshLayout, BaseQuickAdapter adapter) {
+    public void updateRefreshState(int state, boolean isRefresh, RefreshLayout refreshLayout, BaseQuickAdapter adapter) {
         // -1 always shows the network error layout. 0 shows the empty layout only when isRefresh
         // is false. Other states are ignored.
         switch (state) {
             case -1:
-                refreshLayout.p();
-                refreshLayout.n();
-                refreshLayout.M(false);
-                refreshLayout.L(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
             case 0:
                 if (isRefresh) {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.p();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
-                    refreshLayout.L(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
                 break;
             case 1:
                 if (isRefresh) {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
                 }
         }
     }

@@ -53,7 +53,7 @@ public class ShopActivity extends BaseActivity {
 
         FragmentArrayPagerAdapter adapter = new FragmentArrayPagerAdapter(getSupportFragmentManager(), fragments);
         vpShop.setAdapter(adapter);
-        tabNews.a(vpShop, tabStr);
+        tabNews.setViewPager(vpShop, tabStr);
 
 
         // The right title text opens RedeemActivity.

@@ -72,10 +72,10 @@ public class ShopSearchActivity extends IViewActivity<ShopPresenterImpl> impleme
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadingMore = true;
                 page++;
                 // params is only created in afterInit, so these callbacks rely on afterInit having
@@ -86,7 +86,7 @@ public class ShopSearchActivity extends IViewActivity<ShopPresenterImpl> impleme
 
             // reload from the first page
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadingMore = false;
                 page = 1;
                 params.put("page", String.valueOf(page));
@@ -110,7 +110,7 @@ public class ShopSearchActivity extends IViewActivity<ShopPresenterImpl> impleme
         params.put("castType", "0");
         // Fixed page size of 20. The "page" entry is added only by the refresh callbacks.
         params.put("rows", "20");
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -164,12 +164,12 @@ public class ShopSearchActivity extends IViewActivity<ShopPresenterImpl> impleme
     private void finishLoading(boolean isLastPage) {
         if (loadingMore) {
             if (isLastPage) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

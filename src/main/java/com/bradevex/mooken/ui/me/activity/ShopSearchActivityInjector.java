@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.base.IViewActivityMembersInjector;
 import com.bradevex.mooken.ui.me.presenter.ShopPresenterImpl;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Delegates all field setting to IViewActivityMembersInjector. It passes the provider itself, so
  * the helper decides when to call get().
  */
-public final class ShopSearchActivityInjector implements g_2<ShopSearchActivity> {
+public final class ShopSearchActivityInjector implements MembersInjector<ShopSearchActivity> {
     private final Provider<ShopPresenterImpl> provider;
 
     public ShopSearchActivityInjector(Provider<ShopPresenterImpl> provider) {
@@ -19,12 +19,12 @@ public final class ShopSearchActivityInjector implements g_2<ShopSearchActivity>
         this.provider = provider;
     }
 
-    public static g_2<ShopSearchActivity> create(Provider<ShopPresenterImpl> provider) {
+    public static MembersInjector<ShopSearchActivity> create(Provider<ShopPresenterImpl> provider) {
         return new ShopSearchActivityInjector(provider);
     }
 
     @Override
-    public void a(ShopSearchActivity instance) {
+    public void injectMembers(ShopSearchActivity instance) {
         // The guard runs before delegation, so the shared helper never receives null from here.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -35,7 +35,7 @@ import com.bradevex.mooken.utils.DialogUtils;
 import com.bradevex.mooken.utils.NumberFormatUtils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,24 +83,24 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
         // Two items per row.
         mRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerview.setAdapter(adapter);
-        mRefreshlayout.a(new d_2() {
+        mRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Both callbacks must ask for the same 10 rows, or the server's page numbers would
                 // no longer line up with the items already shown.
                 int rows = Integer.valueOf("10");
                 getPresenter().loadShopGoods(page, rows);
             }
         });
-        mRefreshlayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        mRefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 ++page;
                 int rows = Integer.valueOf("10");
                 getPresenter().loadShopGoods(page, rows);
             }
         });
-        mRefreshlayout.j();
+        mRefreshlayout.autoRefresh();
     }
 
     private void initToolbar() {
@@ -164,7 +164,7 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
     }
 
     private void refreshDebrisValue() {
-        UserInfo userInfo = (UserInfo) SharedPrefsUtils.readObject(App.getAppContext(),
+        UserInfo userInfo = (UserInfo) SharedPrefsUtils.getObject(App.getAppContext(),
                 "user_info");
         // Users of type 1 always see 0, whatever value is stored. Other types see their stored
         // value formatted with no decimals. When no user_info is stored, the text is left as it
@@ -183,16 +183,16 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
 
     @Override
     public void showEmpty() {
-        mRefreshlayout.g();
-        mRefreshlayout.h();
+        mRefreshlayout.finishRefresh();
+        mRefreshlayout.finishLoadMore();
         adapter.setEmptyView(R.layout.layout_empty);
     }
 
     @Override
     public void showError(int errorCode, String message) {
         super.showError(errorCode, message);
-        mRefreshlayout.g();
-        mRefreshlayout.h();
+        mRefreshlayout.finishRefresh();
+        mRefreshlayout.finishLoadMore();
         adapter.setEmptyView(R.layout.layout_empty);
     }
 
@@ -215,13 +215,13 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
         // Page 1 replaces the list, and later pages append to it. The last page is reached when
         // current >= pages, for example 2 of 2.
         if (current_page == 1) {
-            mRefreshlayout.g();
+            mRefreshlayout.finishRefresh();
             if (goods != null && goods.getRecords() != null && goods.getRecords().size() > 0) {
                 goodsList = goods.getRecords();
                 adapter.setNewData(goodsList);
                 if (current_page >= total_pages) {
-                    mRefreshlayout.h();
-                    mRefreshlayout.a(false);
+                    mRefreshlayout.finishLoadMore();
+                    mRefreshlayout.setEnableLoadMore(false);
                 }
             } else {
                 // An empty first page only sets the empty view. Data already in the adapter is not
@@ -229,14 +229,14 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
                 adapter.setEmptyView(R.layout.layout_empty);
             }
         } else{
-            // Both branches append the records. The last-page branch adds only the extra a(false)
+            // Both branches append the records. The last-page branch adds only the extra setEnableLoadMore(false)
             // call.
             if (current_page < total_pages) {
-                mRefreshlayout.h();
+                mRefreshlayout.finishLoadMore();
                 adapter.addData(goods.getRecords());
             } else if (current_page >= total_pages) {
-                mRefreshlayout.h();
-                mRefreshlayout.a(false);
+                mRefreshlayout.finishLoadMore();
+                mRefreshlayout.setEnableLoadMore(false);
                 adapter.addData(goods.getRecords());
             }
         }
@@ -270,12 +270,12 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
         super.onCreate(bundle);
         // Paired with the call in onDestroy. The two must stay balanced over the activity's
         // lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.base.IViewActivityMembersInjector;
 import com.bradevex.mooken.ui.me.presenter.ShopPresenterImpl;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Uses ShopPresenterImpl like ShopSearchActivityInjector. Both hand the provider straight to
  * IViewActivityMembersInjector.
  */
-public final class Shopv2ActivityInjector implements g_2<Shopv2Activity> {
+public final class Shopv2ActivityInjector implements MembersInjector<Shopv2Activity> {
     private final Provider<ShopPresenterImpl> provider;
 
     public Shopv2ActivityInjector(Provider<ShopPresenterImpl> provider) {
@@ -19,12 +19,12 @@ public final class Shopv2ActivityInjector implements g_2<Shopv2Activity> {
         this.provider = provider;
     }
 
-    public static g_2<Shopv2Activity> create(Provider<ShopPresenterImpl> provider) {
+    public static MembersInjector<Shopv2Activity> create(Provider<ShopPresenterImpl> provider) {
         return new Shopv2ActivityInjector(provider);
     }
 
     @Override
-    public void a(Shopv2Activity instance) {
+    public void injectMembers(Shopv2Activity instance) {
         // Null targets are rejected here. No other check comes before the shared helper call.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,19 +23,18 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import c.a.c.c_2;
-import c.a.f.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bradevex.mooken.App;
-import com.bradevex.mooken.AppContext;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.base.ResponseObserver;
 import com.bradevex.mooken.rx.RxSchedulers;
 import com.bradevex.mooken.config.AppConstants;
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.network.response.entities.minedom.UpdateInfoBean;
 import com.bradevex.mooken.ui.splash.AppIntroActivity;
@@ -48,12 +47,12 @@ import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.utils.AppVersionUtils;
 import com.bradevex.mooken.utils.DateUtils;
 import com.bradevex.mooken.utils.download.ApkDownloader;
-import com.bradevex.mooken.utils.update.callback.DownloadCallback;
+import com.bradevex.mooken.utils.download.callback.DownloadCallback;
 import com.bradevex.mooken.utils.permission.PermissionCallback;
 import com.bradevex.mooken.utils.permission.PermissionRequest;
 import com.bradevex.mooken.utils.permission.PermissionUtils;
 
-import f.af;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -68,9 +67,9 @@ import javax.inject.Inject;
 public class SystemSettingActivity extends BaseActivity {
 
     @Inject
-    ApiService apiService;
+    MookenApi apiService;
 
-    c_2 backgroundDownloader;
+    Disposable backgroundDownloader;
 
     @BindView(R.id.rl_new_version)
     RelativeLayout rl_new_version;
@@ -195,7 +194,7 @@ public class SystemSettingActivity extends BaseActivity {
         return packageInfo.versionName;
     }
 
-    private void checkUpdateVersion(AppContext context) {
+    private void checkUpdateVersion(App context) {
         int localVersionCode = AppVersionUtils.getVersionCode(App.getAppContext());
         if (localVersionCode < (int) SharedPrefsUtils.get(App.getAppContext(), "UPDATE_NEW_APK_VERSIONCODE_KEY", 0)) {
             updateDescription = (String) SharedPrefsUtils.get(App.getAppContext(), "UPDATE_NEW_APK_CONTENT_KEY", "**");
@@ -224,9 +223,9 @@ public class SystemSettingActivity extends BaseActivity {
 
     //只请求一次更新的接口即可
     private void requestUpdateInfo() {
-        addSubscription2(apiService.loadAppVersion()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<UpdateInfoBean>>(this) {
+        trackSubscription(apiService.loadAppVersion()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<UpdateInfoBean>>(this) {
                     @Override
                     public void onSuccess(ResponseData<UpdateInfoBean> responseData) {
                         if (responseData.data != null) {
@@ -327,10 +326,10 @@ public class SystemSettingActivity extends BaseActivity {
     }
 
     private void requestStoragePermission(String permissionName) {
-        new com.f.b.b_2(this)
-                .c(permissionName).j(new g_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(permissionName).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) throws Exception {
+            public void accept(Boolean aBoolean) throws Exception {
                 // false 表示用户拒绝了读写权限，true 表示权限已获得
                 if (!aBoolean) {
                     CustomToastUtils.showToast(SystemSettingActivity.this, "无法更新版本，请前往权限管理中心，开启读写本地文件权限");
@@ -397,7 +396,7 @@ public class SystemSettingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onLoading(final int count) {
+                public void onProgress(final int count) {
                     Log.e(LOG_TAG, "onLoading: " + count);
                     runOnUiThread(() -> {
                         progressCount += 1;
@@ -413,7 +412,7 @@ public class SystemSettingActivity extends BaseActivity {
 
 
                 @Override
-                public void onFinish(final String filePath) {
+                public void onSuccess(final String filePath) {
                     Log.e(LOG_TAG, "onFinish: " + filePath);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -497,7 +496,7 @@ public class SystemSettingActivity extends BaseActivity {
     }
 
     @Deprecated
-    public void saveResponseBody(af response) {
+    public void saveResponseBody(ResponseBody response) {
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {

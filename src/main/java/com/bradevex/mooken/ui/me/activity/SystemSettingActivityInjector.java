@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fills SystemSettingActivity.apiService from the network API provider each time a runs.
  */
-public final class SystemSettingActivityInjector implements g_2<SystemSettingActivity>{
+public final class SystemSettingActivityInjector implements MembersInjector<SystemSettingActivity>{
   private final Provider<MookenApi> provider;
 
   public SystemSettingActivityInjector(Provider<MookenApi> provider) {  
@@ -17,12 +17,12 @@ public final class SystemSettingActivityInjector implements g_2<SystemSettingAct
     this.provider = provider;
   }
 
-  public static g_2<SystemSettingActivity> create(Provider<MookenApi> provider) {
+  public static MembersInjector<SystemSettingActivity> create(Provider<MookenApi> provider) {
     return new SystemSettingActivityInjector(provider);
   }
 
   @Override
-  public void a(SystemSettingActivity instance) {
+  public void injectMembers(SystemSettingActivity instance) {
     // Checked first, because the assignment below would otherwise fail only after provider.get()
     // had been called.
     if (instance == null) {

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -83,7 +83,7 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
     @BindView(R.id.tv_mine_setting_tel)
     TextView tvMineSettingTel;
     private UserInfo userInfo;
-    private com.f.b.b_2 loadingDialog;
+    private com.tbruyelle.rxpermissions2.RxPermissions loadingDialog;
     /**
      * These are request codes for EditUserInfoActivity: 0x0110 is 272 and 0x0112 is 274, both
      * apart from the image picker's 257. Only the nickname code has a case in onActivityResult.
@@ -110,8 +110,8 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
 
     @Override
     protected void initData() {
-        setTitle2(R.string.user_title);
-        loadingDialog = new com.f.b.b_2(this);
+        setTitleRes(R.string.user_title);
+        loadingDialog = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         StatusBarUtils.setToolbarPaddingTop(this, toolbar);
         StatusBarUtils.setStatusBarMode(this);
@@ -120,10 +120,10 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
         userInfo = (UserInfo) SharedPrefsUtils.getObject(this, "user_info");
         // With no cached profile, every label keeps its layout default.
         if (userInfo != null) {
-            com.me.multi_image_selector.b_2.a(this).c(userInfo.getImageUrl())
-                    .a(R.drawable.ss_icon_lgd02_z)
-                    .b(com.a.a.h.f_2.a(new l()))
-                    .a(imgMineSettingHeader);
+            com.me.multi_image_selector.ImageLoader2.with(this).load(userInfo.getImageUrl())
+                    .placeholder(R.drawable.ss_icon_lgd02_z)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(imgMineSettingHeader);
             // A null or empty value shows user_not rather than blank text.
             tvMineSettingNickname.setText(TextUtils.isEmpty(userInfo.getNickName()) ? getString(R.string.user_not) : userInfo.getNickName());
             tvMineSettingBirth.setText(TextUtils.isEmpty(userInfo.getBirthday()) ? getString(R.string.user_not) : DateUtils.formatDate(userInfo.getBirthday()));
@@ -143,12 +143,12 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
             // The birthday goes in the first argument with gender null. The gender picker passes
             // the mirror image of this.
             getPresenter().updateUserInfo(time, null, "");
-        }).c(getString(R.string.user_birth))
+        }).setTitleText(getString(R.string.user_birth))
                 .setDate(selectedDate)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .c(ContextCompat.getColor(this, R.color.color_green_CB2))
-                .b(ContextCompat.getColor(this, R.color.color_green_CB2))
-                .a();
+                .setCancelColor(ContextCompat.getColor(this, R.color.color_green_CB2))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.color_green_CB2))
+                .build();
     }
 
     private void initGenderPicker() {
@@ -171,26 +171,26 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
                 TextView addView = (TextView) v.findViewById(R.id.tv_add);
                 TextView cancelView = (TextView) v.findViewById(R.id.iv_cancel);
                 finishView.setOnClickListener(v1 -> {
-                    genderPicker.m();
-                    genderPicker.f();
+                    genderPicker.returnData();
+                    genderPicker.dismiss();
                 });
                 cancelView.setOnClickListener(v12 -> {
-                    genderPicker.f();
+                    genderPicker.dismiss();
                 });
                 addView.setOnClickListener(v13 -> {
                     genderPicker.setPicker(genderList);
                 });
             }
-        }).a(true).a();
-        // When the picker has a dialog, the view from j() is stretched to full width and pinned to
+        }).isDialog(true).build();
+        // When the picker has a dialog, the view from getDialogContainerLayout() is stretched to full width and pinned to
         // the bottom, with a slide animation.
-        Dialog mDialog = genderPicker.k();
+        Dialog mDialog = genderPicker.getDialog();
         if (null != mDialog) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            genderPicker.j().setLayoutParams(params);
+            genderPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -229,11 +229,11 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
                 PermissionUtils.requestPermissions(approves, 1002, "请前往设置打开读写权限", this, this);
                 break;
             case R.id.rl_mine_setting_nickname:
-                startActivityForResult(EditUserInfoActivity.a(this, REQUEST_CODE_NICKNAME)
+                startActivityForResult(EditUserInfoActivity.createIntent(this, REQUEST_CODE_NICKNAME)
                         , REQUEST_CODE_NICKNAME);
                 break;
             case R.id.ll_mine_setting_gender:
-                genderPicker.d();
+                genderPicker.show();
                 break;
             case R.id.rl_mine_setting_birth:
                 // The keyboard is hidden first so it does not cover the bottom picker.
@@ -242,10 +242,10 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
-                birthPicker.d();
+                birthPicker.show();
                 break;
             case R.id.rl_mine_setting_mail:
-                startActivityForResult(EditUserInfoActivity.a(this, REQUEST_CODE_MAIL)
+                startActivityForResult(EditUserInfoActivity.createIntent(this, REQUEST_CODE_MAIL)
                         , REQUEST_CODE_MAIL);
                 break;
             case R.id.rl_mine_setting_change_secret:
@@ -260,8 +260,8 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
                     UserInfo info = new UserInfo();
                     info.setType(1);
                     SharedPrefsUtils.putObject(this, "user_info", info);
-                    addSubscription2(apiService.loginByVisitor().a(RxSchedulers.applySchedulers())
-                            .f(new ResponseObserver<ResponseData<String>>(this) {
+                    trackSubscription(apiService.loginByVisitor().compose(RxSchedulers.applySchedulers())
+                            .subscribeWith(new ResponseObserver<ResponseData<String>>(this) {
                                 @Override
                                 public void onSuccess(ResponseData<String> data) {
                                     String token = data.data;
@@ -292,14 +292,14 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
                     String headPath = path.get(0);
                     Logger.error("TAG", "onActivityResult: " + headPath);
                     File file = new File(headPath);
-                    getPresenter().uploadHeaderImage(headPath);
+                    getPresenter().loadUserInfo(headPath);
                     // The loading dialog is shown after the upload starts and is not hidden in
                     // this class.
                     showLoading();
                     break;
                 case REQUEST_CODE_NICKNAME:
                     String name = data.getStringExtra("data");
-                    getPresenter().updateNickname(name);
+                    getPresenter().loadWallet(name);
                     break;
             }
         }
@@ -307,18 +307,18 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
 
     @Override
     public void showHeaderImage(String url) {
-        com.me.multi_image_selector.b_2.a(this).c(url)
-                .a(R.drawable.ss_icon_lgd02_z)
-                .b(com.a.a.h.f_2.a(new l()))
-                .a(imgMineSettingHeader);
+        com.me.multi_image_selector.ImageLoader2.with(this).load(url)
+                .placeholder(R.drawable.ss_icon_lgd02_z)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(imgMineSettingHeader);
         // The new URL is not written to prefs here. The save happens in onDestroy, because the
         // picker result set infoChanged.
         if (userInfo != null) {
             userInfo.setImageUrl(url);
         }
         Log.d("UserSelfDataActivity", "showHeaderImage");
-        EventBus.a().d(url);
-        EventBus.a().d(userInfo);
+        EventBus.getDefault().post(url);
+        EventBus.getDefault().post(userInfo);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
 
     @Override
     public void showHeaderUploadFailed() {
-        CustomToastUtils.show(this, "头像更换失败");
+        CustomToastUtils.showToast(this, "头像更换失败");
     }
 
     @Override
@@ -374,7 +374,7 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
                 return;
             }
         }
-        CustomToastUtils.show(this, "权限获取完全");
+        CustomToastUtils.showToast(this, "权限获取完全");
     }
 
     @Override
@@ -384,7 +384,7 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
         // each change was already saved.
         if (infoChanged && userInfo != null) {
             SharedPrefsUtils.putObject(this, "user_info", userInfo);
-            EventBus.a().d(userInfo);
+            EventBus.getDefault().post(userInfo);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.activity;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.base.IViewActivityMembersInjector;
 import com.bradevex.mooken.network.MookenApi;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Uses two providers. The ImagePresenter goes through the shared helper, and the network API is
  * assigned directly to apiService.
  */
-public final class UserSelfDataActivityInjector implements g_2<UserSelfDataActivity> {
+public final class UserSelfDataActivityInjector implements MembersInjector<UserSelfDataActivity> {
     private final Provider<ImagePresenter> presenterProvider;
     private final Provider<MookenApi> apiProvider;
 
@@ -25,12 +25,12 @@ public final class UserSelfDataActivityInjector implements g_2<UserSelfDataActiv
         this.apiProvider = apiProvider;
     }
 
-    public static g_2<UserSelfDataActivity> create(Provider<ImagePresenter> presenterProvider, Provider<MookenApi> apiProvider) {
+    public static MembersInjector<UserSelfDataActivity> create(Provider<ImagePresenter> presenterProvider, Provider<MookenApi> apiProvider) {
         return new UserSelfDataActivityInjector(presenterProvider, apiProvider);
     }
 
     @Override
-    public void a(UserSelfDataActivity instance) {
+    public void injectMembers(UserSelfDataActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

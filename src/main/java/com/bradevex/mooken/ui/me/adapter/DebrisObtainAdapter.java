@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevex.mooken.App;
-import com.bradevex.mooken.AppContext;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.network.response.entities.DebrisObtainBean;
 import com.bradevex.mooken.ui.me.activity.EventActivity;
@@ -91,7 +90,7 @@ public class DebrisObtainAdapter extends BaseQuickAdapter<DebrisObtainBean,BaseV
                         App.getAppContext();
                         // Finishes every tracked activity except MainActivity, then asks it over
                         // EventBus to show the guess page.
-                        List<Activity> activities = AppContext.getActivitiesByApplication(App.getAppContext());
+                        List<Activity> activities = App.getActivitiesByApplication(App.getAppContext());
                         for (int i = 0; i < activities.size(); i++) {
                             Log.e("DebrisObtainAdapter ", activities.get(i).getLocalClassName());
                             // getLocalClassName is relative to the app package, so moving or

@@ -141,13 +141,13 @@ public class MBRechargeAdapter extends BaseMultiItemQuickAdapter<MBRechargeItem,
         }
         // Colours are ARGB. The last one has alpha 0, so the shadow fades to fully transparent.
         ShadowHelper.Builder shadowHelper = new ShadowHelper.Builder()
-                .context(mContext)
-                .flags(4096)
-                .radius(DensityUtils.dpToPx(mContext, 5))
-                .offset(DensityUtils.dpToPx(mContext, 4))
-                .colors(new int[]{0x29E06E41, 0x12E06E41, 0xE06E41})
-                .tag("wrapper");
-        shadowHelper.apply(view);
+                .setContext(mContext)
+                .setShadowSide(4096)
+                .setShapeRadius(DensityUtils.dpToPx(mContext, 5))
+                .setShadowRadius(DensityUtils.dpToPx(mContext, 4))
+                .setShadowColors(new int[]{0x29E06E41, 0x12E06E41, 0xE06E41})
+                .setTag("wrapper");
+        shadowHelper.applyTo(view);
     }
 
     /**

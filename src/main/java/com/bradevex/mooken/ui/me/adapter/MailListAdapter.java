@@ -45,10 +45,10 @@ public class MailListAdapter extends BaseQuickAdapter<MailInfoItem, BaseViewHold
         // Statuses 0 and 1 load the same drawable. Other values load no image.
         switch (item.getStatus()){
             case 0:
-                ImageLoader2.with(mContext).c(R.drawable.renwu_mokuai).a(mailimg);
+                ImageLoader2.with(mContext).load(R.drawable.renwu_mokuai).into(mailimg);
                 break;
             case  1:
-                ImageLoader2.with(mContext).c(R.drawable.renwu_mokuai).a(mailimg);
+                ImageLoader2.with(mContext).load(R.drawable.renwu_mokuai).into(mailimg);
                 break;
             default:
                 break;

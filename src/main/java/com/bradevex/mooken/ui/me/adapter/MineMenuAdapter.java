@@ -58,7 +58,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<NewsBannerItem, BaseViewHo
             menuItems.add(entry);
         }
         FragmentInjectorComponent.builder()
-                .appComponent(App.getAppContext().getAppComponent())
+                .setModule(App.getAppContext().getAppComponent())
                 .build()
                 .injectMineMenuAdapter(this);
     }
@@ -114,7 +114,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<NewsBannerItem, BaseViewHo
 
             }
             // Only success is logged here. Error handling is left to ResponseObserver.
-            apiService.addBannerViewCount(item.getId()).a(RxSchedulers.applySchedulers()).f(new ResponseObserver<ResponseData<String>>(mContext) {
+            apiService.addBannerViewCount(item.getId()).compose(RxSchedulers.applySchedulers()).subscribeWith(new ResponseObserver<ResponseData<String>>(mContext) {
                 @Override
                 public void onSuccess(ResponseData<String> responseData) {
                     Log.d("DiscoveryAdapter", "Banner访问成功--NormalNewsListAdapter,id为：" + item.getId());
@@ -125,9 +125,9 @@ public class MineMenuAdapter extends BaseQuickAdapter<NewsBannerItem, BaseViewHo
         RelativeLayout menuLayout = (RelativeLayout) helper.getView(R.id.rl_mine_menu_item);
         // The banner image becomes the row background. The SDK check exists because
         // View.setBackground needs API 16.
-        ImageLoader2.with(mContext).c(item.getBannerUrl()).a(new com.a.a.h.a.l<Drawable>() {
+        ImageLoader2.with(mContext).load(item.getBannerUrl()).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable drawable, com.a.a.h.b.f_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 if (Build.VERSION.SDK_INT >= 16)
                     menuLayout.setBackground(drawable);
             }

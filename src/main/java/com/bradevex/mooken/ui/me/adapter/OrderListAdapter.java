@@ -8,21 +8,21 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevex.mooken.R;
-import com.bradevex.mooken.network.response.entities.OrderInfo;
+import com.bradevex.mooken.network.response.entities.ConfirmOrderInfo;
 import com.bradevex.mooken.utils.NumberFormatUtils;
 import com.me.multi_image_selector.ImageLoader2;
 
-public class OrderListAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder> {
+public class OrderListAdapter extends BaseQuickAdapter<ConfirmOrderInfo, BaseViewHolder> {
     public OrderListAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OrderInfo item) {
+    protected void convert(BaseViewHolder helper, ConfirmOrderInfo item) {
         bindOrderItem(helper, item);
     }
 
-    protected void bindOrderItem(BaseViewHolder helper, OrderInfo item) {
+    protected void bindOrderItem(BaseViewHolder helper, ConfirmOrderInfo item) {
         // The price goes through formatNumberUp with 1 decimal place. The order number goes into
         // the order_mine_order_number format string.
         helper.setText(R.id.tv_mine_order_date,item.getCreateTime())
@@ -34,7 +34,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder
         TextView tv_card_num = (TextView) helper.getView(R.id.tv_card_num);
         TextView tv_card_secret = (TextView) helper.getView(R.id.tv_card_secret);
         TextView tv_card_validate_period = (TextView) helper.getView(R.id.tv_card_validate_period);
-        ImageLoader2.with(mContext).c(item.getGoodsImgUrl()).a(imageView);
+        ImageLoader2.with(mContext).load(item.getGoodsImgUrl()).into(imageView);
         // Orders that need a receiver address hide all three card fields. Other orders show them,
         // filled from extras.
         if(item.getNeedReceiverAddress()){

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevex.mooken.R;
-import com.bradevex.mooken.network.response.entities.OrderInfo;
+import com.bradevex.mooken.network.response.entities.ConfirmOrderInfo;
 import com.bradevex.mooken.utils.NumberFormatUtils;
 import com.me.multi_image_selector.ImageLoader2;
 
-public class OrderListV2Adapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder> {
+public class OrderListV2Adapter extends BaseQuickAdapter<ConfirmOrderInfo, BaseViewHolder> {
     public OrderListV2Adapter(@LayoutRes int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OrderInfo item) {
+    protected void convert(BaseViewHolder helper, ConfirmOrderInfo item) {
         bindOrderItemV2(helper, item);
     }
 
@@ -26,7 +26,7 @@ public class OrderListV2Adapter extends BaseQuickAdapter<OrderInfo, BaseViewHold
      * Binds the same fields in the same way as OrderListAdapter.bindOrderItem, with only the local
      * names differing.
      */
-    protected void bindOrderItemV2(BaseViewHolder helper, OrderInfo item) {
+    protected void bindOrderItemV2(BaseViewHolder helper, ConfirmOrderInfo item) {
 
         helper.setText(R.id.tv_mine_order_date, item.getCreateTime())
                 .setText(R.id.tv_mine_order_number, String.format(mContext.getString(R.string.order_mine_order_number), item.getOrderNo()))
@@ -37,7 +37,7 @@ public class OrderListV2Adapter extends BaseQuickAdapter<OrderInfo, BaseViewHold
         TextView tvCardNum = (TextView) helper.getView(R.id.tv_card_num);
         TextView tvCardSecret = (TextView) helper.getView(R.id.tv_card_secret);
         TextView tvCardValiatePeriod = (TextView) helper.getView(R.id.tv_card_validate_period);
-        ImageLoader2.with(mContext).c(item.getGoodsImgUrl()).a(imageView);
+        ImageLoader2.with(mContext).load(item.getGoodsImgUrl()).into(imageView);
         // Orders that need a receiver address hide all three card fields. Other orders show them,
         // filled from extras.
         if (item.getNeedReceiverAddress()) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -48,10 +48,10 @@ public class PlayMineAdapter extends BaseMultiItemQuickAdapter {
                 TextView tvVS = helper.getView(R.id.tv_vs);
                 ImageView ivLeft = helper.getView(R.id.iv_mine_play_team_logo_left);
                 ImageView ivRight = helper.getView(R.id.iv_mine_play_team_logo_right);
-                e_2.c(mContext).a(historyItem.getLeftPlayerImage())
-                        .a(ivLeft);
-                e_2.c(mContext).a(historyItem.getRightPlayerImage())
-                        .a(ivRight);
+                Glide.with(mContext).load(historyItem.getLeftPlayerImage())
+                        .into(ivLeft);
+                Glide.with(mContext).load(historyItem.getRightPlayerImage())
+                        .into(ivRight);
                 // Views are recycled, so the else branch must clear the filter. Otherwise a row
                 // that earlier showed a status-4 item would keep its grey logos.
                 if (historyItem.getGuessStatus() == 4) {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevex.mooken.App;
@@ -37,8 +37,8 @@ import com.bradevex.mooken.utils.NumberFormatUtils;
 import com.bradevex.mooken.utils.RankUtils;
 import com.me.multi_image_selector.ImageLoader2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class RankBrandPagerAdapter extends PagerAdapter {
 
     public ArrayList<RankBrandSingleItem> singleItems = new ArrayList<>();
     ArrayList<RankSubBrand> subBrands = new ArrayList<>();
-    c_2 refreshCall, loadMoreCall;
+    Disposable refreshCall, loadMoreCall;
 
     ArrayList<String> statisticalPeriods = new ArrayList<>(5);
 
@@ -94,10 +94,10 @@ public class RankBrandPagerAdapter extends PagerAdapter {
 
         // Fills apiService. It must run before any page is instantiated, since every request goes
         // through it.
-        DaggerAppComponent.builder()
+        DaggerAppComponent.build()
                 .coreComponent(App.getAppContext().getAppComponent())
                 .build()
-                .injectMineListAdapter(this);
+                .inject(this);
 
         rankName = brandItems.get(brandId).getName();
     }
@@ -133,7 +133,7 @@ public class RankBrandPagerAdapter extends PagerAdapter {
         RefreshFunction refreshFunction = () -> requestFirstPage(rankRefreshLayout, position, rankRecy, adapter, layout);
         LoadMoreFunction loadMoreFunction = () -> requestNextPage(rankRecy, adapter, rankRefreshLayout, position);
         bindRefreshListeners(rankRefreshLayout, refreshFunction, loadMoreFunction);
-        rankRefreshLayout.j();
+        rankRefreshLayout.autoRefresh();
 
         container.addView(layout);
 
@@ -148,15 +148,15 @@ public class RankBrandPagerAdapter extends PagerAdapter {
 
         // refreshCall and loadMoreCall hold only the most recently started requests across all
         // pages, not one per position.
-        if (refreshCall != null) refreshCall.a();
-        if (loadMoreCall != null) loadMoreCall.a();
+        if (refreshCall != null) refreshCall.dispose();
+        if (loadMoreCall != null) loadMoreCall.dispose();
     }
 
     /**
      * Request for first page of contents list,
      * only executed when refresh
      */
-    private void requestFirstPage(i refreshLayout, int position, RecyclerView rankRecy, RankBrandRecyAdapter adapter, RelativeLayout layout) {
+    private void requestFirstPage(RefreshLayout refreshLayout, int position, RecyclerView rankRecy, RankBrandRecyAdapter adapter, RelativeLayout layout) {
         // A refresh always restarts this tab at page 1, and load-more then asks for the stored
         // number plus one.
         pageNumbers.set(position, 1);
@@ -165,12 +165,12 @@ public class RankBrandPagerAdapter extends PagerAdapter {
 
         // The tab position is sent as the second argument and the page size is fixed at 10.
         refreshCall = apiService.listRankings(brandId, position, pageNumber, Integer.valueOf("10"))
-                .c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .f(new ResponseObserver<ResponseData<RankSubBrand>>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseObserver<ResponseData<RankSubBrand>>(context) {
                     @Override
                     public void onSuccess(ResponseData<RankSubBrand> rankSubBrandResponseData) {
-                        refreshLayout.p();
+                        refreshLayout.finishRefresh();
 
                         if (rankSubBrandResponseData.data == null) { // when no data found
                             updateLoadState(0, false, refreshLayout, adapter);
@@ -252,9 +252,9 @@ public class RankBrandPagerAdapter extends PagerAdapter {
         pageNumber = Integer.valueOf(pageNumber + 1);
 
         loadMoreCall = apiService.listRankings(brandId, position, pageNumber, Integer.valueOf("10"))
-                .c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .f(new ResponseObserver<ResponseData<RankSubBrand>>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseObserver<ResponseData<RankSubBrand>>(context) {
                     @Override
                     public void onFailure(int errCode, String errStr) {
                         super.onFailure(errCode, errStr);
@@ -263,7 +263,7 @@ public class RankBrandPagerAdapter extends PagerAdapter {
 
                     @Override
                     public void onSuccess(ResponseData<RankSubBrand> rankSubBrandResponseData) {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
 
                         if (rankSubBrandResponseData.data != null && rankSubBrandResponseData.data.getRecords() != null && rankSubBrandResponseData.data.getRecords().size() > 0) {
                             int current = rankSubBrandResponseData.data.getCurrent();
@@ -392,34 +392,34 @@ public class RankBrandPagerAdapter extends PagerAdapter {
     /**
      * update the load state for every view request is finished
      */
-    public void updateLoadState(int status, boolean enableLoadMore, i refreshLayout, BaseQuickAdapter adapter) {
+    public void updateLoadState(int status, boolean enableLoadMore, RefreshLayout refreshLayout, BaseQuickAdapter adapter) {
         switch (status) {
             case -1:
-                refreshLayout.p();
-                refreshLayout.n();
-                refreshLayout.M(false);
-                refreshLayout.L(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
             case 0:
                 if (enableLoadMore) {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.p();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
-                    refreshLayout.L(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
 
                 break;
             case 1:
                 if (enableLoadMore) {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -463,15 +463,15 @@ public class RankBrandPagerAdapter extends PagerAdapter {
      * Set the refresh and load-more listener on the layout.
      */
     private void attachRefreshListeners(SmartRefreshLayout layout, RefreshFunction refreshFunction, LoadMoreFunction loadMoreFunction) {
-        layout.a(new e_2() {
+        layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // first page of items refresh
                 refreshFunction.func();
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // load next page of items
                 loadMoreFunction.func();
             }

@@ -67,7 +67,7 @@ public class RankBrandRecyAdapter extends BaseMultiItemQuickAdapter {
                 // image are the same drawable.
                 if (item != null) {
                     if (item.getHeadImgUrl() != null)
-                        ImageLoader2.c(mContext).c(item.getHeadImgUrl()).a(R.drawable.zhijiaoshense).c(R.drawable.zhijiaoshense).a(iv);
+                        ImageLoader2.with(mContext).load(item.getHeadImgUrl()).placeholder(R.drawable.zhijiaoshense).error(R.drawable.zhijiaoshense).into(iv);
                 }
                 // Mode 0 puts the badge on the right and hides capital. Mode 1 moves the badge
                 // under the nickname and shows capital. Any other mode leaves visibility as the
@@ -158,7 +158,7 @@ public class RankBrandRecyAdapter extends BaseMultiItemQuickAdapter {
                 RankBrandSingleItem item = (RankBrandSingleItem) sub.list.get(i);
                 switch (i) {
                     case 0:
-                        ImageLoader2.c(mContext).c(item.getHeadImgUrl()).a(iv1);
+                        ImageLoader2.with(mContext).load(item.getHeadImgUrl()).into(iv1);
                         tv_name_1.setText(item.getNickname());
                         RankUtils.setRankBadgeFixed(mContext, tv_level_1, item.getLevelValue(), item.getLevelValue() + "");
                         // A period outside 0 to 2 leaves the profit text unchanged.
@@ -175,7 +175,7 @@ public class RankBrandRecyAdapter extends BaseMultiItemQuickAdapter {
                         }
                         break;
                     case 1:
-                        ImageLoader2.c(mContext).c(item.getHeadImgUrl()).a(iv2);
+                        ImageLoader2.with(mContext).load(item.getHeadImgUrl()).into(iv2);
                         tv_name_2.setText(item.getNickname());
                         RankUtils.setRankBadgeFixed(mContext, tv_level_2, item.getLevelValue(), item.getLevelValue() + "");
                         switch (period) {
@@ -191,7 +191,7 @@ public class RankBrandRecyAdapter extends BaseMultiItemQuickAdapter {
                         }
                         break;
                     case 2:
-                        ImageLoader2.c(mContext).c(item.getHeadImgUrl()).a(iv3);
+                        ImageLoader2.with(mContext).load(item.getHeadImgUrl()).into(iv3);
                         tv_name_3.setText(item.getNickname());
                         RankUtils.setRankBadgeFixed(mContext, tv_level_3, item.getLevelValue(), item.getLevelValue() + "");
                         switch (period) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.d.d.a.s;
-import com.a.a.h.f_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bradevex.mooken.R;
@@ -54,12 +54,12 @@ public class ShopColumnAdapter extends BaseQuickAdapter {
         llColumn.setLayoutParams(params);
 
         ImageView ivColumn = helper.getView(R.id.img_shop_column);
-        ImageLoader2.c(mContext)
-                .c(item.imgUrl).j()
-                .a(R.drawable.yuanjiaoqianse_8) //占位图
-                .c(R.drawable.yuanjiaoqianse_8) //错误图
-                .b(f_2.a(new s(DensityUtils.dp2px(mContext, 5))))
-                .a(ivColumn);
+        ImageLoader2.with(mContext)
+                .load(item.imgUrl).fitCenter()
+                .placeholder(R.drawable.yuanjiaoqianse_8) //占位图
+                .error(R.drawable.yuanjiaoqianse_8) //错误图
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(mContext, 5))))
+                .into(ivColumn);
         // hotValue is shortened by formatShortCountCn and then inserted into the shop_bought
         // string.
         String sum = NumberFormatUtils.formatShortCountCn(item.hotValue);

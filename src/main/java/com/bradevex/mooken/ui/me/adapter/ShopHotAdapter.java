@@ -6,8 +6,8 @@ import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.d.a.s;
-import com.a.a.h.f_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -51,9 +51,9 @@ public class ShopHotAdapter extends BaseMultiItemQuickAdapter {
             case 2:
                 GoodsInfo shopHotItem = (GoodsInfo) item;
                 ImageView ivImage = helper.getView(R.id.img_shop_redeem_content);
-                ImageLoader2.c(mContext).c(shopHotItem.commonCoverUrl)
-                        .a(R.drawable.zhijiaoshense).c(R.drawable.zhijiaoshense)
-                        .j().b(f_2.a(new s(DensityUtils.dp2px(mContext, 5)))).a(ivImage);
+                ImageLoader2.with(mContext).load(shopHotItem.commonCoverUrl)
+                        .placeholder(R.drawable.zhijiaoshense).error(R.drawable.zhijiaoshense)
+                        .fitCenter().apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(mContext, 5)))).into(ivImage);
                 helper.setText(R.id.tv_shop_redeem_content_name, shopHotItem.title)
                         .setText(R.id.shop_hot_price, NumberFormatUtils.formatIntegerUp(shopHotItem.currentPrice))
                         .setVisible(R.id.tv_shop_hot_discount, shopHotItem.currentPrice < shopHotItem.originalPrice);
@@ -91,9 +91,9 @@ public class ShopHotAdapter extends BaseMultiItemQuickAdapter {
                     if (goods != null && !goods.isEmpty()) {
                         GoodsInfo shopBannerItem = goods.get(0);
                         ImageView ivBanner = helper.getView(R.id.img_shop_hot_banner);
-                        ImageLoader2.c(mContext).c(shopBannerItem.recommendCoverUrl)
-                                .a(R.drawable.zhijiaoshense).c(R.drawable.zhijiaoshense)
-                                .j().b(f_2.a(new s(DensityUtils.dp2px(mContext, 10)))).a(ivBanner);
+                        ImageLoader2.with(mContext).load(shopBannerItem.recommendCoverUrl)
+                                .placeholder(R.drawable.zhijiaoshense).error(R.drawable.zhijiaoshense)
+                                .fitCenter().apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(mContext, 10)))).into(ivBanner);
                         helper.setText(R.id.tv_shop_hot_name, shopBannerItem.title)
                                 .setText(R.id.tv_shop_hot_price, NumberFormatUtils.formatIntegerUp(shopBannerItem.currentPrice))
                                 .setText(R.id.tv_shop_hot_bought, String.format(mContext.getString(R.string.shop_bought), NumberFormatUtils.formatShortCountCn(shopBannerItem.saleValue)));

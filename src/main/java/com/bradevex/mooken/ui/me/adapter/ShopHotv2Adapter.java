@@ -34,9 +34,9 @@ public class ShopHotv2Adapter extends BaseMultiItemQuickAdapter {
             case 2:
                 GoodsInfov2 shopHotItem = item;
                 ImageView ivImage = helper.getView(R.id.iv_goods_image);
-                ImageLoader2.c(mContext).c(shopHotItem.getRecommendUrl())
-                        .a(R.drawable.zhijiaoshense).c(R.drawable.zhijiaoshense)
-                        .j().a(ivImage);
+                ImageLoader2.with(mContext).load(shopHotItem.getRecommendUrl())
+                        .placeholder(R.drawable.zhijiaoshense).error(R.drawable.zhijiaoshense)
+                        .fitCenter().into(ivImage);
 
                 SimpleTagImageView vTag = helper.getView(R.id.siv_goods_type_tag);
                 int groupStatus = shopHotItem.getGroupStatus();

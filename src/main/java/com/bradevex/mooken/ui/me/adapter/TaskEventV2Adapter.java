@@ -103,13 +103,13 @@ public class TaskEventV2Adapter extends BaseMultiItemQuickAdapter {
                 break;
             case 2:
                 new ShadowHelper.Builder()
-                        .context(mContext)
-                        .shadowMode(2)
-                        .radius(DensityUtils.dpToPx(mContext,5))
-                        .shadowSize(DensityUtils.dpToPx(mContext,4))
-                        .colors(new int[]{0x29E06E41, 0x12E06E41, 0x00E06E41})
-                        .tag("floating")
-                        .attachTo(help.getView(R.id.ll_coner));
+                        .setContext(mContext)
+                        .setShadowSide(2)
+                        .setShapeRadius(DensityUtils.dpToPx(mContext,5))
+                        .setShadowRadius(DensityUtils.dpToPx(mContext,4))
+                        .setShadowColors(new int[]{0x29E06E41, 0x12E06E41, 0x00E06E41})
+                        .setTag("floating")
+                        .applyTo(help.getView(R.id.ll_coner));
                 break;
             case 3:
                 SevenDaysPunchInObj punchInObj = (SevenDaysPunchInObj)item;

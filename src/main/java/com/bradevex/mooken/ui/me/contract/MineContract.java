@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.contract;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.mvp.BasePresenter;
 import com.bradevex.mooken.mvp.MvpView;
@@ -19,20 +19,17 @@ public interface MineContract {
 
   interface MineView extends MvpView {
 
-    void showUserName(String userName);
+    void showHeaderImage(String url);
 
-    void showAvatar(String avatar);
+    void showNickname(String nickname);
 
-    void showPhone(String phone);
+    void showGender(String gender);
 
-    /**
-     * The balance arrives as a String, so any number formatting has to happen before this call.
-     */
-    void showBalance(String balance);
+    void showMail(String mail);
 
-    void showLevel(String level);
+    void showBirthday(String birth);
 
-    void showEmpty();
+    void showHeaderUploadFailed();
   }
 
   abstract class MinePresenter extends BasePresenter<MineView> {
@@ -46,18 +43,18 @@ public interface MineContract {
 
   interface MineModel extends Subscription {
 
-    k_2<ResponseData<UserInfo>> getUserInfo();
+    Flowable<ResponseData<UserInfo>> getUserInfo();
 
-    k_2<ResponseData<MineGuessHistory>> getGuessHistory(int userId, int pageSize);
+    Flowable<ResponseData<MineGuessHistory>> getGuessHistory(int userId, int pageSize);
 
     /**
      * The argument order here is pageSize, code, userId. getWealthTotals uses userId, code,
      * pageSize. All three are ints, so a swapped argument still compiles.
      */
-    k_2<ResponseData<UserTypeWealth>> getWealthRecords(int pageSize, int code, int userId);
+    Flowable<ResponseData<UserTypeWealth>> getWealthRecords(int pageSize, int code, int userId);
 
-    k_2<ResponseData<MineGuessHeader>> getGuessHeader();
+    Flowable<ResponseData<MineGuessHeader>> getGuessHeader();
 
-    k_2<ResponseData<UserTypeWealth>> getWealthTotals(int userId, int code, int pageSize);
+    Flowable<ResponseData<UserTypeWealth>> getWealthTotals(int userId, int code, int pageSize);
   }
 }

@@ -12,7 +12,7 @@ import com.bradevex.mooken.network.response.entities.minedom.LoadMoreFunction;
 import com.bradevex.mooken.network.response.entities.minedom.RefreshFunction;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
         return 0;
     }
 
-    public int getItemLayoutId() {
+    public int getEmptyCount() {
         return 0;
     }
 
@@ -110,18 +110,18 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
 
         setupRecyclerView(recyclerView, adapter);
 
-        // Refresh calls a(true), then onRefreshStarted. Load more only reacts when the last page
+        // Refresh calls setEnableLoadMore(true), then onRefresh. Load more only reacts when the last page
         // is reached.
         bindRefreshAndLoadMore(
                 refreshLayout,
                 () -> {
                     // call refresh
-                    refreshLayout.a(true);
-                    onRefreshStarted(refreshLayout, adapter);
+                    refreshLayout.setEnableLoadMore(true);
+                    onRefresh(refreshLayout, adapter);
                 },
                 () -> {
                     // call load more
-                    finishLoadMore(refreshLayout, adapter);
+                    onLoadMore(refreshLayout, adapter);
                 }
         );
     }
@@ -129,8 +129,8 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        // The first appearance always calls j.
-        refreshLayout.j();
+        // The first appearance always calls autoRefresh.
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
         // Cached rows are put back instead of reloading. A null or empty list gets the same call
         // as the first visit.
         if (dataList == null || dataList.size() == 0) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         } else {
             adapter.setNewData(dataList);
         }
@@ -155,13 +155,13 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
      * @param smartRefreshLayout the Panel
      * @param rvAdapter          the Adapter
      */
-    public void finishLoadMore(SmartRefreshLayout smartRefreshLayout, A rvAdapter) {
+    public void onLoadMore(SmartRefreshLayout smartRefreshLayout, A rvAdapter) {
         // 已是最后一页
         if (isLastPage()) {
             // This runs only on the last page; otherwise the method does nothing.
-            smartRefreshLayout.h();
-            smartRefreshLayout.r(true);
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.setNoMoreData(true);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -172,7 +172,7 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
      * @param smartRefreshLayout the Panel
      * @param rvAdapter          the Adapter
      */
-    public void onRefreshStarted(SmartRefreshLayout smartRefreshLayout, A rvAdapter) {
+    public void onRefresh(SmartRefreshLayout smartRefreshLayout, A rvAdapter) {
     }
 
     /**
@@ -211,15 +211,15 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
      * @param loadMoreFunction 加载更多需要做的事情
      */
     private void addRefreshAndLoadMoreListener(SmartRefreshLayout refreshLayout, RefreshFunction refreshFunction, LoadMoreFunction loadMoreFunction) {
-        // a forwards to refreshFunction and b to loadMoreFunction.
-        refreshLayout.a(new e_2() {
+        // onRefresh forwards to refreshFunction and onLoadMore to loadMoreFunction.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshFunction.func();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreFunction.func();
             }
         });
@@ -233,19 +233,19 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
      */
     public void updateEmptyState(int loadState, boolean hasHeader, RefreshLayout refreshLayout, BaseQuickAdapter rvAdapter) {
         // Unknown states change nothing. Without a header, state 0 sets the empty layout and calls
-        // M(false) and L(false), and state -1 does the same with the network error layout.
+        // setEnableRefresh(false) and setEnableLoadMore(false), and state -1 does the same with the network error layout.
         switch (loadState) {
             case 0: {
                 // 空状态
                 if (hasHeader) {
-                    refreshLayout.p();
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.p();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
-                    refreshLayout.L(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     rvAdapter.setEmptyView(R.layout.layout_empty);
                 }
                 break;
@@ -253,19 +253,19 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
             case 1: {
                 // 正常状态
                 if (hasHeader) {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
             }
             case -1: {
                 // 网络错误
-                refreshLayout.p();
-                refreshLayout.n();
-                refreshLayout.M(false);
-                refreshLayout.L(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 rvAdapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
             }

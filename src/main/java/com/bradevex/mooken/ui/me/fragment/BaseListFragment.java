@@ -24,9 +24,9 @@ import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.utils.NetworkUtils2;
 import com.bradevex.mooken.utils.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
-import c.a.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -136,22 +136,22 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
 
     /**
      * Acts only when offline. It logs, hides loading and reports -500 through showError, which
-     * toasts because the code is neither 0 nor -200. Then it calls a() on the subscription. When
+     * toasts because the code is neither 0 nor -200. Then it calls dispose() on the subscription. When
      * online it does nothing.
      */
     @Override
-    public void addSubscription(c_2 s) {
+    public void addSubscription(Disposable s) {
         if (!NetworkUtils2.isNetworkConnected(getActivity().getApplicationContext())) {
             Logger.error("没有网络");
-            hideLoading3();
+            dismissLoadingDialog();
             showError(-500, getString(R.string.network_disconnected));
-            s.a();
+            s.dispose();
         }
     }
 
     @Override
     public void hideLoading() {
-        hideLoading3();
+        dismissLoadingDialog();
     }
 
     /**
@@ -160,7 +160,7 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
      */
     @Override
     public void showError(int request, String message) {
-        hideLoading3();
+        dismissLoadingDialog();
         Logger.error(message);
         if (-200 == request) {
             if (LoginHelper.checkKickedOut(getActivity())) {
@@ -195,21 +195,21 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
     }
 
     /**
-     * A refresh runs the onRefreshStarted hook for subclasses, and a load-more runs
-     * finishLoadMore. The list is wired only after both listeners are bound.
+     * A refresh runs the onRefresh hook for subclasses, and a load-more runs
+     * onLoadMore. The list is wired only after both listeners are bound.
      */
     public void loadData() {
         bindRefreshAndLoadMore(refreshLayout, new RefreshFunction() {
                     @Override
                     public void func() {
-                        refreshLayout.a(true);
-                        onRefreshStarted(refreshLayout, adapter);
+                        refreshLayout.setEnableLoadMore(true);
+                        onRefresh(refreshLayout, adapter);
                     }
                 }
                 , new LoadMoreFunction() {
                     @Override
                     public void func() {
-                        finishLoadMore(refreshLayout, adapter);
+                        onLoadMore(refreshLayout, adapter);
                     }
                 });
         setupRecyclerView(recyclerView, adapter);
@@ -218,7 +218,7 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -230,18 +230,18 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
         if (data != null && data.size() != 0) {
             adapter.setNewData(data);
         } else {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 
-    public void finishLoadMore(SmartRefreshLayout refreshLayout, A adapter) {
-        if (hasMorePages()) {
-            refreshLayout.h();
-            refreshLayout.r(true);
+    public void onLoadMore(SmartRefreshLayout refreshLayout, A adapter) {
+        if (isLastPage()) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
-    public void onRefreshStarted(SmartRefreshLayout refreshLayout, A adapter) {
+    public void onRefresh(SmartRefreshLayout refreshLayout, A adapter) {
 
     }
 
@@ -262,14 +262,14 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
     }
 
     private void addRefreshAndLoadMoreListener(SmartRefreshLayout refreshLayout, final RefreshFunction refreshFunction, final LoadMoreFunction loadMoreFunction) {
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshFunction.func();
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreFunction.func();
             }
         });
@@ -278,7 +278,7 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
     /**
      * 分页相关方法，当前页码达到或超过最后一页时返回true
      */
-    public boolean hasMorePages() {
+    public boolean isLastPage() {
         return currentPage >= lastPage;
     }
 
@@ -289,34 +289,34 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
      * @param refreshLayout
      * @param adapter
      */
-    public void updateEmptyState(int newState, boolean hasData, i refreshLayout, BaseQuickAdapter adapter) {
+    public void updateEmptyState(int newState, boolean hasData, RefreshLayout refreshLayout, BaseQuickAdapter adapter) {
         switch (newState) {
             case -1:
-                refreshLayout.p();
-                refreshLayout.n();
-                refreshLayout.M(false);
-                refreshLayout.L(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
             case 0:
                 if (hasData) {
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.p();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
-                    refreshLayout.L(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
                 break;
             case 1:
                 if (hasData) {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
                 }
                 break;
         }

@@ -60,7 +60,7 @@ public class MainBrandFragment extends BaseFragment {
         // makes list.get throw in setupTabs. The arguments bundle must be set before the view is
         // built.
         rankIndex = getArguments().getInt("extra_data");
-        buildComponent().inject(this);
+        buildComponent().injectMainBrandFragment(this);
         setupTabs(rankItems,rankIndex);
         setupPager(rankItems,rankIndex);
 

@@ -62,7 +62,7 @@ public class MainBrandV2Fragment extends BaseFragment {
         buildRankData();
         // Must be 0 or 1. Only two items exist, so any other value throws in setupTabs.
         rankIndex = getArguments().getInt("extra_data");
-        buildComponent().inject(this);
+        buildComponent().injectMainBrandV2Fragment(this);
         setupTabs(rankItems, rankIndex);
         setupPager(rankItems, rankIndex);
 

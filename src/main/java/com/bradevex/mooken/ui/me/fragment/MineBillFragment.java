@@ -45,12 +45,12 @@ public class MineBillFragment extends AbstractListFragment<UserTypeWealthItem, V
 
     @Override
     protected void initViews() {
-        buildComponent().inject(this);
+        buildComponent().injectMineBillFragment(this);
         VaultListAdapter adapter = new VaultListAdapter(getEmptyCount(), dataList);
-        bindAdapter(adapter);
-        bindRecyclerView(recy_mine_account);
-        bindRefreshLayout(refreshLayout);
-        setLoadMoreEnabled(false);
+        setAdapter(adapter);
+        setRecyclerView(recy_mine_account);
+        setRefreshLayout(refreshLayout);
+        refreshLayout.setEnableLoadMore(false);
 
         int fromPosition = getArguments().getInt("extra_data");
         // Only 0 and 1 set the type and the adapter mode. Any other value keeps vaultType at 0 and
@@ -71,12 +71,12 @@ public class MineBillFragment extends AbstractListFragment<UserTypeWealthItem, V
     }
 
     @Override
-    public void loadFirstPage(final SmartRefreshLayout refresh, final VaultListAdapter adapter) {
+    public void onRefresh(final SmartRefreshLayout refresh, final VaultListAdapter adapter) {
         // A first-page load always restarts from page 1.
         currentPage = 1;
         //这里是用户账户信息的流通情况
-        accountService.getWealthTotals(vaultType, currentPage, Integer.valueOf("10").intValue()).a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<ResponseData<UserTypeWealth>>(getActivity()) {
+        accountService.getWealthTotals(vaultType, currentPage, Integer.valueOf("10").intValue()).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ResponseData<UserTypeWealth>>(getActivity()) {
 
                     @Override
                     public void onSuccess(ResponseData<UserTypeWealth> responseDataUserTypeWealth) {
@@ -88,9 +88,9 @@ public class MineBillFragment extends AbstractListFragment<UserTypeWealthItem, V
                             // The page numbers from the reply overwrite the local ones.
                             currentPage = responseDataUserTypeWealth.data.getCurrent();
                             totalPage = responseDataUserTypeWealth.data.getPages();
-                            onLoadFinished(0, true, refresh, adapter);
+                            updateEmptyState(0, true, refresh, adapter);
                         } else {
-                            onLoadFinished(0, false, refresh, adapter);
+                            updateEmptyState(0, false, refresh, adapter);
                         }
                     }
 
@@ -98,22 +98,22 @@ public class MineBillFragment extends AbstractListFragment<UserTypeWealthItem, V
                     public void onFailure(int tag, String msg) {
                         super.onFailure(tag, msg);
                         // Failures report -1 and keep the current list.
-                        onLoadFinished(-1, true, refresh, adapter);
+                        updateEmptyState(-1, true, refresh, adapter);
                     }
 
                     @Override
                     public void onErrorDetail(Throwable error, int code, String message) {
-                        onLoadFinished(-1, true, refresh, adapter);
+                        updateEmptyState(-1, true, refresh, adapter);
                     }
                 });
     }
 
     @Override
-    public void loadNextPage(final SmartRefreshLayout refresh, final VaultListAdapter adapter) {
-        super.loadNextPage(refresh, adapter);
+    public void onLoadMore(final SmartRefreshLayout refresh, final VaultListAdapter adapter) {
+        super.onLoadMore(refresh, adapter);
         //这里是用户账户信息的流通情况
-        accountService.getWealthTotals(vaultType, ++currentPage, Integer.valueOf("10").intValue()).a(RxSchedulers.applySchedulers())
-                .a(new ResponseObserver<ResponseData<UserTypeWealth>>(getActivity()) {
+        accountService.getWealthTotals(vaultType, ++currentPage, Integer.valueOf("10").intValue()).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseObserver<ResponseData<UserTypeWealth>>(getActivity()) {
                     @Override
                     public void onSuccess(ResponseData<UserTypeWealth> responseDataUserTypeWealth) {
                         // The page counters are updated from the reply even when no records come
@@ -123,22 +123,22 @@ public class MineBillFragment extends AbstractListFragment<UserTypeWealthItem, V
                         ArrayList<UserTypeWealthItem> userTypeWealthis = responseDataUserTypeWealth.data.getRecords();
                         if (userTypeWealthis != null && responseDataUserTypeWealth.data.getRecords() != null && responseDataUserTypeWealth.data.getRecords().size() > 0) {
                             adapter.addData(userTypeWealthis);
-                            onLoadFinished(1, true, refresh, adapter);
+                            updateEmptyState(1, true, refresh, adapter);
                         } else {
-                            onLoadFinished(1, false, refresh, adapter);
+                            updateEmptyState(1, false, refresh, adapter);
                         }
                     }
 
                     @Override
                     public void onFailure(int tag, String msg) {
                         super.onFailure(tag, msg);
-                        onLoadFinished(-1, true, refresh, adapter);
+                        updateEmptyState(-1, true, refresh, adapter);
                     }
 
                     @Override
                     public void onErrorDetail(Throwable error, int code, String message) {
                         super.onErrorDetail(error, code, message);
-                        onLoadFinished(-1, true, refresh, adapter);
+                        updateEmptyState(-1, true, refresh, adapter);
                     }
                 });
     }

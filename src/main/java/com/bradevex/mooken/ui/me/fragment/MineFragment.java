@@ -68,7 +68,7 @@ import com.bradevex.mooken.utils.StatusBarUtils;
 import com.bradevex.mooken.utils.logger.Logger;
 import com.bradevex.mooken.widget.MagicBlockView;
 import com.bradevex.mooken.widget.anim.StarAnimationHelper;
-import com.me.multi_image_selector.ImageLoader;
+import com.me.multi_image_selector.ImageLoader2;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -153,7 +153,7 @@ public class MineFragment extends MvpFragment<HomePresenterImpl> implements Home
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectMineFragment(this);
     }
 
     @Override
@@ -275,8 +275,8 @@ public class MineFragment extends MvpFragment<HomePresenterImpl> implements Home
 
     private void bindUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
-        ImageLoader.with(getActivity()).load(userInfo.getImageUrl()).placeholder(R.drawable.gerenzhongxin_touxiang)
-                .error(R.drawable.gerenzhongxin_touxiang).apply(com.a.a.h.f_2.a(new com.a.a.d.d.a.l())).into(imgMineHeader);
+        ImageLoader2.with(getActivity()).load(userInfo.getImageUrl()).placeholder(R.drawable.gerenzhongxin_touxiang)
+                .error(R.drawable.gerenzhongxin_touxiang).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(imgMineHeader);
         tvMineLevel.setText(String.valueOf(userInfo.getLevel()));
         RankUtils.setRankIcon(getActivity(), tvMineLevel, userInfo.getLevel());
         pbMine.setMax(userInfo.getNeededExperience());
@@ -484,7 +484,7 @@ public class MineFragment extends MvpFragment<HomePresenterImpl> implements Home
             });
             ImageView image = (ImageView) view.findViewById(R.id.img_dialog_content);
             View cancel = view.findViewById(R.id.v_dialog_cancel);
-            ImageLoader.with(getActivity()).load(redPackInfo.imgUrl)
+            ImageLoader2.with(getActivity()).load(redPackInfo.imgUrl)
                     .override(DensityUtils.dipToPx(getActivity(), 315), DensityUtils.dipToPx(getActivity(), 359)).placeholder(R.drawable.tanchuang_xinrenlibao)
                     .centerCrop().error(R.drawable.tanchuang_xinrenlibao).into(image);
             cancel.setOnClickListener(v -> redPackDialog.dismiss());

@@ -19,8 +19,8 @@ import com.bradevex.mooken.ui.account.data.AccountDataSource;
 import com.bradevex.mooken.ui.me.adapter.MineGuessHistoryAdapter;
 import com.bradevex.mooken.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -78,27 +78,27 @@ public class MineGuessFragment extends BaseFragment {
 
     // Injection has to run before guessService is used. It is first reached through the refresh
     // listener set up below.
-    buildComponent().inject(this);
+    buildComponent().injectMineGuessFragment(this);
     recyMinePlay.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyMinePlay.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
     adapter = new MineGuessHistoryAdapter(items);
     recyMinePlay.setAdapter(adapter);
     adapter.bindToRecyclerView(recyMinePlay);
     initRefresh();
-    srf_mine_play.j();
+    srf_mine_play.autoRefresh();
   }
 
   public void initRefresh() {
-    srf_mine_play.e(true);
-    srf_mine_play.a(new e_2() {
+    srf_mine_play.setEnableAutoLoadMore(true);
+    srf_mine_play.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void b(@NonNull i refreshApi) {
+      public void onLoadMore(@NonNull RefreshLayout refreshApi) {
 
         loading = true;
         // Once the last known page is reached, no request is sent and page does not change.
         if (page >= totalPages) {
-          refreshApi.o();
-          refreshApi.u(true);
+          refreshApi.finishLoadMore();
+          refreshApi.setNoMoreData(true);
         } else {
           page++;
           loadHistory(days, page, pageSize);
@@ -106,7 +106,7 @@ public class MineGuessFragment extends BaseFragment {
       }
 
       @Override
-      public void a(@NonNull i refreshApi) {
+      public void onRefresh(@NonNull RefreshLayout refreshApi) {
         // A refresh starts again at page 1 and empties items first, so the response replaces the
         // list instead of being appended to it.
         loading = false;
@@ -119,9 +119,9 @@ public class MineGuessFragment extends BaseFragment {
 
 
   public void loadHistory(int days, int page, int pageSize) {
-    addSubscription3(guessService.getGuessHistory(page, pageSize)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseObserver<ResponseData<MineGuessHistory>>(getActivity()) {
+    trackSubscription(guessService.getGuessHistory(page, pageSize)
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseObserver<ResponseData<MineGuessHistory>>(getActivity()) {
           @Override
           public void onSuccess(ResponseData<MineGuessHistory> data) {
             finishRefresh();
@@ -177,10 +177,10 @@ public class MineGuessFragment extends BaseFragment {
     // A result past page 1 and a first-page result are closed with different layout calls. Page
     // was already advanced before the request was sent.
     if (page > 1) {
-      srf_mine_play.h();
+      srf_mine_play.finishLoadMore();
     } else {
-      srf_mine_play.g();
-      srf_mine_play.r(false);
+      srf_mine_play.finishRefresh();
+      srf_mine_play.setNoMoreData(false);
     }
 
   }

@@ -20,8 +20,8 @@ import com.bradevex.mooken.network.response.entities.MailInfo;
 import com.bradevex.mooken.network.response.entities.MailInfoItem;
 import com.bradevex.mooken.ui.me.adapter.MailListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class MineMailFragment extends BaseFragment {
 
   @Override
   protected void initViews() {
-    buildComponent().inject(this);
+    buildComponent().injectMineMailFragment(this);
 
     // MailType comes from the "extra_data" argument and is sent with every page request.
     mailType = getArguments().getInt("extra_data");
@@ -64,7 +64,7 @@ public class MineMailFragment extends BaseFragment {
     adapter = setupRecycler(mRecyclerView);
     bindRefresh(mRefreshLayout, adapter);
 
-    mRefreshLayout.j();
+    mRefreshLayout.autoRefresh();
   }
 
   /**
@@ -75,24 +75,24 @@ public class MineMailFragment extends BaseFragment {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if (mRefreshLayout != null) {
-      mRefreshLayout.j();
+      mRefreshLayout.autoRefresh();
     }
   }
 
   /**
    * 加载第一页
    */
-  private void loadFirstPage(i refreshApi, MailListAdapter adapter) {
+  private void loadFirstPage(RefreshLayout refreshApi, MailListAdapter adapter) {
     // The first page replaces the adapter's contents through setNewData. Page stays 1 whatever the
     // server reports as current.
     page = 1;
-    addSubscription3(mailService
+    trackSubscription(mailService
             .listMails(page, Integer.valueOf("10"), mailType)
-            .a(RxSchedulers.applySchedulers())
-        .f(new ResponseObserver<ResponseData<MailInfo>>(getActivity()) {
+            .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseObserver<ResponseData<MailInfo>>(getActivity()) {
           @Override
           public void onSuccess(ResponseData<MailInfo> data) {
-            refreshApi.p();
+            refreshApi.finishRefresh();
             // An empty or missing first page goes to state 0 without keeping state, which shows
             // the empty layout.
             if (data.data !=null && data.data.getRecords().size() > 0) {
@@ -121,19 +121,19 @@ public class MineMailFragment extends BaseFragment {
   /**
    * 加载下一页
    */
-  private void loadNextPage(i refreshApi, MailListAdapter adapter) {
+  private void loadNextPage(RefreshLayout refreshApi, MailListAdapter adapter) {
     // Returns without a request when the current page equals the last known page. Otherwise page
     // is advanced before the request is sent.
     if (page == totalPages) {
-      refreshApi.n();
+      refreshApi.finishLoadMoreWithNoMoreData();
       return;
     }
 
     page++;
-    addSubscription3(mailService
+    trackSubscription(mailService
             .listMails(page, Integer.valueOf("10"), mailType)
-            .a(RxSchedulers.applySchedulers())
-        .f(new ResponseObserver<ResponseData<MailInfo>>(getActivity()) {
+            .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseObserver<ResponseData<MailInfo>>(getActivity()) {
           @Override
           public void onSuccess(ResponseData<MailInfo> data) {
             if (data.data !=null && data.data.getRecords().size() > 0) {
@@ -142,8 +142,8 @@ public class MineMailFragment extends BaseFragment {
               page= data.data.getCurrent();
               totalPages = data.data.getPages();
               if (page >= totalPages) {
-                refreshApi.o();
-                refreshApi.u(true);
+                refreshApi.finishLoadMore();
+                refreshApi.setNoMoreData(true);
               } else {
                 finishLoad(1, true, mRefreshLayout, adapter);
               }
@@ -187,14 +187,14 @@ public class MineMailFragment extends BaseFragment {
    * 刷新状态监听
    */
   private void setupRefreshListener(SmartRefreshLayout layout, MailListAdapter adapter) {
-    layout.a(new e_2() {
+    layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(@NonNull i refreshApi) {
+      public void onRefresh(@NonNull RefreshLayout refreshApi) {
         loadFirstPage(refreshApi, adapter);
       }
 
       @Override
-      public void b(@NonNull i refreshApi) {
+      public void onLoadMore(@NonNull RefreshLayout refreshApi) {
         loadNextPage(refreshApi, adapter);
       }
     });
@@ -203,36 +203,36 @@ public class MineMailFragment extends BaseFragment {
   /**
    * 加载完成
    */
-  public void finishLoad(int state, boolean keepState, i refreshApi, BaseQuickAdapter adapter) {
+  public void finishLoad(int state, boolean keepState, RefreshLayout refreshApi, BaseQuickAdapter adapter) {
     // State 1 means more items were loaded, -1 a failure with the network error layout, and 0 no
     // data. With keepState false, state 0 also shows the empty layout. Any other state does
     // nothing.
     switch (state) {
       case 1:
         if (keepState) {
-          refreshApi.o();
+          refreshApi.finishLoadMore();
         } else {
-          refreshApi.o();
-          refreshApi.n();
-          refreshApi.M(false);
+          refreshApi.finishLoadMore();
+          refreshApi.finishLoadMoreWithNoMoreData();
+          refreshApi.setEnableRefresh(false);
         }
         break;
       case -1:
-        refreshApi.p();
-        refreshApi.n();
-        refreshApi.M(false);
-        refreshApi.L(false);
+        refreshApi.finishRefresh();
+        refreshApi.finishLoadMoreWithNoMoreData();
+        refreshApi.setEnableRefresh(false);
+        refreshApi.setEnableLoadMore(false);
         adapter.setEmptyView(R.layout.layout_error_network_state);
         break;
       case 0:
         if (keepState) {
-          refreshApi.p();
+          refreshApi.finishRefresh();
         } else {
-          refreshApi.o();
-          refreshApi.p();
-          refreshApi.n();
-          refreshApi.M(false);
-          refreshApi.L(false);
+          refreshApi.finishLoadMore();
+          refreshApi.finishRefresh();
+          refreshApi.finishLoadMoreWithNoMoreData();
+          refreshApi.setEnableRefresh(false);
+          refreshApi.setEnableLoadMore(false);
           adapter.setEmptyView(R.layout.layout_empty);
         }
         break;
@@ -243,14 +243,14 @@ public class MineMailFragment extends BaseFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     // 解除注册
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe
@@ -258,9 +258,9 @@ public class MineMailFragment extends BaseFragment {
     // Only the exact string "MAIL_REFRESH" reloads the list and posts the follow-up event. Other
     // String events are ignored.
     if (event.equals("MAIL_REFRESH")){
-      mRefreshLayout.j();
+      mRefreshLayout.autoRefresh();
       Log.d("MineMailFragment", "Get refresh mail and message event from WebviewX5Activity.");
-      EventBus.a().d("refresh_mail_message_event");
+      EventBus.getDefault().post("refresh_mail_message_event");
     }
   }
 }

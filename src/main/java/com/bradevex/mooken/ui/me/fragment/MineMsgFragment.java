@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseFragment;
@@ -18,8 +18,8 @@ import com.bradevex.mooken.network.response.entities.minedom.MsgInfo;
 import com.bradevex.mooken.network.response.entities.minedom.MsgInfoItem;
 import com.bradevex.mooken.ui.me.adapter.MsgListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -50,28 +50,28 @@ public class MineMsgFragment extends BaseFragment {
     @Override
     protected void initViews() {
         // Injection must run first, because both load methods call mineMsgApi.
-        buildComponent().inject(this);
+        buildComponent().injectMineMsgFragment(this);
         msgAdapter=setupRecyclerView(mRecyclerView);
         setupRefresh(mRefreshLayout, msgAdapter);
         // This runs only after setupRefresh, so the listener that reaches loadFirstPage and
         // loadNextPage is already registered.
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
      * Restarts paging at page 1 and replaces the adapter's items. A null body or an empty records
      * list goes to state 0, and totalPages is left unchanged.
      */
-    private void loadFirstPage(i refreshLayout, MsgListAdapter adapter){
+    private void loadFirstPage(RefreshLayout refreshLayout, MsgListAdapter adapter){
         currentPage = 1;
         // Page size is ten. Both load methods use this same value.
         int limit = Integer.valueOf("10");
-        c_2 msgList= (c_2)mineMsgApi.listCustomerMessages(currentPage,limit)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseObserver<ResponseData<MsgInfo>>(getActivity()){
+        Disposable msgList= (Disposable)mineMsgApi.listCustomerMessages(currentPage,limit)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<MsgInfo>>(getActivity()){
                     @Override
                     public void onSuccess(ResponseData<MsgInfo> datas) {
-                        refreshLayout.p();
+                        refreshLayout.finishRefresh();
                         // Records are read only after the null check, so a missing body never
                         // reaches getRecords().
                         if(datas.data != null&&datas.data.getRecords().size()>0){
@@ -88,27 +88,27 @@ public class MineMsgFragment extends BaseFragment {
                         showLoadState(-1,true,refreshLayout,adapter);
                     }
                 });
-        addSubscription3(msgList);
+        trackSubscription(msgList);
     }
 
     /**
      * If the last known page is already shown, no request is sent. For example, with totalPages 3
      * and currentPage 3, the layout is only told there is no more.
      */
-    private void loadNextPage(i refreshLayout,MsgListAdapter adapter ){
+    private void loadNextPage(RefreshLayout refreshLayout,MsgListAdapter adapter ){
         if(currentPage == totalPages){
-            refreshLayout.n();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }else{
             // The counter is advanced before the request, so the API receives the next page
             // number, such as 2 right after the first page.
             currentPage++;
             int limit = Integer.valueOf("10");
-            c_2 msgList= (c_2)mineMsgApi.listCustomerMessages(currentPage,limit)
-                    .a(RxSchedulers.applySchedulers())
-                    .f(new ResponseObserver<ResponseData<MsgInfo>>(getActivity()){
+            Disposable msgList= (Disposable)mineMsgApi.listCustomerMessages(currentPage,limit)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeWith(new ResponseObserver<ResponseData<MsgInfo>>(getActivity()){
                         @Override
                         public void onSuccess(ResponseData<MsgInfo> datas) {
-                            refreshLayout.p();
+                            refreshLayout.finishRefresh();
                             if(datas.data != null&&datas.data.getRecords().size()>0){
                                 // The server's current page and page count replace the local
                                 // values, so the next end-of-list check uses the response.
@@ -117,7 +117,7 @@ public class MineMsgFragment extends BaseFragment {
                                 // Load-more stays enabled only while pages remain. State 1 with
                                 // true keeps it on.
                                 if(currentPage == totalPages){
-                                    refreshLayout.n();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }else{
                                     showLoadState(1,true,mRefreshLayout, adapter);
                                 }
@@ -134,7 +134,7 @@ public class MineMsgFragment extends BaseFragment {
                             showLoadState(-1,true,refreshLayout,adapter);
                         }
                     });
-            addSubscription3(msgList);
+            trackSubscription(msgList);
         }
     }
 
@@ -158,17 +158,17 @@ public class MineMsgFragment extends BaseFragment {
 
 
     /**
-     * Callback a restarts from page one, and callback b fetches the page after currentPage.
+     * onRefresh restarts from page one, and onLoadMore fetches the page after currentPage.
      */
     private void setRefreshListener(SmartRefreshLayout layout, MsgListAdapter adapter){
-        layout.a(new e_2() {
+        layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFirstPage(refreshLayout, adapter );
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage(refreshLayout, adapter);
             }
         });
@@ -177,36 +177,36 @@ public class MineMsgFragment extends BaseFragment {
      * state is 0 for no data, 1 for a next page loaded, and -1 for a request error. Any other
      * value does nothing. isNeedLoadMore is ignored for -1.
      */
-    public void showLoadState(int state, boolean isNeedLoadMore,i refreshLayout, BaseQuickAdapter adapter){
+    public void showLoadState(int state, boolean isNeedLoadMore,RefreshLayout refreshLayout, BaseQuickAdapter adapter){
         switch (state){
             case 0://没有数据了 不能加载更多 显示空视图
                 if (isNeedLoadMore){
-                    refreshLayout.p();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.p();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
-                    refreshLayout.L(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     // In state 0, the empty layout is shown only when isNeedLoadMore is false.
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
                 break;
             case 1://加载下一页成功
                 if (isNeedLoadMore){
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 }else{
-                    refreshLayout.o();
-                    refreshLayout.n();
-                    refreshLayout.M(false);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);
                 }
                 break;
             // An error always shows the network error layout, whatever isNeedLoadMore is.
             case -1://请求错误 显示空视图
-                refreshLayout.p();
-                refreshLayout.n();
-                refreshLayout.M(false);
-                refreshLayout.L(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
             default:

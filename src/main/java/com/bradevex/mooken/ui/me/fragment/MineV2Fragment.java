@@ -155,28 +155,28 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
     }
 
     @Override
-    protected void initInject() {
-        getFragmentComponent().inject(this);
+    protected void initInjection() {
+        buildComponent().injectMineV2Fragment(this);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         //注册EventBus总线
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         //通知刷新用户信息
-        EventBus.a().d("refresh_userinfo");
+        EventBus.getDefault().post("refresh_userinfo");
         //适配状态栏
         StatusBarUtils.fitStatusBar(getActivity(), reMineHead);
         //设置用户等级圆角背景
         tvMineLevel.setBackground(
-            ShapeUtils.createRoundDrawable(Color.parseColor("#15ffffff"), DensityUtils.dp2px(getActivity(), 3)));
+            ShapeUtils.createGradientDrawable(Color.parseColor("#15ffffff"), DensityUtils.dp2px(getActivity(), 3)));
 
         //初始化菜单列表
         initMenuList();
         flContainer.setMagicBlockListener(view -> {
             MagicInfo magicInfo = (MagicInfo) view.getTag();
             if (magicInfo == null) {
-                CustomToastUtils.show(getActivity(), "收取失败");
+                CustomToastUtils.showToast(getActivity(), "收取失败");
             } else {
                 // Collecting a block starts the countdown only when none is running; an existing
                 // timer keeps its target.
@@ -249,12 +249,12 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
         // With change animations off, an item updated in place is rebound without a cross-fade.
         itemAnimator.setSupportsChangeAnimations(false);
-        getPresenter().loadMenuList(5);
+        getPresenter().loadBanners(5);
     }
 
     @Override
     protected void initData() {
-        getPresenter().loadData();
+        getPresenter().loadNotice();
     }
 
     /**
@@ -326,7 +326,7 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
                 .load(info.getImageUrl())
                 .placeholder(R.drawable.gerenzhongxin_touxiang)
                 .error(R.drawable.gerenzhongxin_touxiang)
-                .apply(com.a.a.h.f_2.a(new com.a.a.d.d.a.l()))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(imgMineHeader);
         tvMineLevel.setText(String.valueOf(info.getLevel()));
         RankUtils.setRankBadgeDp(getActivity(), tvMineLevel, info.getLevel(), info.getLevel() + "");
@@ -340,19 +340,19 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
         }
 
 
-        tvMineMk.setText(NumberFormatUtils.formatValue(info.getMagicBlockValue()));
+        tvMineMk.setText(NumberFormatUtils.formatNumberDown(info.getMagicBlockValue(), 1));
         updateButtonsState(tvMineMk);
         magicBlockValue = info.getMagicBlockValue();
 
-        tvMineDebris.setText(NumberFormatUtils.formatValue(info.getDebrisValue()));
+        tvMineDebris.setText(NumberFormatUtils.formatNumberDown(info.getDebrisValue(), 0));
         // A value of zero or less means the left value has reached the needed value. For a
         // logged-in user this posts another refresh request below.
         int distance = info.getNeededExperience() - info.getLeftExperienceValue();
 
         //更新任务状态
         if (!App.getAppContext().isGuest(getActivity(), false)) {
-            getPresenter().loadEventStatus();
-            getPresenter().loadTaskStatus();
+            getPresenter().loadMagicCount();
+            getPresenter().loadRedPacketCount();
         }
         //获取魔块列表
         getPresenter().loadMagicList();
@@ -379,15 +379,15 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
             thumbnail.setVisibility(View.GONE);
 
             if (distance <= 0) {
-                EventBus.a().d("refresh_userinfo");
+                EventBus.getDefault().post("refresh_userinfo");
             }
 
 
             Bundle arguments = getArguments();
-            // The sign-in runs on every user refresh for a logged-in user while the arguments
+            // The wheel prize runs on every user refresh for a logged-in user while the arguments
             // carry extra_data == 1.
             if (arguments != null && 1 == arguments.getInt("extra_data", 0)) {
-                getPresenter().doSignIn();
+                getPresenter().loadWheel();
             }
         }
     }
@@ -480,7 +480,7 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
         // example, 0.1 + 0.2 gives 0.30000000000000004, which is stored as 0.3.
         String magicStr = String.valueOf(magicBlockValue);
         magicBlockValue = new BigDecimal(Double.valueOf(magicStr) + magicInfo.value).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-        tvMineMk.setText(NumberFormatUtils.formatValue(magicBlockValue));
+        tvMineMk.setText(NumberFormatUtils.formatNumberUp(magicBlockValue, 1));
 
         //更新本地用户中魔块的值
 
@@ -622,31 +622,31 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
         //在原魔块值基础上增加转盘获取的魔块值
         magicBlockValue += 1E-5;
         magicBlockValue += prizePrice;
-        tvMineMk.setText(NumberFormatUtils.formatScale(magicBlockValue, 1));
+        tvMineMk.setText(NumberFormatUtils.formatNumberDown(magicBlockValue, 1));
     }
 
     private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            CustomToastUtils.showRes(getActivity(), R.string.toast_22);
+            CustomToastUtils.showToast(getActivity(), R.string.toast_22);
         }
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            CustomToastUtils.showRes(getActivity(), R.string.toast_19);
+            CustomToastUtils.showToast(getActivity(), R.string.toast_19);
 
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
 
-            CustomToastUtils.show(getActivity(), throwable.getMessage());
+            CustomToastUtils.showToast(getActivity(), throwable.getMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
 
-            CustomToastUtils.showRes(getActivity(), R.string.toast_21);
+            CustomToastUtils.showToast(getActivity(), R.string.toast_21);
         }
     };
 
@@ -682,8 +682,8 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
             // Event and task status are loaded after binding, because the count callbacks need an
             // adapter with data.
             if (!App.getAppContext().isGuest(getActivity(), false)) {
-                getPresenter().loadEventStatus();
-                getPresenter().loadTaskStatus();
+                getPresenter().loadMagicCount();
+                getPresenter().loadRedPacketCount();
             }
         }
     }
@@ -735,7 +735,7 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
 
         if (userInfo != null && userInfo.getType() != 1) {
             //更新任务状态
-            getPresenter().loadTaskStatus();
+            getPresenter().loadRedPacketCount();
         }
     }
 
@@ -772,7 +772,7 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
 
         // This pairs with the registration in initView. The timer is cancelled so it stops ticking
         // and reloading after the view is gone.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         cancelCountDown();
     }

@@ -23,7 +23,7 @@ import com.bradevex.mooken.ui.me.adapter.ShopColumnAdapter;
 import com.bradevex.mooken.ui.me.contract.ShopContract;
 import com.bradevex.mooken.ui.me.presenter.ShopPresenterImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ShopColumnFragment extends MvpFragment<ShopPresenterImpl> implement
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectShopColumnFragment(this);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class ShopColumnFragment extends MvpFragment<ShopPresenterImpl> implement
         columnAdapter.addHeaderView(includeSearch);
         columnAdapter.setOnItemClickListener(this);
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // Each refresh asks the presenter for the category list again.
-        refreshLayout.a((d_2) layout -> getPresenter().loadClassifications());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> getPresenter().loadClassifications());
 
     }
 
@@ -92,7 +92,7 @@ public class ShopColumnFragment extends MvpFragment<ShopPresenterImpl> implement
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ShopColumnFragment extends MvpFragment<ShopPresenterImpl> implement
 
     @Override
     public void showClassifications(List<ShopClassification> classificationList) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // Cached for onReVisible, so coming back does not reload.
         classifications = classificationList;
         columnAdapter.setNewData(classificationList);

@@ -25,7 +25,7 @@ import com.bradevex.mooken.ui.me.contract.ShopContract;
 import com.bradevex.mooken.ui.me.presenter.ShopPresenterImpl;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -73,20 +73,20 @@ public class ShopHotFragment extends MvpFragment<ShopPresenterImpl> implements B
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(hotAdapter);
 
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // Each refresh reloads the goods for the captured categoryId.
-        refreshLayout.a((d_2) layout -> getPresenter().loadGoodsList(categoryId,0));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> getPresenter().loadGoodsList(categoryId,0));
     }
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectShopHotFragment(this);
     }
 
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ShopHotFragment extends MvpFragment<ShopPresenterImpl> implements B
 
     @Override
     public void showGoodsList(List<MultiItemEntity> goodsListItems) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // Cached for onReVisible.
         goodsItems = goodsListItems;
         hotAdapter.setNewData(goodsListItems);
@@ -111,7 +111,7 @@ public class ShopHotFragment extends MvpFragment<ShopPresenterImpl> implements B
 
     @Override
     public void showEmpty() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         hotAdapter.setEmptyView(R.layout.layout_empty);
     }
 

@@ -61,15 +61,15 @@ public class ShopRedeemFragment extends MvpFragment<ShopPresenterImpl>
 
     @Override
     protected void initInjection() {
-    	buildComponent().inject(this);
+    	buildComponent().injectShopRedeemFragment(this);
     }
 
     @Override
     protected void initViews() {
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // Every pull reloads page 1 with the same arguments. This screen never asks for a further
         // page.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) layout->getPresenter().loadGoodsList(1,0));
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout->getPresenter().loadGoodsList(1,0));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with no data. It must be bound to the RecyclerView before
@@ -84,7 +84,7 @@ public class ShopRedeemFragment extends MvpFragment<ShopPresenterImpl>
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ShopRedeemFragment extends MvpFragment<ShopPresenterImpl>
 
     @Override
     public void showGoodsList(List<MultiItemEntity> list){
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         this.items = list;
         adapter.setNewData(list);
     }
@@ -119,7 +119,7 @@ public class ShopRedeemFragment extends MvpFragment<ShopPresenterImpl>
     public void showEmpty() {
         // items is left as it was, so a later onReVisible may still show the list from an earlier
         // load.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.setEmptyView(R.layout.layout_empty);
     }
 

@@ -28,8 +28,8 @@ import com.bradevex.mooken.utils.NumberFormatUtils;
 import com.bradevex.mooken.utils.RankUtils;
 import com.me.multi_image_selector.ImageLoader2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class SubRankBrandFragment extends BaseFragment {
     @Override
     protected void initViews() {
         // Injection has to come first, because both loaders use apiService.
-        buildComponent().inject(this);
+        buildComponent().injectSubRankBrandFragment(this);
         // A missing argument falls back to 0 for both values.
         rankType = getArguments().getInt("FromFiled", 0);
         period = getArguments().getInt("FromFiled2", 0);
@@ -119,7 +119,7 @@ public class SubRankBrandFragment extends BaseFragment {
     @Override
     protected void onFirstVisible() {
         super.onFirstVisible();
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -128,24 +128,24 @@ public class SubRankBrandFragment extends BaseFragment {
         if(items != null && items.size()!=0){
             rankAdapter.setNewData(items);
         } else {
-            mRefreshLayout.j();
+            mRefreshLayout.autoRefresh();
         }
     }
 
     //首次加载
-    private void loadFirstPage(i refreshLayout, int period, RecyclerView recyclerView,
+    private void loadFirstPage(RefreshLayout refreshLayout, int period, RecyclerView recyclerView,
                                RankBrandRecyAdapter adapter) {
         currentPage = 1;
         final int pageSize = Integer.valueOf("10");
-        addSubscription3(apiService.listRankings(rankType, period, currentPage, pageSize)
-                .c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .f(new ResponseObserver<ResponseData<RankSubBrand>>(getActivity()){
+        trackSubscription(apiService.listRankings(rankType, period, currentPage, pageSize)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseObserver<ResponseData<RankSubBrand>>(getActivity()){
 
                     @Override
                     public void onSuccess(ResponseData<RankSubBrand> responseData) {
                         // Called before the payload is examined, so it runs for null data as well.
-                        refreshLayout.p();
+                        refreshLayout.finishRefresh();
                         if(null == responseData.data){
                             updateRefreshState(0, false,refreshLayout, adapter);
                         }else{
@@ -218,14 +218,14 @@ public class SubRankBrandFragment extends BaseFragment {
         // the page after the failed one.
         currentPage++;
         final int pageSize = Integer.valueOf("10");
-        addSubscription3(apiService.listRankings(rankType, period, currentPage, pageSize)
-                .c(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .f(new ResponseObserver<ResponseData<RankSubBrand>>(getActivity()){
+        trackSubscription(apiService.listRankings(rankType, period, currentPage, pageSize)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseObserver<ResponseData<RankSubBrand>>(getActivity()){
 
                     @Override
                     public void onSuccess(ResponseData<RankSubBrand> baseResponse) {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                         if (baseResponse.data != null &&
                                 baseResponse.data.getRecords()!=null &&
                                 baseResponse.data.getRecords().size() > 0)
@@ -337,34 +337,34 @@ public class SubRankBrandFragment extends BaseFragment {
      * next-page load, and -1 means failure. Any other value changes nothing.
      */
     public void updateRefreshState(int dataSize, boolean hasLoadMore,
-                                   i refreshLayout, BaseQuickAdapter adapter){
+                                   RefreshLayout refreshLayout, BaseQuickAdapter adapter){
         switch (dataSize){
             case 0: // 无数据
                 // With hasLoadMore true, case 0 only ends the refresh and leaves both gestures
                 // enabled.
                 if (!hasLoadMore) {
-                    refreshLayout.o();
-                    refreshLayout.p();//刷新refresh完成
-                    refreshLayout.n();
-                    refreshLayout.M(false);//禁用刷新
-                    refreshLayout.L(false);//禁用加载更多
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();//刷新refresh完成
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.setEnableRefresh(false);//禁用刷新
+                    refreshLayout.setEnableLoadMore(false);//禁用加载更多
                     adapter.setEmptyView(R.layout.layout_empty);
                 }else
-                    refreshLayout.p();//刷新refresh完成
+                    refreshLayout.finishRefresh();//刷新refresh完成
                 break;
             case 1:
                 if (hasLoadMore) {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    refreshLayout.o();
-                    refreshLayout.n();//不启用加载更多
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMoreWithNoMoreData();//不启用加载更多
                 }
                 break;
             case -1:
-                refreshLayout.p();//刷新refresh完成
-                refreshLayout.n();//不启用加载更多
-                refreshLayout.M(false);//禁用刷新
-                refreshLayout.L(false);//禁用加载更多
+                refreshLayout.finishRefresh();//刷新refresh完成
+                refreshLayout.finishLoadMoreWithNoMoreData();//不启用加载更多
+                refreshLayout.setEnableRefresh(false);//禁用刷新
+                refreshLayout.setEnableLoadMore(false);//禁用加载更多
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
         }
@@ -390,15 +390,15 @@ public class SubRankBrandFragment extends BaseFragment {
 
     private void attachRefreshListener(SmartRefreshLayout refreshLayout, RefreshFunction refreshFunction,
                                        LoadMoreFunction loadMoreFunction) {
-        // a forwards to refreshFunction and b forwards to loadMoreFunction.
-        refreshLayout.a(new e_2() {
+        // onRefresh forwards to refreshFunction and onLoadMore forwards to loadMoreFunction.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshFunction.func();
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreFunction.func();
             }
         });

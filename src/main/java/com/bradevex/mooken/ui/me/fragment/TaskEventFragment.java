@@ -33,7 +33,7 @@ import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.ui.me.adapter.AchieveDialogAdapter;
 import com.bradevex.mooken.ui.me.adapter.TaskEventAdapter;
 import com.bradevex.mooken.ui.me.contract.TaskContract;
-import com.bradevex.mooken.ui.me.mvp.presenter.TaskPresenter;
+import com.bradevex.mooken.ui.me.presenter.TaskPresenter;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -68,7 +68,7 @@ public class TaskEventFragment extends MvpFragment<TaskPresenter> implements Bas
 
 	@Override
 	protected void initInjection() {
-		buildComponent().inject(this);
+		buildComponent().injectTaskEventFragment(this);
 	}
 
 	@Override
@@ -88,9 +88,9 @@ public class TaskEventFragment extends MvpFragment<TaskPresenter> implements Bas
         recyTask.setFocusableInTouchMode(false);
         recyTask.setAdapter(adapter);
 
-		refreshLayout.a(false);
-		refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> getPresenter().loadTasks());
-		refreshLayout.j();
+		refreshLayout.setEnableLoadMore(false);
+		refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> getPresenter().loadTasks());
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class TaskEventFragment extends MvpFragment<TaskPresenter> implements Bas
 	 */
 	@Override
 	public void showEmpty() {
-		refreshLayout.g();
+		refreshLayout.finishRefresh();
 		adapter.setEmptyView(R.layout.layout_empty);
 	}
 
@@ -117,7 +117,7 @@ public class TaskEventFragment extends MvpFragment<TaskPresenter> implements Bas
 		if (null != task.taskAward && !task.taskAward.isEmpty()) {
 			showAwardDialog(task.taskAward);
 		}
-		refreshLayout.j();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class TaskEventFragment extends MvpFragment<TaskPresenter> implements Bas
 
 	@Override
 	public void showTaskEvents(TaskEventList taskEventList) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         // The style spans below start at index 0, so the formatted text must be at least four
         // characters long.

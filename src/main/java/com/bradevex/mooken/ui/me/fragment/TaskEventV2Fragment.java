@@ -33,7 +33,7 @@ import com.bradevex.mooken.ui.me.adapter.AchieveDialogAdapter;
 import com.bradevex.mooken.ui.me.adapter.TaskEventV2Adapter;
 import com.bradevex.mooken.ui.me.listener.TaskAwardListener;
 import com.bradevex.mooken.ui.me.contract.TaskContract;
-import com.bradevex.mooken.ui.me.mvp.presenter.TaskPresenter;
+import com.bradevex.mooken.ui.me.presenter.TaskPresenter;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -73,7 +73,7 @@ public class TaskEventV2Fragment extends MvpFragment<TaskPresenter> implements B
 
 	@Override
 	protected void initInjection() {
-		buildComponent().inject(this);
+		buildComponent().injectTaskEventV2Fragment(this);
 	}
 
 	@Override
@@ -93,9 +93,9 @@ public class TaskEventV2Fragment extends MvpFragment<TaskPresenter> implements B
         recyTask.setFocusableInTouchMode(false);
         recyTask.setAdapter(adapter);
 
-		refreshLayout.a(false);
-		refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> getPresenter().loadTasks());
-		refreshLayout.j();
+		refreshLayout.setEnableLoadMore(false);
+		refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> getPresenter().loadTasks());
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -106,19 +106,19 @@ public class TaskEventV2Fragment extends MvpFragment<TaskPresenter> implements B
 	@Override
 	public void showEmpty() {
 		// Hides the loading state before showing the empty layout.
-		hideLoading3();
-		refreshLayout.g();
+		dismissLoadingDialog();
+		refreshLayout.finishRefresh();
 		adapter.setEmptyView(R.layout.layout_empty);
 	}
 
 	@Override
 	public void onTaskUpdated(int index, TaskInfo task) {
 		// Hides the loading indicator that was shown when the claim started.
-		hideLoading3();
+		dismissLoadingDialog();
 		if (null != task.taskAward && !task.taskAward.isEmpty()) {
 			showAwardDialog(task.taskAward);
 		}
-		refreshLayout.j();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class TaskEventV2Fragment extends MvpFragment<TaskPresenter> implements B
 	ArrayList<TaskInfo> taskInfos =new ArrayList<>();
 	@Override
 	public void showTaskEvents(TaskEventList taskEventList) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         List<TaskInfo> tasks= buildTaskItems(taskEventList);
         adapter.setNewData(tasks);
 	}

@@ -29,11 +29,11 @@ import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.ui.me.adapter.AchieveDialogAdapter;
 import com.bradevex.mooken.ui.me.adapter.TaskAdapter;
 import com.bradevex.mooken.ui.me.contract.TaskContract;
-import com.bradevex.mooken.ui.me.mvp.presenter.TaskPresenter;
+import com.bradevex.mooken.ui.me.presenter.TaskPresenter;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
      */
     private int currentPage;
     /**
-     * One map reused for every request. b only rewrites page, so it relies on a having already set
+     * One map reused for every request. onLoadMore only rewrites page, so it relies on onRefresh having already set
      * type and rows.
      */
     private ArrayMap<String, String> queryParams;
@@ -84,7 +84,7 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectTaskFragment(this);
     }
 
     @Override
@@ -94,24 +94,24 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
         taskAdapter.bindToRecyclerView(recyclerView);
         taskAdapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(taskAdapter);
-        // b asks for the next page. a resets to page 1 with 20 rows of type 1.
-        refreshLayout.a(new e_2() {
+        // onLoadMore asks for the next page. onRefresh resets to page 1 with 20 rows of type 1.
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 currentPage = currentPage + 1;
                 loadingMore = true;
                 queryParams.put("page", String.valueOf(currentPage));
-                getPresenter().loadMoreTasks(queryParams);
+                getPresenter().loadTaskList(queryParams);
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = false;
                 currentPage = 1;
                 queryParams.put("type", String.valueOf(1));
                 queryParams.put("page", String.valueOf(currentPage));
                 queryParams.put("rows", String.valueOf(20));
-                getPresenter().refreshTasks(queryParams);
+                getPresenter().loadTaskEvents(queryParams);
             }
         });
     }
@@ -122,7 +122,7 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
         // initViews must not fire before initData.
         taskList = new ArrayList<>();
         queryParams = new ArrayMap<>();
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
             awardDialog = null;
             showAwardDialog(taskInfo.taskAward);
         }
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -226,17 +226,18 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
     }
 
     /**
-     * A further page calls i when no pages remain and h otherwise. A reset always calls g.
+     * A further page calls finishLoadMoreWithNoMoreData when no pages remain and finishLoadMore
+     * otherwise. A reset always calls finishRefresh.
      */
     private void finishRefresh(boolean noMoreData) {
         if (loadingMore) {
             if (noMoreData) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -3,7 +3,7 @@ package com.bradevex.mooken.ui.me.fragment;
 import dagger.MembersInjector;
 
 import com.bradevex.mooken.base.MvpFragmentMembersInjector;
-import com.bradevex.mooken.ui.me.mvp.presenter.TaskPresenter;
+import com.bradevex.mooken.ui.me.presenter.TaskPresenter;
 
 import javax.inject.Provider;
 

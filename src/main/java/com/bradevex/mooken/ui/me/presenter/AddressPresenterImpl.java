@@ -27,9 +27,9 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
 
   @Override
   public void loadAddressList() {
-    addSubscription(api.listCustomerAddresses()
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<ArrayList<AddressInfo>>>(getView()) {
+    addSubscription(api.listAddresses()
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<AddressInfo>>>(getView()) {
           @Override public void onSuccess(ResponseData<ArrayList<AddressInfo>> data) {
             // data.data goes to the view as it is. A null or empty list is not turned into a
             // separate empty state here.
@@ -43,10 +43,10 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
             getView().onLoadFailed();
           }
 
-          @Override public void a(Throwable e) {
-            // Same order for a(Throwable): super.a first, then onLoadFailed, so both failure paths
+          @Override public void onError(Throwable e) {
+            // Same order for onError(Throwable): super.onError first, then onLoadFailed, so both failure paths
             // reach the view.
-            super.a(e);
+            super.onError(e);
             getView().onLoadFailed();
           }
         }));
@@ -54,8 +54,8 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
 
   @Override public void addAddress(ArrayMap<String, Object> params) {
     addSubscription(api.addAddressFromMap(params)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
           @Override public void onSuccess(ResponseData data) {
             getView().onOperationSuccess();
           }
@@ -66,8 +66,8 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
   public void addAddressByFlag(String token, String receiveName, String receiveAddress,
       String receivePhone, boolean status) {
     addSubscription(api.addAddress(token, receiveName, receiveAddress, receivePhone, status)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
           @Override public void onSuccess(ResponseData data) {
             getView().onOperationSuccess();
           }
@@ -76,8 +76,8 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
 
   @Override public void updateAddress(ArrayMap<String, Object> params) {
     addSubscription(api.modifyAddressFromMap(params)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
           @Override public void onSuccess(ResponseData data) {
             getView().onOperationSuccess();
           }
@@ -88,8 +88,8 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
   public void addAddressByCode(String token, String receiveName, String receiveAddress,
       String receivePhone, int status) {
     addSubscription(api.modifyAddress(token, receiveName, receiveAddress, receivePhone, status)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
           @Override public void onSuccess(ResponseData data) {
             getView().onOperationSuccess();
           }
@@ -102,8 +102,8 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
    */
   @Override public void deleteAddress(AddressInfo address) {
     addSubscription(api.deleteAddress(address.id)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
           @Override public void onSuccess(ResponseData data) {
             getView().onAddressDeleted(address);
           }
@@ -113,8 +113,8 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
   @Override public void setDefaultAddress(AddressInfo address) {
     // address must not be null, because address.id is read at once.
     addSubscription(api.setDefaultAddress(address.id)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
           @Override public void onSuccess(ResponseData data) {
             getView().onOperationSuccess();
           }

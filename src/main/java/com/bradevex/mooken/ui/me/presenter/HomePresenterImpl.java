@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.me.presenter;
 
-import c.a.f.h;
+import io.reactivex.functions.Function;
 
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
@@ -38,8 +38,8 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
   @Override
   public void loadMagicList() {
     addSubscription(api.listMagicBlockLogs()
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<ArrayList<MagicInfo>>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<MagicInfo>>>(getView()) {
           @Override public void onSuccess(ResponseData<ArrayList<MagicInfo>> data) {
             ArrayList<MagicInfo> magicList = data.data;
             // A null list and an empty list both lead to showEmpty, so showMagicList always
@@ -63,8 +63,8 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
     // magic must not be null, because magic.id is read at once. Both success and server error
     // report this same object back to the view.
     addSubscription(api.collectMagicBlockLog(magic.id)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
           @Override public void onSuccess(ResponseData data) {
             getView().onMagicCollected(magic);
           }
@@ -79,8 +79,8 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
   @Override
   public void loadMagicCount() {
     addSubscription(api.getActivityReadCount()
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<Integer>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<Integer>>(getView()) {
           @Override public void onSuccess(ResponseData<Integer> data) {
             // data.data must not be null, because it is unboxed to int for this call.
             getView().showMagicCount(data.data);
@@ -90,8 +90,8 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
 
   @Override public void loadRedPacketCount() {
     addSubscription(api.getNewReceivableTaskAwardCount()
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<Integer>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<Integer>>(getView()) {
           @Override public void onSuccess(ResponseData<Integer> data) {
             // data.data must not be null, because it is unboxed to int for this call.
             getView().showRedPacketCount(data.data);
@@ -101,8 +101,8 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
 
   @Override public void loadRedPack() {
     addSubscription(api.getRedPacketImage()
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<RedPackInfo>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<RedPackInfo>>(getView()) {
           @Override public void onSuccess(ResponseData<RedPackInfo> data) {
             // A null payload is skipped without any view call, so the view keeps whatever it
             // showed before.
@@ -115,8 +115,8 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
 
   @Override public void loadNotice() {
     addSubscription(api.loadActivityUrl(1)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
           @Override public void onSuccess(ResponseData<String> data) {
             getView().showNotice(data.data);
           }
@@ -125,17 +125,17 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
 
   @Override public void loadWheel() {
     addSubscription(api.runWheel()
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<WheelInfo>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<WheelInfo>>(getView()) {
           @Override public void onSuccess(ResponseData<WheelInfo> data) {
             if (data.data != null) {
               getView().showWheel(data.data);
             }
           }
 
-          // Empty override with no call to super.a, so nothing from this request reaches the view
-          // through a(Throwable).
-          @Override public void a(Throwable e) {
+          // Empty override with no call to super.onError, so nothing from this request reaches the view
+          // through onError(Throwable).
+          @Override public void onError(Throwable e) {
           }
         }));
   }
@@ -143,8 +143,8 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
   @Override public void loadShareInfo(int activityId) {
     // The int id is sent to the request as its decimal string, for example 12 becomes "12".
     addSubscription(api.loadShareInfo(String.valueOf(activityId))
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<ShareInfo>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<ShareInfo>>(getView()) {
           @Override public void onSuccess(ResponseData<ShareInfo> data) {
             if (data.data != null) {
               getView().showShareInfo(data.data);
@@ -156,9 +156,9 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
   @Override
   public void loadBanners(int model) {
     addSubscription(api.getBanners(5, 999)
-        .o(new h<ResponseData<ArrayList<MetaBannerItemBean>>, ResponseData<NewsBannerListBean>>() {
+        .map(new Function<ResponseData<ArrayList<MetaBannerItemBean>>, ResponseData<NewsBannerListBean>>() {
           @Override
-          public ResponseData<NewsBannerListBean> a(
+          public ResponseData<NewsBannerListBean> apply(
               ResponseData<ArrayList<MetaBannerItemBean>> data) throws Exception {
             ResponseData<NewsBannerListBean> responseData = new ResponseData<NewsBannerListBean>();
             NewsBannerListBean newsBannerListBean = new NewsBannerListBean();
@@ -198,8 +198,8 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
             return responseData;
           }
         })
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<NewsBannerListBean>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<NewsBannerListBean>>(getView()) {
           @Override public void onSuccess(ResponseData<NewsBannerListBean> newsBannerListBeanResponseData) {
             getView().showBanners(newsBannerListBeanResponseData);
           }
@@ -210,8 +210,8 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
             super.showError(code, message);
           }
 
-          @Override public void a(Throwable e) {
-            super.a(e);
+          @Override public void onError(Throwable e) {
+            super.onError(e);
           }
         }));
   }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.a.ae;
-import c.a.k_2;
+import io.reactivex.Observer;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.rx.ResponseSubscriber;
@@ -18,9 +18,9 @@ import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.utils.image.ImageCompressor;
 import com.bradevex.mooken.utils.logger.Logger;
 
-import f.ad;
-import f.x;
-import f.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,29 +49,29 @@ public class ImagePresenter extends MineContract.MinePresenter {
             return;
         }
 
-        k_2<File> file = k_2.b(new File(imagePath));
-        k_2<y.b_2> parts = file.o(file1 -> {
+        Flowable<File> file = Flowable.just(new File(imagePath));
+        Flowable<MultipartBody.Part> parts = file.map(file1 -> {
             // The compressed file becomes the body. The part's filename still comes from the
             // original file1, under the field name "file".
             final File imageFile = new ImageCompressor(getContext()).compressToFile(file1);
-            ad body = ad.create(y.e, imageFile);
-            return y.b_2.a("file", file1.getName(), body);
+            RequestBody body = RequestBody.create(MultipartBody.FORM, imageFile);
+            return MultipartBody.Part.createFormData("file", file1.getName(), body);
         });
 
         addSubscription(parts
-                .i(api::uploadHeadImage)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<String>>(getView()) {
+                .flatMap(api::uploadHeadImage)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<String> data) {
-                        getView().showImageUrl(data.data);
+                        getView().showHeaderImage(data.data);
                     }
 
                     @Override
                     public void showError(int code, String message) {
                         super.showError(code, message);
 
-                        getView().showEmpty();
+                        getView().showHeaderUploadFailed();
                     }
                 }));
     }
@@ -81,20 +81,20 @@ public class ImagePresenter extends MineContract.MinePresenter {
         // The filename is the last '/' segment. For example, "/sdcard/a/b.jpg" gives "b.jpg".
         File f = new File(path);
         String[] items = f.getAbsolutePath().split("/");
-        ad requestFile = ad.create(x.a("multipart/form-data"), f);
-        y requestBody = new y.a_2().a("file", items[items.length - 1], requestFile).a();
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), f);
+        MultipartBody requestBody = new MultipartBody.Builder().addFormDataPart("file", items[items.length - 1], requestFile).build();
 
 
         // Only a success callback is given here. The toast and view update run only on a response.
         api.uploadHeadImageParts(requestBody)
-                .c(c.a.m.a_2.b())
-                .f(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .j(new c.a.f.g_2<ResponseData<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseData<String>>() {
                     @Override
-                    public void a(ResponseData<String> response) throws Exception {
+                    public void accept(ResponseData<String> response) throws Exception {
                         CustomToastUtils.showToast(getContext(), "图像修改成功");
-                        getView().showImageUrl(response.data);
+                        getView().showHeaderImage(response.data);
                         Log.e("liteUploadImage", response.data.toString());
                     }
                 });
@@ -106,13 +106,13 @@ public class ImagePresenter extends MineContract.MinePresenter {
     @Override
     public void loadWallet(final String nickName) {
         addSubscription(api.modifyNickName(nickName)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
                     @Override
                     public void onSuccess(ResponseData response) {
                         CustomToastUtils.showToast(getContext(), R.string.toast_13);
                         // Shows the nickname that was passed in, not a value from the response.
-                        getView().showNickName(nickName);
+                        getView().showNickname(nickName);
                     }
 
                 }));
@@ -125,8 +125,8 @@ public class ImagePresenter extends MineContract.MinePresenter {
     @Override
     public void updateUserInfo(final String birthday, final String sex, final String phone) {
         addSubscription(api.modifyBirthdayOrSex(birthday, sex)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
                     @Override
                     public void onSuccess(ResponseData response) {
 
@@ -136,7 +136,7 @@ public class ImagePresenter extends MineContract.MinePresenter {
                         }
 
                         if (sex != null) {
-                            getView().showSex(sex);
+                            getView().showGender(sex);
                             CustomToastUtils.showToast(getContext(), R.string.toast_13);
                         }
                     }
@@ -187,8 +187,8 @@ public class ImagePresenter extends MineContract.MinePresenter {
 
         // create RequestBody instance from file
         String[] items = file.getAbsolutePath().split("/");
-        ad requestFile =
-                ad.create(x.a("multipart/form-data"), file);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         long mCurrentTimer = System.currentTimeMillis();
 
@@ -199,45 +199,45 @@ public class ImagePresenter extends MineContract.MinePresenter {
         map.put("user.picWidth", width + "");
         map.put("user.picHeight", height + "");
 
-        y requestBody = new y.a_2()
-                .a("file", items[items.length - 1], requestFile)
-                .a();
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .addFormDataPart("file", items[items.length - 1], requestFile)
+                .build();
 
         // All callbacks are empty, so the outcome reaches neither the view nor the log.
-        ae<ResponseData<String>> rs = new ae<ResponseData<String>>() {
+        Observer<ResponseData<String>> rs = new Observer<ResponseData<String>>() {
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void c_() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void a_(ResponseData<String> response) {
+            public void onNext(ResponseData<String> response) {
 
             }
 
             @Override
-            public void a(c.a.c.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
         };
 
-        y.b_2 currenttimer =  y.b_2.a("user.currenttimer", map.get("user.currenttimer"));
+        MultipartBody.Part currenttimer =  MultipartBody.Part.createFormData("user.currenttimer", map.get("user.currenttimer"));
 
-        y.b_2 picWidth =  y.b_2.a("user.picWidth", map.get("user.picWidth"));
+        MultipartBody.Part picWidth =  MultipartBody.Part.createFormData("user.picWidth", map.get("user.picWidth"));
 
-        y.b_2 picHeight =  y.b_2.a("user.picHeight", map.get("user.picHeight"));
+        MultipartBody.Part picHeight =  MultipartBody.Part.createFormData("user.picHeight", map.get("user.picHeight"));
 
         api.uploadHeadImageParts(requestBody, currenttimer, picWidth, picHeight)
-                .c(c.a.m.a_2.b())
-                .f(c.a.m.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .e(rs);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rs);
     }
 
 }

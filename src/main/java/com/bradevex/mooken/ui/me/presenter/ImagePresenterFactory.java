@@ -7,13 +7,13 @@ import javax.inject.Provider;
 /**
  * Builds an ImagePresenter from the injected MookenApi provider.
  */
-public final class ImagePresenterFactory implements b.a.e_2<ImagePresenter> {
-  private final b.g_2<ImagePresenter> membersInjector;
+public final class ImagePresenterFactory implements dagger.internal.Factory<ImagePresenter> {
+  private final dagger.MembersInjector<ImagePresenter> membersInjector;
 
   private final Provider<MookenApi> apiProvider;
 
   public ImagePresenterFactory(
-      b.g_2<ImagePresenter> membersInjector, Provider<MookenApi> apiProvider) {
+      dagger.MembersInjector<ImagePresenter> membersInjector, Provider<MookenApi> apiProvider) {
     // Asserts are checked only when assertions are enabled. Otherwise null arguments are stored
     // unchecked.
     assert membersInjector != null;
@@ -25,12 +25,12 @@ public final class ImagePresenterFactory implements b.a.e_2<ImagePresenter> {
   @Override
   public ImagePresenter get() {
     // Each call constructs a new presenter, with an api taken from the provider at that moment.
-    return b.a.j.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new ImagePresenter(apiProvider.get()));
   }
 
-  public static b.a.e_2<ImagePresenter> create(
-      b.g_2<ImagePresenter> membersInjector, Provider<MookenApi> apiProvider) {
+  public static dagger.internal.Factory<ImagePresenter> create(
+      dagger.MembersInjector<ImagePresenter> membersInjector, Provider<MookenApi> apiProvider) {
     return new ImagePresenterFactory(membersInjector, apiProvider);
   }
 }

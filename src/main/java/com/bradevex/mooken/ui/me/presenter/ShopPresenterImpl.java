@@ -34,8 +34,8 @@ public class ShopPresenterImpl extends ShopContract.ShopPresenter {
   @Override
   public void loadGoodsList(int page, int pageSize) {
     addSubscription(api.listShopGoods(page, pageSize)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<List<GoodsList>>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<List<GoodsList>>>(getView()) {
           @Override public void onSuccess(ResponseData<List<GoodsList>> data) {
             List<GoodsList> groupedGoodsList = data.data;
             if (groupedGoodsList == null || groupedGoodsList.isEmpty()) {
@@ -85,8 +85,8 @@ public class ShopPresenterImpl extends ShopContract.ShopPresenter {
 
   @Override public void loadClassifications() {
     addSubscription(api.listGoodsCategories()
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<List<ShopClassification>>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<List<ShopClassification>>>(getView()) {
           @Override public void onSuccess(ResponseData<List<ShopClassification>> data) {
             List<ShopClassification> classifications = data.data;
             if (classifications == null || classifications.isEmpty()) {
@@ -106,8 +106,8 @@ public class ShopPresenterImpl extends ShopContract.ShopPresenter {
   @Override
   public void searchGoods(ArrayMap<String, String> params) {
     addSubscription(api.searchShopGoods(params)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<ShopSearchList>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<ShopSearchList>>(getView()) {
           @Override public void onSuccess(ResponseData<ShopSearchList> data) {
             ShopSearchList searchList = data.data;
             // Only null counts as empty here. A non-null result with no entries still goes to
@@ -129,8 +129,8 @@ public class ShopPresenterImpl extends ShopContract.ShopPresenter {
   @Override
   public void loadShopGoods(int page,int pageSize) {
     addSubscription(api.listShopGoodsItems(page,pageSize)
-        .a(RxSchedulers.applySchedulers())
-        .f(new ResponseSubscriber<ResponseData<ShopGoodsListBean>>(getView()) {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribeWith(new ResponseSubscriber<ResponseData<ShopGoodsListBean>>(getView()) {
           @Override
           public void onSuccess(ResponseData<ShopGoodsListBean> data) {
             // data.data must not be null. Only its records list is checked, and on success the

@@ -2,7 +2,7 @@ package com.bradevex.mooken.ui.me.presenter;
 
 import android.support.v4.util.ArrayMap;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.bradevex.mooken.rx.ResponseSubscriber;
@@ -43,7 +43,7 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
     public void loadTaskEvents(ArrayMap<String, String> map) {
         // The lambda's first argument is the active-task response and the second is the
         // customer-task response, fetched with the same query map.
-        addSubscription(k_2.b(api.listActiveTasks(), api.listCustomerTasks(map), (data1, data2) -> {
+        addSubscription(Flowable.zip(api.listActiveTasks(), api.listCustomerTasks(map), (data1, data2) -> {
             final ResponseData<List<MultiItemEntity>> result = new ResponseData<List<MultiItemEntity>>();
             final List<MultiItemEntity> resultData = new ArrayList<MultiItemEntity>();
 
@@ -64,8 +64,8 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
                 resultData.addAll(taskList.records);
             }
             return result;
-        }).a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<List<MultiItemEntity>>>(getView()) {
+        }).compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<List<MultiItemEntity>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<List<MultiItemEntity>> data) {
                         getView().showTaskGroups(data.data);
@@ -83,8 +83,8 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
     @Override
     public void loadTaskList(ArrayMap<String, String> map) {
         addSubscription(api.listCustomerTasks(map)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<TaskList>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<TaskList>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<TaskList> data) {
                         TaskList resultData = data.data;
@@ -109,8 +109,8 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
     @Override
     public void loadTasks() {
         addSubscription(api.getNewActivityLoginTask()
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<TaskEventList>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<TaskEventList>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<TaskEventList> data) {
                         TaskEventList resultData = data.data;
@@ -139,8 +139,8 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
     @Override
     public void startTask(final TaskInfo taskInfo, final int index) {
         addSubscription(api.receiveTaskAward(taskInfo.id)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
                     @Override
                     public void onSuccess(ResponseData data) {
                         // Set before the cache check, so the task is marked 4 even when no user is
@@ -192,7 +192,7 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
 
                                 // Unlike claimTaskReward, this passes the string
                                 // "refresh_userinfo" rather than the updated UserInfo object.
-                                EventBus.a().d("refresh_userinfo");
+                                EventBus.getDefault().post("refresh_userinfo");
                             }
                             getView().onTaskUpdated(index, taskInfo);
                         }
@@ -206,8 +206,8 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
     @Override
     public void claimTaskReward(final TaskInfo taskInfo, final int index) {
         addSubscription(api.receiveActivityTaskAward(taskInfo.id)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData>(getView()) {
                     @Override
                     public void onSuccess(ResponseData data) {
                         // Marked 4 before the cache check. With no cached user, the view is not
@@ -254,7 +254,7 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
 
                                 // This passes the UserInfo object itself, whereas startTask passes
                                 // a string key.
-                                EventBus.a().d(userInfo);
+                                EventBus.getDefault().post(userInfo);
                             }
 
                             getView().onTaskUpdated(index, taskInfo);

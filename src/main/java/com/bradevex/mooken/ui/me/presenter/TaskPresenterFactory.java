@@ -7,13 +7,13 @@ import javax.inject.Provider;
 /**
  * Builds a TaskPresenter from the injected MookenApi provider.
  */
-public final class TaskPresenterFactory implements b.a.e_2<TaskPresenter> {
-  private final b.g_2<TaskPresenter> membersInjector;
+public final class TaskPresenterFactory implements dagger.internal.Factory<TaskPresenter> {
+  private final dagger.MembersInjector<TaskPresenter> membersInjector;
 
   private final Provider<MookenApi> apiProvider;
 
   public TaskPresenterFactory(
-      b.g_2<TaskPresenter> membersInjector, Provider<MookenApi> apiProvider) {
+      dagger.MembersInjector<TaskPresenter> membersInjector, Provider<MookenApi> apiProvider) {
     // Asserts run only with assertions enabled. Otherwise null arguments are stored without a
     // check.
     assert membersInjector != null;
@@ -25,12 +25,12 @@ public final class TaskPresenterFactory implements b.a.e_2<TaskPresenter> {
   @Override
   public TaskPresenter get() {
     // Each call constructs a new presenter with a fresh api from the provider.
-    return b.a.j.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new TaskPresenter(apiProvider.get()));
   }
 
-  public static b.a.e_2<TaskPresenter> create(
-      b.g_2<TaskPresenter> membersInjector, Provider<MookenApi> apiProvider) {
+  public static dagger.internal.Factory<TaskPresenter> create(
+      dagger.MembersInjector<TaskPresenter> membersInjector, Provider<MookenApi> apiProvider) {
     return new TaskPresenterFactory(membersInjector, apiProvider);
   }
 }

@@ -55,7 +55,7 @@ public class NewsListActivity extends RefreshListBaseActivity<MultiItemEntity, N
     }
 
     @Override
-    protected void initInjection() {
+    protected void initLayout() {
         buildComponent().inject(this);
     }
 
@@ -71,11 +71,11 @@ public class NewsListActivity extends RefreshListBaseActivity<MultiItemEntity, N
         extraData = getIntent().getStringExtra("extra_data");
         fromType = getIntent().getIntExtra("FromFiled", -1);
         subType = getIntent().getIntExtra("FromFiled2", -1);
-        setToolbarTitle(extraData);
+        setTitleText(extraData);
         // The adapter, recycler view and refresh layout are handed to the base class before its
         // initData runs.
         super.initData();
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
     private ArrayList<MultiItemEntity> createEmptyList() {

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.news.activity;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.ui.me.activity.RefreshListBaseActivityInjector;
 import com.bradevex.mooken.ui.news.presenter.NewsPresenter;

@@ -56,7 +56,7 @@ public class NewsSearchResultsListActivity extends RefreshListBaseActivity<Multi
     }
 
     @Override
-    protected void initInjection() {
+    protected void initLayout() {
         buildComponent().inject(this);
     }
 
@@ -73,10 +73,10 @@ public class NewsSearchResultsListActivity extends RefreshListBaseActivity<Multi
         // argument.
         setItemDecoration((DividerItemDecoration) null);
         keyWord = getIntent().getStringExtra("extra_data");
-        setToolbarTitle(keyWord);
+        setTitleText(keyWord);
         // The adapter and views are handed to the base class before its initData runs.
         super.initData();
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
     }
 
     private ArrayList<MultiItemEntity> createEmptyList() {

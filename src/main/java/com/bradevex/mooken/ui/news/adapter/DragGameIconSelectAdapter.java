@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Read-only version of the game picker: it keeps the same list and counting as
  * GameIconSelectAdapter, but hides the checkbox so rows cannot be toggled.
  */
-public class DragGameIconSelectAdapter extends BaseQuickAdapter<GameSelectorTipBean> implements GameSelectorTipFilter {
+public class DragGameIconSelectAdapter extends BaseQuickAdapter<GameSelectorTipBean, BaseViewHolder> implements GameSelectorTipFilter {
     private ArrayList<GameSelectorTipBean> items;
 
     public DragGameIconSelectAdapter(int layoutResId, @Nullable ArrayList<GameSelectorTipBean> data) {

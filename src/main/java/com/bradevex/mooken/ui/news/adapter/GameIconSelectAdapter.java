@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Game picker whose checkboxes write status 1 or 0 back into the shared list and save it under
  * "user_select_game", keeping at least one game selected.
  */
-public class GameIconSelectAdapter extends BaseQuickAdapter<GameSelectorTipBean> implements GameSelectorTipFilter {
+public class GameIconSelectAdapter extends BaseQuickAdapter<GameSelectorTipBean, BaseViewHolder> implements GameSelectorTipFilter {
     private ArrayList<GameSelectorTipBean> items;
 
     public GameIconSelectAdapter(int layoutResId, @Nullable ArrayList<GameSelectorTipBean> data) {

@@ -12,7 +12,7 @@ import java.util.List;
  * 最新赛事 Adapter
  */
 @Deprecated
-public class LatestCompAdapter extends BaseQuickAdapter<GuessRecords> {
+public class LatestCompAdapter extends BaseQuickAdapter<GuessRecords, BaseViewHolder> {
 
 
     /**

@@ -14,7 +14,7 @@ import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.ResponseObserver;
 import com.bradevex.mooken.rx.RxSchedulers;
 import com.bradevex.mooken.di.FragmentInjectorComponent;
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.network.response.entities.ChampionBrandTeamORMemberItemBean;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
@@ -33,20 +33,20 @@ import javax.inject.Inject;
  * Champion-brand list with four row types: 1 and 2 are team and member title rows, 3 are team
  * entries and 4 are member entries; only 3 and 4 are bound in convert.
  */
-public class NewsChampionBrandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity> {
+public class NewsChampionBrandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private SmartRefreshLayout refreshLayout;
     View.OnClickListener loginClickListener;
     View.OnClickListener loginPromptListener;
     boolean guest;
 
     private final int brandId;
-    @Inject ApiService apiService;
+    @Inject MookenApi apiService;
     public NewsChampionBrandAdapter(@Nullable List<MultiItemEntity> data, int brandId) {
         super(data);
         this.brandId=brandId;
         // Injection runs in the constructor so apiService is set before any fans button can be
         // clicked.
-        FragmentInjectorComponent.builder().appComponent(App.getAppContext().getAppComponent()).build().inject(this);
+        FragmentInjectorComponent.builder().setModule(App.getAppContext().getAppComponent()).build().injectNewsChampionBrandAdapter(this);
         addItemType(1, R.layout.item_news_champion_brand_team_title);
         addItemType(2, R.layout.item_news_champion_brand_member_title);
         addItemType(3,R.layout.item_eschampionbrand_team);
@@ -121,12 +121,12 @@ public class NewsChampionBrandAdapter extends BaseMultiItemQuickAdapter<MultiIte
             if (ClickUtils.isFastClick()){
 
             }else{
-                apiService.likeTeamPlayerRank(bean.getId(), brandId).a(RxSchedulers.applySchedulers())
-                        .f(new ResponseObserver<ResponseData<ChampionBrandTeamORMemberItemBean>>(mContext) {
+                apiService.likeTeamPlayerRank(bean.getId(), brandId).compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ResponseObserver<ResponseData<ChampionBrandTeamORMemberItemBean>>(mContext) {
                     @Override
                     public void onSuccess(ResponseData<ChampionBrandTeamORMemberItemBean> resultsDataResponseData) {
                         CustomToastUtils.showToast(mContext,"圈粉成功");
-                        refreshLayout.j();//刷新页面，绑定的动作应该重新渲染
+                        refreshLayout.autoRefresh();//刷新页面，绑定的动作应该重新渲染
                         bindBtn.setText("已圈粉");
                         bindBtn.setBackground(mContext.getResources().getDrawable(R.drawable.grey_gradient_background_5));
                     }

@@ -1,13 +1,13 @@
 package com.bradevex.mooken.ui.news.adapter;
 
-import b.g_2;
+import dagger.MembersInjector;
 
 import com.bradevex.mooken.network.MookenApi;
 
 import javax.inject.Provider;
 
 public final class NewsChampionBrandAdapter_MembersInjector
-    implements g_2<NewsChampionBrandAdapter> {
+    implements MembersInjector<NewsChampionBrandAdapter> {
   private final Provider<MookenApi> apiProvider;
 
   public NewsChampionBrandAdapter_MembersInjector(Provider<MookenApi> apiProvider) {
@@ -17,12 +17,12 @@ public final class NewsChampionBrandAdapter_MembersInjector
     this.apiProvider = apiProvider;
   }
 
-  public static g_2<NewsChampionBrandAdapter> create(Provider<MookenApi> apiProvider) {
+  public static MembersInjector<NewsChampionBrandAdapter> create(Provider<MookenApi> apiProvider) {
     return new NewsChampionBrandAdapter_MembersInjector(apiProvider);
   }
 
   @Override
-  public void a(NewsChampionBrandAdapter instance) {
+  public void injectMembers(NewsChampionBrandAdapter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -30,7 +30,7 @@ public final class NewsChampionBrandAdapter_MembersInjector
   }
 
   /**
-   * Unlike a(...), this does not check the instance for null before assigning.
+   * Unlike injectMembers(...), this does not check the instance for null before assigning.
    */
   public static void injectApi(
       NewsChampionBrandAdapter instance, Provider<MookenApi> apiProvider) {

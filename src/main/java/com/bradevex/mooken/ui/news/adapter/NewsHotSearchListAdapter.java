@@ -23,7 +23,7 @@ import java.util.List;
  * Search suggestions with type 1 title rows and type 2 keyword rows; only the "历史搜索" title offers
  * clearing the history.
  */
-public class NewsHotSearchListAdapter extends BaseMultiItemQuickAdapter<HotPlusHistorySearchItem> {
+public class NewsHotSearchListAdapter extends BaseMultiItemQuickAdapter<HotPlusHistorySearchItem, BaseViewHolder> {
     private View.OnClickListener clearHistoryListener;
     private EditText searchEditText;
     private EditInputSearchCallBack searchCallBack;

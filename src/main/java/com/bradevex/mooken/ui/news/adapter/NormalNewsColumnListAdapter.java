@@ -17,7 +17,7 @@ import java.util.List;
  * Column list with a single row type 1; sourceType is passed on to NewsListActivity as
  * "FromFiled2".
  */
-public class NormalNewsColumnListAdapter extends BaseMultiItemQuickAdapter<NormalNewsColumnItem> {
+public class NormalNewsColumnListAdapter extends BaseMultiItemQuickAdapter<NormalNewsColumnItem, BaseViewHolder> {
     private int sourceType;
 
     public NormalNewsColumnListAdapter(List<NormalNewsColumnItem> data) {
@@ -34,7 +34,7 @@ public class NormalNewsColumnListAdapter extends BaseMultiItemQuickAdapter<Norma
         switch (helper.getItemViewType()){
             case 1:
                 //该栏目已读时隐藏未读标记
-                if (NewsColumnCache.isRead(item.getId(),item.getRecentlyUpdateTime())) {
+                if (NewsColumnCache.isColumnClicked(item.getId(),item.getRecentlyUpdateTime())) {
                     helper.setVisible(R.id.tv_news_column_unread_counts, false);
                 } else {
                     helper.setVisible(R.id.tv_news_column_unread_counts, true);
@@ -47,13 +47,13 @@ public class NormalNewsColumnListAdapter extends BaseMultiItemQuickAdapter<Norma
                 //未读标记文字置空
                 helper.setText(R.id.tv_news_column_unread_counts, "");
                 //记录该栏目的更新时间
-                NewsColumnCache.saveLatest(item.getId(),item.getRecentlyUpdateTime());
+                NewsColumnCache.markColumnUpdated(item.getId(),item.getRecentlyUpdateTime());
                 break;
         }
         // A click marks the column read with its current update time and hides the marker at once,
         // without waiting for a rebind.
         helper.itemView.setOnClickListener(v -> {
-            NewsColumnCache.markRead(item.getId(),item.getRecentlyUpdateTime());
+            NewsColumnCache.recordColumnClick(item.getId(),item.getRecentlyUpdateTime());
             Intent intent = new Intent(mContext, NewsListActivity.class);
             intent.putExtra("extra_data",item.getName());
             intent.putExtra("FromFiled",item.getId());

@@ -107,10 +107,10 @@ public class NormalNewsListAdapter extends BaseMultiItemQuickAdapter {
                 });
                 ImageView image_text = helper.getView(R.id.iv_news_item_pic);
                 ImageLoader2.with(mContext)
-                        .c(normalNews.getSmallPic())
-                        .a(R.drawable.yuanjiaoqianse_8)
-                        .c(R.drawable.yuanjiaoqianse_8)
-                        .a(image_text);
+                        .load(normalNews.getSmallPic())
+                        .placeholder(R.drawable.yuanjiaoqianse_8)
+                        .error(R.drawable.yuanjiaoqianse_8)
+                        .into(image_text);
                 helper.setText(R.id.tv_news_item_title, normalNews.getTitle());
                 helper.setText(R.id.tv_news_item_sub_title, normalNews.getDesc());
                 // createTime is shown only as month and day.
@@ -133,8 +133,8 @@ public class NormalNewsListAdapter extends BaseMultiItemQuickAdapter {
                 });
                 ImageView image_mok = helper.getView(R.id.iv_news_item_pic);
                 ImageLoader2.with(mContext)
-                        .c(mokDailyNews.getBigPic())
-                        .a(image_mok);
+                        .load(mokDailyNews.getBigPic())
+                        .into(image_mok);
                 helper.setText(R.id.tv_news_item_title, mokDailyNews.getTitle());
                 helper.setText(R.id.tv_news_item_sub_title, mokDailyNews.getDesc());
                 helper.setText(R.id.tv_news_item_time, TimeUtils.formatMonthDay(mokDailyNews.getCreateTime()));
@@ -145,8 +145,8 @@ public class NormalNewsListAdapter extends BaseMultiItemQuickAdapter {
                 NormalNewsItem bigPicNews4 = (NormalNewsItem) item;
                 ImageView image_big4 = helper.getView(R.id.iv_news_item_pic);
                 ImageLoader2.with(mContext)
-                        .c(bigPicNews4.getBigPic())
-                        .a(image_big4);
+                        .load(bigPicNews4.getBigPic())
+                        .into(image_big4);
                 helper.setText(R.id.tv_news_item_title, bigPicNews4.getTitle());
                 helper.setText(R.id.tv_news_item_sub_title, bigPicNews4.getDesc());
                 helper.setText(R.id.tv_news_item_time, TimeUtils.formatMonthDay(bigPicNews4.getCreateTime()));
@@ -157,8 +157,8 @@ public class NormalNewsListAdapter extends BaseMultiItemQuickAdapter {
                 NormalNewsItem bigPicNews5 = (NormalNewsItem) item;
                 ImageView image_big5 = helper.getView(R.id.iv_news_item_pic);
                 ImageLoader2.with(mContext)
-                        .c(bigPicNews5.getBigPic())
-                        .a(image_big5);
+                        .load(bigPicNews5.getBigPic())
+                        .into(image_big5);
                 helper.setText(R.id.tv_news_item_title, bigPicNews5.getTitle());
                 helper.setText(R.id.tv_news_item_sub_title, bigPicNews5.getDesc());
                 helper.setText(R.id.tv_news_item_time, TimeUtils.formatMonthDay(bigPicNews5.getCreateTime()));
@@ -183,7 +183,7 @@ public class NormalNewsListAdapter extends BaseMultiItemQuickAdapter {
                 // The video length is shown as the raw number, with no formatting.
                 helper.setText(R.id.tv_video_length, String.valueOf(normalShortVideoNews.getFileTimeLength()));
                 ImageView image = helper.getView(R.id.iv_author_img);
-                ImageLoader2.with(mContext).c(normalShortVideoNews.getAuthorHeadImgUrl()).a(image);
+                ImageLoader2.with(mContext).load(normalShortVideoNews.getAuthorHeadImgUrl()).into(image);
 
                 // The label 小编 is joined to the author nickname, and a null nickname shows as the
                 // text "null".
@@ -304,9 +304,9 @@ public class NormalNewsListAdapter extends BaseMultiItemQuickAdapter {
                             shareEntity.shouldShare = true;
                         }
                         // 上报banner访问
-                        presenter.apiService.reportBannerVisit(records.get(position).getId())
-                                .a(RxSchedulers.applySchedulers())
-                                .f(new ResponseObserver<ResponseData<String>>(mContext){
+                        presenter.apiService.addBannerViewCount(records.get(position).getId())
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribeWith(new ResponseObserver<ResponseData<String>>(mContext){
 
                                     @Override
                                     public void onSuccess(ResponseData<String> data) {
@@ -329,8 +329,8 @@ public class NormalNewsListAdapter extends BaseMultiItemQuickAdapter {
 
                 ImageView imageTopPic = helper.getView(R.id.iv_column_news_list_top_pic);
                 ImageLoader2.with(mContext)
-                        .c(item6.getSmallPic())
-                        .a(imageTopPic);
+                        .load(item6.getSmallPic())
+                        .into(imageTopPic);
                 break;
             case 9://最新赛事列表
                 // Each bind builds a new two-column grid manager and a new adapter for the nested

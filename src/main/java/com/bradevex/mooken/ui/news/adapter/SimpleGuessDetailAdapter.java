@@ -24,7 +24,7 @@ import com.bradevex.mooken.utils.ShapeUtils;
 import com.bradevex.mooken.utils.DateUtils;
 import com.bradevex.mooken.utils.DensityUtils;
 import com.bradevex.mooken.utils.NumberFormatUtils;
-import com.me.multi_image_selector.ImageLoader;
+import com.me.multi_image_selector.ImageLoader2;
 
 import java.util.HashSet;
 
@@ -155,14 +155,14 @@ public class SimpleGuessDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
             ImageView imgGuessDetailTeam1 = holder.getView(R.id.img_guess_detail_team_1);
             ImageView imgGuessDetailTeam2 = holder.getView(R.id.img_guess_detail_team_2);
-            ImageLoader.with(mContext)
+            ImageLoader2.with(mContext)
                     .load(p1.imgUrl)
                     .placeholder(R.drawable.zhijiaoqianse)
                     .centerCrop()
                     .error(R.drawable.zhijiaoqianse)
                     .into(imgGuessDetailTeam1);
 
-            ImageLoader.with(mContext)
+            ImageLoader2.with(mContext)
                     .load(p2.imgUrl)
                     .placeholder(R.drawable.zhijiaoqianse)
                     .centerCrop()

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.news.contract;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.mvp.BasePresenter;
 import com.bradevex.mooken.mvp.MvpView;
@@ -31,7 +31,7 @@ public interface BannerContract {
         public abstract void loadBanners(int appType);
 
 
-        public abstract k_2<ResponseData<ArrayList<FMNewsBannerItem>>> requestBanners(int appType);
+        public abstract Flowable<ResponseData<ArrayList<FMNewsBannerItem>>> requestBanners(int appType);
 
         /**
          * page, size, bookGameId and type are passed to listLiveRooms in that order. The caller

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.news.contract;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.mvp.BasePresenter;
 import com.bradevex.mooken.mvp.MvpView;
@@ -92,7 +92,7 @@ public interface NewsListContract {
 
     /**
      * The load* methods register their call through addSubscription and push the result into the
-     * view. The request* methods and loadNewsList only return the k_2, so the caller has to run
+     * view. The request* methods and loadNewsList only return the Flowable, so the caller has to run
      * it.
      */
     abstract class NewsListPresenter extends BasePresenter<NewsListView> {
@@ -103,7 +103,7 @@ public interface NewsListContract {
 
         public abstract void loadSpecialColumn(int count);
 
-        public abstract k_2<ResponseData<FMNewsListBean>> loadNewsList(int articleType, String sort);
+        public abstract Flowable<ResponseData<FMNewsListBean>> loadNewsList(int articleType, String sort);
 
         /**
          * data is an article type as a decimal string, or empty for the default list. Any other
@@ -114,20 +114,20 @@ public interface NewsListContract {
 
         public abstract void loadArticles(int appType,String url,int count,int pageSize);
 
-        public abstract k_2<ResponseData<ArrayList<FMNewsBannerItem>>> requestBanners(int appType);
+        public abstract Flowable<ResponseData<ArrayList<FMNewsBannerItem>>> requestBanners(int appType);
 
-        public abstract k_2<ResponseData<ArrayList<FMNewsSpecialRecommendItem>>> requestSpecialRecommend(int count);
+        public abstract Flowable<ResponseData<ArrayList<FMNewsSpecialRecommendItem>>> requestSpecialRecommend(int count);
 
-        public abstract k_2<ResponseData<ArrayList<FMNewsSpecialRecommendColumnItem>>> requestSpecialColumn(int count);
+        public abstract Flowable<ResponseData<ArrayList<FMNewsSpecialRecommendColumnItem>>> requestSpecialColumn(int count);
 
-        public abstract k_2<ResponseData<FMNewsListBean>> requestNewsByType(String type, int count, int pageSize);
+        public abstract Flowable<ResponseData<FMNewsListBean>> requestNewsByType(String type, int count, int pageSize);
 
         public abstract void refreshArticles(int appType,String url,int count,int pageSize);
         public abstract void loadMoreNewsByType(String type, int count, int pageSize);
 
         public abstract void loadNewsListByTypeId(int idType);
 
-        public abstract k_2<ResponseData<FMNewsListBean>> requestNewsList(int idType);
+        public abstract Flowable<ResponseData<FMNewsListBean>> requestNewsList(int idType);
 
     }
 }

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.news.contract;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.mvp.BasePresenter;
 import com.bradevex.mooken.mvp.MvpView;
@@ -74,10 +74,10 @@ public interface NormalNewsContract {
 
 
         /**
-         * Returns a k_2 to the caller instead of updating the view. Unlike loadMoreNormalNews, it
+         * Returns a Flowable to the caller instead of updating the view. Unlike loadMoreNormalNews, it
          * has no source argument.
          */
-        public abstract k_2<ResponseData<NormalNewsListBean>> requestNormalNews(String comde, String tag, int page, int pageSize);
+        public abstract Flowable<ResponseData<NormalNewsListBean>> requestNormalNews(String comde, String tag, int page, int pageSize);
 
         //轮播图片
         public abstract void loadNewsBanners();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseFragment;
 import com.bradevex.mooken.network.response.entities.TabEntity;
@@ -50,14 +50,14 @@ public class ESChampionBrandFragment extends BaseFragment {
     }
 
     private void initTabs() {
-        mTabLayout.setOnTabSelectListener(new b_2() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 updateTabTextStyle(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
                 updateTabTextStyle(i);
             }
         });

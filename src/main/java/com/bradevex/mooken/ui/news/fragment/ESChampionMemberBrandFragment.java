@@ -58,7 +58,7 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
     @Override
     protected void initViews() {
         // Injection must run before onRefresh or onLoadMore uses api.
-        buildComponent().inject(this);
+        buildComponent().injectESChampionMemberBrandFragment(this);
 
         extraData = getArguments().getInt("extra_data");
         fromType = getArguments().getInt("FromFiled");
@@ -72,7 +72,7 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
         setAdapter(adapter);
         setRecyclerView(mRecyclerView);
         setRefreshLayout(mRefreshLayout);
-        setDivider(null);
+        setItemDecoration(null);
 
         super.initViews();
     }
@@ -86,12 +86,12 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
     public void onRefresh(SmartRefreshLayout refreshLayout, NewsChampionBrandAdapter adapter) {
         // A refresh always restarts at page 1 with 10 rows per page.
         currentPage = 1;
-        addSubscription3(api.listTeamPlayerRanks(extraData, fromType, currentPage, Integer.valueOf("10"))
-                .a(RxSchedulers.<ResponseData<ChampionBrandListBean>>applySchedulers())
-                .f(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
+        trackSubscription(api.listTeamPlayerRanks(extraData, fromType, currentPage, Integer.valueOf("10"))
+                .compose(RxSchedulers.<ResponseData<ChampionBrandListBean>>applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
                     @Override
                     public void onSuccess(ResponseData<ChampionBrandListBean> championListBeanResponseData) {
-                        hideLoading3();
+                        dismissLoadingDialog();
                         ChampionBrandListBean listBean = championListBeanResponseData.data;
 
                         // When data is null, currentPage and totalPage keep their previous values.
@@ -116,13 +116,13 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
                                 item.setType(4);
                                 entities.add(item);
                             }
-                            int action = computeResultPosition(currentPage, totalPage, entities);
-                            applyListData(action,adapter,entities);
+                            int action = resolveLoadState(currentPage, totalPage, entities);
+                            applyData(action,adapter,entities);
                         }else{
-                            // An empty or null page still passes through computeResultPosition and
-                            // applyListData, so the list state is always settled.
-                            int action = computeResultPosition(currentPage, totalPage, null);
-                            applyListData(action,adapter,null);
+                            // An empty or null page still passes through resolveLoadState and
+                            // applyData, so the list state is always settled.
+                            int action = resolveLoadState(currentPage, totalPage, null);
+                            applyData(action,adapter,null);
                         }
 
                     }
@@ -131,9 +131,9 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
                     public void onErrorDetail(Throwable e, int errorKind, String errorMsg) {
                         super.onErrorDetail(e, errorKind, errorMsg);
 
-                        // A failed refresh calls finishLoading(-1, true, ...). A load-more failure
+                        // A failed refresh calls updateEmptyState(-1, true, ...). A load-more failure
                         // gets only the default error handling.
-                        finishLoading(-1,true,refreshLayout,adapter);
+                        updateEmptyState(-1,true,refreshLayout,adapter);
                     }
 
                 }));
@@ -143,9 +143,9 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
     public void onLoadMore(SmartRefreshLayout refreshLayout, NewsChampionBrandAdapter adapter) {
         // currentPage is advanced before the request is sent. A successful response then replaces
         // it with the server's current value.
-        addSubscription3(api.listTeamPlayerRanks(extraData, fromType, ++currentPage, Integer.valueOf("10"))
-                .a(RxSchedulers.<ResponseData<ChampionBrandListBean>>applySchedulers())
-                .f(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
+        trackSubscription(api.listTeamPlayerRanks(extraData, fromType, ++currentPage, Integer.valueOf("10"))
+                .compose(RxSchedulers.<ResponseData<ChampionBrandListBean>>applySchedulers())
+                .subscribeWith(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
                     @Override
                     public void onSuccess(ResponseData<ChampionBrandListBean> championListBeanResponseData) {
 
@@ -162,11 +162,11 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
                                 item.setType(4);
                                 entities.add(item);
                             }
-                            int action = computeResultPosition(currentPage, totalPage, entities);
-                            applyListData(action,adapter,entities);
+                            int action = resolveLoadState(currentPage, totalPage, entities);
+                            applyData(action,adapter,entities);
                         }else{
-                            int action = computeResultPosition(currentPage, totalPage, null);
-                            applyListData(action,adapter,null);
+                            int action = resolveLoadState(currentPage, totalPage, null);
+                            applyData(action,adapter,null);
                         }
 
                     }
@@ -198,7 +198,7 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
     public void onEvent(UserInfo user) {
         // mRefreshLayout is null after unbind, and in that state the event is ignored.
         if(mRefreshLayout!=null){
-            mRefreshLayout.j();
+            mRefreshLayout.autoRefresh();
             Log.d("ESChampionBrandFragment","Refresh Brand/Member RankList when got event from MainActivity");
         }
     }

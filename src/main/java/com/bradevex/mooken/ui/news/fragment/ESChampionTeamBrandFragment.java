@@ -57,7 +57,7 @@ public class ESChampionTeamBrandFragment extends AbstractListFragment<MultiItemE
 
     @Override
     protected void initViews() {
-        buildComponent().inject(this);
+        buildComponent().injectESChampionTeamBrandFragment(this);
         // getInt returns 0 when a key is absent. Both values are passed unchanged to every
         // listTeamPlayerRanks request, and the keys must be spelled exactly as written here.
         extraData = getArguments().getInt("extra_data");
@@ -94,13 +94,13 @@ public class ESChampionTeamBrandFragment extends AbstractListFragment<MultiItemE
         // The page size is kept as a string and parsed for the request, so each request asks for
         // 10 records.
         final String pageSize = "10";
-        addSubscription3(
+        trackSubscription(
                 apiService.listTeamPlayerRanks(extraData, fromFlag, currentPage, Integer.valueOf(pageSize))
-                        .a(RxSchedulers.applySchedulers())
-                        .f(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
                             @Override
                             public void onSuccess(ResponseData<ChampionBrandListBean> responseData) {
-                                hideLoading3();
+                                dismissLoadingDialog();
                                 ChampionBrandListBean team_list = responseData.data;
                                 // When data is null, currentPage and totalPage keep their previous
                                 // values.
@@ -155,10 +155,10 @@ public class ESChampionTeamBrandFragment extends AbstractListFragment<MultiItemE
         // server's current page. On error it stays advanced.
         currentPage++;
         final String pageSize = "10";
-        addSubscription3(
+        trackSubscription(
                 apiService.listTeamPlayerRanks(extraData, fromFlag, currentPage, Integer.valueOf(pageSize))
-                        .a(RxSchedulers.applySchedulers())
-                        .f(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
                             @Override
                             public void onSuccess(ResponseData<ChampionBrandListBean> responseData) {
                                 ChampionBrandListBean team_list = responseData.data;
@@ -196,13 +196,13 @@ public class ESChampionTeamBrandFragment extends AbstractListFragment<MultiItemE
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -210,7 +210,7 @@ public class ESChampionTeamBrandFragment extends AbstractListFragment<MultiItemE
         // The null check covers events that arrive while the views are unbound. The binding sets
         // mRefreshLayout only in its constructor and clears it in unbind.
         if (mRefreshLayout != null){
-            mRefreshLayout.j();
+            mRefreshLayout.autoRefresh();
             Log.d("ESChampionBrandFragment", "Refresh Brand/Member RankList when got event from MainActivity");
         }
     }

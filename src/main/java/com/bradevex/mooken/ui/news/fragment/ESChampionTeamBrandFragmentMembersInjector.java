@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.news.fragment;
 
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 
 import dagger.MembersInjector;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
  */
 public final class ESChampionTeamBrandFragmentMembersInjector
     implements MembersInjector<ESChampionTeamBrandFragment> {
-  private final Provider<ApiService> networkServiceProvider;
+  private final Provider<MookenApi> networkServiceProvider;
 
   public ESChampionTeamBrandFragmentMembersInjector(
-      Provider<ApiService> networkServiceProvider) {
+      Provider<MookenApi> networkServiceProvider) {
     // The assert runs only when assertions are enabled. Otherwise a null provider surfaces at the
     // first get().
     assert networkServiceProvider != null;
@@ -22,7 +22,7 @@ public final class ESChampionTeamBrandFragmentMembersInjector
   }
 
   public static MembersInjector<ESChampionTeamBrandFragment> create(
-      Provider<ApiService> networkServiceProvider) {
+      Provider<MookenApi> networkServiceProvider) {
     return new ESChampionTeamBrandFragmentMembersInjector(networkServiceProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ESChampionTeamBrandFragmentMembersInjector
    */
   public static void injectNetworkService(
       ESChampionTeamBrandFragment instance,
-      Provider<ApiService> networkServiceProvider) {
+      Provider<MookenApi> networkServiceProvider) {
     instance.apiService = networkServiceProvider.get();
   }
 }

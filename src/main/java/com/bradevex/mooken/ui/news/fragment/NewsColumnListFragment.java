@@ -90,7 +90,7 @@ public class NewsColumnListFragment extends BaseListFragment<NormalNewsColumnIte
     @Override
     public void onLoadMore(SmartRefreshLayout refreshLayout, NormalNewsColumnListAdapter adapter) {
         super.onLoadMore(refreshLayout, adapter);
-        if (!hasMorePages()) {
+        if (!isLastPage()) {
             currentPage++;
             final String pageSize = "10";
             getPresenter().loadGameSelectorTips(Integer.valueOf(columnId), currentPage, Integer.valueOf(pageSize), "loadmore");
@@ -101,7 +101,7 @@ public class NewsColumnListFragment extends BaseListFragment<NormalNewsColumnIte
     @Override
     protected void initView() {
         // Injection happens in initView, which is separate from initViews above.
-        buildComponent().inject(this);
+        buildComponent().injectNewsColumnListFragment(this);
     }
 
     @Override

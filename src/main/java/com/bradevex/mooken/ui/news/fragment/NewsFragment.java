@@ -173,7 +173,7 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements NormalNe
 
         for (NewsGameNameItemBean item : newsGameNameList) {
             GameSelectorTipBean bean = new GameSelectorTipBean();
-            bean.setIcon(item.getIcon());
+            bean.setIcon(item.getIconUrl());
             bean.setId(item.getId());
             bean.setName(item.getName());
             bean.setSeq(item.getSeq());
@@ -500,7 +500,7 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements NormalNe
 
     @Override
     protected void initInjection() {
-        (buildComponent()).inject(this);
+        (buildComponent()).injectNewsFragment(this);
     }
 
     /**

@@ -56,7 +56,7 @@ public class NewsGameLiveFragment extends BaseListFragment<MatchLiveItemBean, Ma
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectNewsGameLiveFragment(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class NewsGameLiveFragment extends BaseListFragment<MatchLiveItemBean, Ma
         setShowDivider(false);
         super.initViews();
 
-        // The grid is set only here; after an error, onError replaces it with a linear layout, and
+        // The grid is set only here; after an error, showError replaces it with a linear layout, and
         // only initViews installs the grid again.
         setupGridLayout();
     }
@@ -129,8 +129,8 @@ public class NewsGameLiveFragment extends BaseListFragment<MatchLiveItemBean, Ma
     }
 
     @Override
-    public void onError(int code, String errMsg) {
-        super.onError(code, errMsg);
+    public void showError(int code, String errMsg) {
+        super.showError(code, errMsg);
         // After an error the list falls back to a single column.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);

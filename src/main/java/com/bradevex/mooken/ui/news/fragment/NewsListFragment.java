@@ -24,7 +24,7 @@ import com.bradevex.mooken.network.response.entities.newsdom.NormalNewsListBean;
 import com.bradevex.mooken.network.response.entities.newsdom.SubPartitions;
 import com.bradevex.mooken.ui.me.fragment.BaseListFragment;
 import com.bradevex.mooken.ui.news.adapter.NormalNewsListAdapter;
-import com.bradevex.mooken.ui.news.mvp.contract.NewsContract;
+import com.bradevex.mooken.ui.news.contract.NormalNewsContract;
 import com.bradevex.mooken.ui.news.presenter.NewsPresenter;
 import com.bradevex.mooken.utils.AppDataUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged news list for one channel. A banner entry can sit at index 0, followed by a type 7 item,
  * before the news records.
  */
-public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNewsListAdapter, NewsPresenter> implements NewsContract.NormalNewsView {
+public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNewsListAdapter, NewsPresenter> implements NormalNewsContract.NormalNewsView {
 
     @BindView(R.id.recy_news_list)
     RecyclerView mRecyclerView;
@@ -57,7 +57,7 @@ public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNe
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectNewsListFragment(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNe
     @Override
     public void onLoadMore(SmartRefreshLayout refreshLayout, NormalNewsListAdapter adapter) {
         super.onLoadMore(refreshLayout, adapter);
-        if (!hasMorePages()) {
+        if (!isLastPage()) {
             currentPage += 1;
             getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()),currentPage, Integer.valueOf("10"),-1, "loadmore", -1);
         }
@@ -223,8 +223,8 @@ public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNe
     }
 
     @Override
-    public void onError(int code, String errMsg) {
-        super.onError(code, errMsg);
+    public void showError(int code, String errMsg) {
+        super.showError(code, errMsg);
         updateEmptyState(-1, true, mRefreshLayout, adapter);
     }
 
@@ -235,7 +235,7 @@ public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshSelf(String msg) {
         if (msg.equals("change_games_tips")) {
-            mRefreshLayout.j();
+            mRefreshLayout.autoRefresh();
             Log.d(getTag(), "EventBus gain post info is " + "--" + "change_games_tips");
         }
     }

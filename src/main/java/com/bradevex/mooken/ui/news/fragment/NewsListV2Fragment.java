@@ -69,7 +69,7 @@ public class NewsListV2Fragment
 
     @Override
     protected void initView() {
-        buildComponent().inject(this);
+        buildComponent().injectNewsListV2Fragment(this);
     }
 
     //加载布局
@@ -107,13 +107,13 @@ public class NewsListV2Fragment
      *  */
     @Override
     protected void onReVisible() {
-        // With an empty list, or when the last news refresh never reached showNormalNews, j() is
+        // With an empty list, or when the last news refresh never reached showNormalNews, autoRefresh() is
         // called on the refresh layout. Otherwise the cached items are rebound without a request.
         if (data == null || data.size() == 0) {
-            mRefreshLayout.j();
+            mRefreshLayout.autoRefresh();
         } else {
             if (!lastApiCompete) {
-                mRefreshLayout.j();
+                mRefreshLayout.autoRefresh();
                 Log.d(">>NewsListV2Fragment<<", "lastApiCompelte==false \u4e4b\u524d\u9875\u9762\u63a5\u53e3\u8bbf\u95ee\u4e0d\u5b8c\u6574\uff0c\u9700\u91cd\u65b0\u5237\u65b0\u5f53\u524d\u9875\u9762");
             } else
                 adapter.setNewData(data);
@@ -325,7 +325,7 @@ public class NewsListV2Fragment
     public void refreshSelf(String event) {
         // Only the "change_games_tips" string event acts. Other String events are ignored.
         if (event.equals("change_games_tips")) {
-            mRefreshLayout.j();
+            mRefreshLayout.autoRefresh();
             Log.d(getTag(), "EventBus gain post info is --change_games_tips");
         }
     }
@@ -364,16 +364,16 @@ public class NewsListV2Fragment
     public
     void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with EventBus.a().c(this) in onDestroy. Keep the two calls in these matching
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep the two calls in these matching
         // callbacks.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public
     void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         GSYVideoManager.releaseAllVideos();
     }
 

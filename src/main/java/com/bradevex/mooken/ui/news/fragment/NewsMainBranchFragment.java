@@ -77,12 +77,12 @@ class NewsMainBranchFragment extends BaseFragment {
         // Both listener callbacks move the pager to the given tab index.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 viewPager.setCurrentItem(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
                 viewPager.setCurrentItem(i);
 
             }

@@ -57,12 +57,12 @@ class NewsMainBranchV2Fragment extends BaseFragment {
         // Both listener callbacks move the pager to the given position.
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 mViewPager.setCurrentItem(position);
             }
         });

@@ -584,7 +584,7 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
 
     @Override
     protected void initInjection() {
-        buildComponent().inject(this);
+        buildComponent().injectNewsV2Fragment(this);
     }
 
 

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.news.presenter;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
@@ -31,8 +31,8 @@ public class BannerPresenterImpl extends BannerContract.BannerPresenter {
         // The banner call is registered through addSubscription, and its result goes to
         // showBanners.
         addSubscription(api.loadBannerImages(appType)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<ArrayList<FMNewsBannerItem>>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<FMNewsBannerItem>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<ArrayList<FMNewsBannerItem>> data) {
                         getView().showBanners(data);
@@ -42,7 +42,7 @@ public class BannerPresenterImpl extends BannerContract.BannerPresenter {
     }
 
     @Override
-    public k_2<ResponseData<ArrayList<FMNewsBannerItem>>> requestBanners(int appType) {
+    public Flowable<ResponseData<ArrayList<FMNewsBannerItem>>> requestBanners(int appType) {
         // Returns the call itself without RxSchedulers.applySchedulers. The caller chooses where
         // it runs.
         return api.loadBannerImages(appType);
@@ -54,8 +54,8 @@ public class BannerPresenterImpl extends BannerContract.BannerPresenter {
         // Arguments go to listLiveRooms unchanged. Paging is left to the caller, which must pass
         // the next page to loadMoreLiveVideos.
         api.listLiveRooms(page, size,bookGameId,type)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<ResponseData<PerLabelLiveAVideoListBean>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<ResponseData<PerLabelLiveAVideoListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<PerLabelLiveAVideoListBean> data) {
                         getView().showLiveVideos(data);
@@ -69,8 +69,8 @@ public class BannerPresenterImpl extends BannerContract.BannerPresenter {
         // This is the same request as loadLiveVideos. Only the callback differs: appendLiveVideos
         // instead of showLiveVideos.
         api.listLiveRooms(page, size,bookGameId,type)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResponseSubscriber<ResponseData<PerLabelLiveAVideoListBean>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResponseSubscriber<ResponseData<PerLabelLiveAVideoListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<PerLabelLiveAVideoListBean> data) {
                         getView().appendLiveVideos(data);

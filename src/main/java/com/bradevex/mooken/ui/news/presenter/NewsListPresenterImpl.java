@@ -2,7 +2,7 @@ package com.bradevex.mooken.ui.news.presenter;
 
 import android.util.Log;
 
-import c.a.k_2;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
@@ -38,8 +38,8 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     @Override
     public void loadBanners(int appType) {
         addSubscription(api.loadBannerImages(appType)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<ArrayList<FMNewsBannerItem>>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<FMNewsBannerItem>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<ArrayList<FMNewsBannerItem>> data) {
                         getView().showBanners(data);
@@ -49,7 +49,7 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     }
 
     @Override
-    public k_2<ResponseData<ArrayList<FMNewsBannerItem>>> requestBanners(int appType) {
+    public Flowable<ResponseData<ArrayList<FMNewsBannerItem>>> requestBanners(int appType) {
         return api.loadBannerImages(appType);
     }
 
@@ -57,8 +57,8 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     public void loadSpecialRecommend(int count) {
 
         addSubscription(api.listRecommendArticles(count)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<ArrayList<FMNewsSpecialRecommendItem>>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<FMNewsSpecialRecommendItem>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<ArrayList<FMNewsSpecialRecommendItem>> data) {
                         getView().showSpecialRecommend(data);
@@ -69,7 +69,7 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     }
 
     @Override
-    public k_2<ResponseData<ArrayList<FMNewsSpecialRecommendItem>>> requestSpecialRecommend(int appType) {
+    public Flowable<ResponseData<ArrayList<FMNewsSpecialRecommendItem>>> requestSpecialRecommend(int appType) {
 
         // The value goes to listRecommendArticles in the same position as count in
         // loadSpecialRecommend.
@@ -80,8 +80,8 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     public void loadSpecialColumn(int count) {
 
         addSubscription(api.listTopics(count)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<ArrayList<FMNewsSpecialRecommendColumnItem>>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<FMNewsSpecialRecommendColumnItem>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<ArrayList<FMNewsSpecialRecommendColumnItem>> data) {
                         getView().showSpecialColumns(data);
@@ -91,7 +91,7 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     }
 
     @Override
-    public k_2<ResponseData<ArrayList<FMNewsSpecialRecommendColumnItem>>> requestSpecialColumn(int appType) {
+    public Flowable<ResponseData<ArrayList<FMNewsSpecialRecommendColumnItem>>> requestSpecialColumn(int appType) {
 
         // The value goes to listTopics in the same position as count in loadSpecialColumn.
         return api.listTopics(appType);
@@ -103,8 +103,8 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
         // The last two arguments are fixed at 1 and 3. requestNewsList sends 1 and 2 to the same
         // call.
         addSubscription(api.loadArticleList(String.valueOf(typeId), 1, 3)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<FMNewsListBean> data) {
 
@@ -125,13 +125,13 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     }
 
     @Override
-    public k_2<ResponseData<FMNewsListBean>> requestNewsList(int idType) {
+    public Flowable<ResponseData<FMNewsListBean>> requestNewsList(int idType) {
 
         return api.loadArticleList(String.valueOf(idType), 1, 2);
     }
 
     @Override
-    public k_2<ResponseData<FMNewsListBean>> loadNewsList(int articleType, String sort) {
+    public Flowable<ResponseData<FMNewsListBean>> loadNewsList(int articleType, String sort) {
         // sort comes before the type here. articleType is sent as its decimal string, so 7 becomes
         // "7".
         return api.listArticlesSorted(sort, String.valueOf(articleType), 1, 2);
@@ -141,8 +141,8 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     public void loadNewsByType(final String type, int count, int pageSize) {
 
         addSubscription(api.loadArticleList(type, count, pageSize)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<FMNewsListBean> data) {
                         try {
@@ -187,8 +187,8 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
         // This is the same request as refreshArticles. The two differ only in which view callback
         // gets the result.
         addSubscription(api.loadArticleListByTopic(appType, "", count, pageSize)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<FMNewsListBean> data) {
                         getView().showArticles(data);
@@ -199,7 +199,7 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     }
 
     @Override
-    public k_2<ResponseData<FMNewsListBean>> requestNewsByType(String type, int count, int pageSize) {
+    public Flowable<ResponseData<FMNewsListBean>> requestNewsByType(String type, int count, int pageSize) {
 
         return api.loadArticleList(type, count, pageSize);
     }
@@ -208,8 +208,8 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     public void refreshArticles(final int appType, final String url, final int count, final int pageSize) {
 
         addSubscription(api.loadArticleListByTopic(appType, "", count, pageSize)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<FMNewsListBean> data) {
                         // This path uses the append callback rather than showArticles.
@@ -227,8 +227,8 @@ public class NewsListPresenterImpl extends NewsListContract.NewsListPresenter {
     @Override
     public void loadMoreNewsByType(final String type, int count, int pageSize) {
         addSubscription(api.loadArticleList(type, count, pageSize)
-                .a(RxSchedulers.applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<FMNewsListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<FMNewsListBean> data) {
                         Log.e("xxxxxxxxx", "articlename==" + type);

@@ -1,7 +1,7 @@
 package com.bradevex.mooken.ui.news.presenter;
 
-import c.a.f.h;
-import c.a.k_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  */
 public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
 
-    private final MookenApi apiService;
+    public final MookenApi apiService;
 
     @Inject
     public NewsPresenter(MookenApi apiService) {
@@ -43,8 +43,8 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
         // The game selector tips are passed to the view unchanged. Failures go to
         // ResponseSubscriber's default showError and onError.
         addSubscription(apiService.listGameSelectors()
-                .a(RxSchedulers.<ResponseData<ArrayList<GameSelectorTipBean>>>applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<ArrayList<GameSelectorTipBean>>>(getView()) {
+                .compose(RxSchedulers.<ResponseData<ArrayList<GameSelectorTipBean>>>applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<GameSelectorTipBean>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<ArrayList<GameSelectorTipBean>> needReplacedData) {
                         getView().showGameSelectorTips(needReplacedData);
@@ -68,9 +68,9 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
         // The raw list is wrapped in a NewsGameNameListBean so the view gets a list bean, not a
         // bare ArrayList.
         addSubscription(
-                apiService.listGameNames()
-                        .a(RxSchedulers.<ResponseData<ArrayList<NewsGameNameItemBean>>>applySchedulers())
-                        .f(
+                apiService.listPartitionLabels()
+                        .compose(RxSchedulers.<ResponseData<ArrayList<NewsGameNameItemBean>>>applySchedulers())
+                        .subscribeWith(
                                 new ResponseSubscriber<ResponseData<ArrayList<NewsGameNameItemBean>>>(getView()) {
                                     @Override
                                     public void onSuccess(ResponseData<ArrayList<NewsGameNameItemBean>> needReplacedData) {
@@ -92,7 +92,7 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
 
     @Override
     public void loadNormalNews(int position, String mode, int current, int pageSize, int category_id, String param, int fromFiled) {
-        k_2<ResponseData<NormalNewsListBean>> observable;
+        Flowable<ResponseData<NormalNewsListBean>> observable;
         // category_id -1 selects the general feed, and any other value queries that column with
         // mode. In the general feed, fromFiled -1 is sent as 0, so fromFiled=-1 requests
         // listNewInfo(position, 0, current, pageSize).
@@ -108,8 +108,8 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
 
         // param decides whether onSuccess calls showNormalNews or appendNormalNews.
         addSubscription(observable
-                        .a(RxSchedulers.<ResponseData<NormalNewsListBean>>applySchedulers())
-                        .f(new ResponseSubscriber<ResponseData<NormalNewsListBean>>(getView()) {
+                        .compose(RxSchedulers.<ResponseData<NormalNewsListBean>>applySchedulers())
+                        .subscribeWith(new ResponseSubscriber<ResponseData<NormalNewsListBean>>(getView()) {
                                                @Override
                                                public void onSuccess(ResponseData<NormalNewsListBean> needReplacedData) {
                                                    if (param == "refresh") {
@@ -133,8 +133,8 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
     public void loadMoreNormalNews(String type, String subType, int current, int pageSize, String loadMode) {
         // searchNews takes subType before type, the reverse of this method's parameter order.
         addSubscription(apiService.searchNews(subType, type, current, pageSize)
-                .a(RxSchedulers.<ResponseData<NormalNewsListBean>>applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<NormalNewsListBean>>(getView()) {
+                .compose(RxSchedulers.<ResponseData<NormalNewsListBean>>applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<NormalNewsListBean>>(getView()) {
                                        @Override
                                        public void onSuccess(ResponseData<NormalNewsListBean> needReplacedData) {
                                            if (loadMode == "refresh") {
@@ -151,9 +151,9 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
     @Override
     public void refreshNormalNews() {
         // The main partitions are passed to the view unchanged.
-        addSubscription(apiService.listMainPartitions()
-                .a(RxSchedulers.<ResponseData<ArrayList<MainPartitionBean>>>applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<ArrayList<MainPartitionBean>>>(getView()) {
+        addSubscription(apiService.listPartitions()
+                .compose(RxSchedulers.<ResponseData<ArrayList<MainPartitionBean>>>applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<MainPartitionBean>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<ArrayList<MainPartitionBean>> needReplacedData) {
                         getView().showMainPartitions(needReplacedData);
@@ -177,8 +177,8 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
         // loadMore must be non-null, because onSuccess calls equals on it. "refresh" replaces the
         // shown columns, and any other value appends the page.
         addSubscription(apiService.listSpecialColumns(position, current, pageSize)
-                        .a(RxSchedulers.<ResponseData<NormalNewsColumnBean>>applySchedulers())
-                        .f(new ResponseSubscriber<ResponseData<NormalNewsColumnBean>>(getView()) {
+                        .compose(RxSchedulers.<ResponseData<NormalNewsColumnBean>>applySchedulers())
+                        .subscribeWith(new ResponseSubscriber<ResponseData<NormalNewsColumnBean>>(getView()) {
                                @Override
                                public void onSuccess(ResponseData<NormalNewsColumnBean> needReplacedData) {
                                    if (loadMore.equals("refresh")) {
@@ -203,10 +203,10 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
     }
 
     @Override
-    public k_2<ResponseData<NormalNewsListBean>> requestNormalNews(String type, String subType, int current, int pageSize) {
+    public Flowable<ResponseData<NormalNewsListBean>> requestNormalNews(String type, String subType, int current, int pageSize) {
         // The request is returned without schedulers or a subscription. The caller must subscribe
         // and choose threads.
-        return apiService.listBabalaNews(type, subType, current, pageSize);
+        return apiService.listNewsByIndexes(type, subType, current, pageSize);
     }
 
     @Override
@@ -214,8 +214,8 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
         // Both server errors and transport errors end in showGuessRecords(null), so the view must
         // accept a null response.
         addSubscription(apiService.listLatestCompetitions(position)
-                .a(RxSchedulers.<ResponseData<ArrayList<GuessRecords>>>applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<ArrayList<GuessRecords>>>(getView()) {
+                .compose(RxSchedulers.<ResponseData<ArrayList<GuessRecords>>>applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<GuessRecords>>>(getView()) {
                                @Override
                                public void onSuccess(ResponseData<ArrayList<GuessRecords>> t) {
                                    getView().showGuessRecords(t);
@@ -246,8 +246,8 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
 
         // Hot and history search keywords are passed to the view unchanged.
         addSubscription(apiService.listSearchKeywords()
-                        .a(RxSchedulers.<ResponseData<ArrayList<HotPlusHistorySearchItem>>>applySchedulers())
-                        .f(new ResponseSubscriber<ResponseData<ArrayList<HotPlusHistorySearchItem>>>(getView()) {
+                        .compose(RxSchedulers.<ResponseData<ArrayList<HotPlusHistorySearchItem>>>applySchedulers())
+                        .subscribeWith(new ResponseSubscriber<ResponseData<ArrayList<HotPlusHistorySearchItem>>>(getView()) {
                                @Override
                                public void onSuccess(ResponseData<ArrayList<HotPlusHistorySearchItem>> needReplacedData) {
                                    getView().showHotSearchHistory(needReplacedData);
@@ -272,9 +272,9 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
         // Only position reaches the request, with a fixed first argument of 1. current and
         // pageSize are not used.
         addSubscription(apiService.getBanners(1, position)
-                .o(new h<ResponseData<ArrayList<MetaBannerItemBean>>, ResponseData<NewsBannerListBean>>() {// 中转 Bean
+                .map(new Function<ResponseData<ArrayList<MetaBannerItemBean>>, ResponseData<NewsBannerListBean>>() {// 中转 Bean
                     @Override
-                    public ResponseData<NewsBannerListBean> a(ResponseData<ArrayList<MetaBannerItemBean>> item) throws Exception {
+                    public ResponseData<NewsBannerListBean> apply(ResponseData<ArrayList<MetaBannerItemBean>> item) throws Exception {
 
 
                         // This builds a fresh response rather than changing the incoming one. If
@@ -321,8 +321,8 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
                         return responseData;
                     }
                 })
-                .a(RxSchedulers.<ResponseData<NewsBannerListBean>>applySchedulers())
-                .f(new ResponseSubscriber<ResponseData<NewsBannerListBean>>(getView()) {
+                .compose(RxSchedulers.<ResponseData<NewsBannerListBean>>applySchedulers())
+                .subscribeWith(new ResponseSubscriber<ResponseData<NewsBannerListBean>>(getView()) {
                                @Override
                                public void onSuccess(ResponseData<NewsBannerListBean> needReplacedData) {
                                    getView().showNewsBanners(needReplacedData);

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.news.presenter;
 
-import b.a.j;
+import dagger.internal.MembersInjectors;
 
 import com.bradevex.mooken.network.MookenApi;
 
@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new NewsPresenter from apiProvider.get() and passes it with membersInjector
- * to j.a. Instances are never reused.
+ * to MembersInjectors.injectMembers. Instances are never reused.
  */
-public final class NewsPresenter_Factory implements b.a.e_2<NewsPresenter> {
-    private final b.g_2<NewsPresenter> membersInjector;
+public final class NewsPresenter_Factory implements dagger.internal.Factory<NewsPresenter> {
+    private final dagger.MembersInjector<NewsPresenter> membersInjector;
     private final Provider<MookenApi> apiProvider;
 
-    public NewsPresenter_Factory(b.g_2<NewsPresenter> membersInjector, Provider<MookenApi> apiProvider) {
+    public NewsPresenter_Factory(dagger.MembersInjector<NewsPresenter> membersInjector, Provider<MookenApi> apiProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiProvider != null;
@@ -23,10 +23,10 @@ public final class NewsPresenter_Factory implements b.a.e_2<NewsPresenter> {
 
     @Override
     public NewsPresenter get() {
-        return j.a(membersInjector, new NewsPresenter(apiProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new NewsPresenter(apiProvider.get()));
     }
 
-    public static b.a.e_2<NewsPresenter> create(b.g_2<NewsPresenter> membersInjector, Provider<MookenApi> apiProvider) {
+    public static dagger.internal.Factory<NewsPresenter> create(dagger.MembersInjector<NewsPresenter> membersInjector, Provider<MookenApi> apiProvider) {
         return new NewsPresenter_Factory(membersInjector, apiProvider);
     }
 }

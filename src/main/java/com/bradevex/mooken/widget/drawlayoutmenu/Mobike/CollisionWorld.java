@@ -7,13 +7,13 @@ import com.bradevex.mooken.R;
 
 import java.util.Random;
 
-import org.jbox2d.b.b.e_2;
-import org.jbox2d.b.b.f_2;
-import org.jbox2d.c.o;
-import org.jbox2d.d.b_2;
-import org.jbox2d.d.c_2;
-import org.jbox2d.d.g_2;
-import org.jbox2d.d.m;
+import org.jbox2d.collision.shapes.PolygonShape;
+import org.jbox2d.collision.shapes.Shape;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.BodyDef;
+import org.jbox2d.dynamics.BodyType;
+import org.jbox2d.dynamics.FixtureDef;
+import org.jbox2d.dynamics.World;
 
 /**
  * Each child of the container gets a dynamic body, kept in the child's R.id.wd_view_body_tag. A
@@ -23,7 +23,7 @@ import org.jbox2d.d.m;
 public class CollisionWorld {
 
     private ViewGroup container;
-    private m world;
+    private World world;
     private int viewWidth;
     private int viewHeight;
     private Random random = new Random();
@@ -53,8 +53,8 @@ public class CollisionWorld {
      */
     private void ensureWorld() {
         if (world == null) {
-            o gravity = new o(0.0f, 10.0f);
-            world = new m(gravity);
+            Vec2 gravity = new Vec2(0.0f, 10.0f);
+            world = new World(gravity);
             createHorizontalWalls();
             createVerticalWalls();
         }
@@ -74,33 +74,33 @@ public class CollisionWorld {
     }
 
     private void createBody(View view) {
-        b_2 bodyDef = new b_2();
-        bodyDef.a = c_2.DYNAMIC;
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyType.DYNAMIC;
 
         // Centre in units: a 100 x 60 view at (200, 300) gives (250 / 50, 330 / 50) = (5, 6.6).
-        bodyDef.c.a(
+        bodyDef.position.set(
                 toMeters(view.getX() + view.getWidth() / 2),
                 toMeters(view.getY() + view.getHeight() / 2));
 
         Boolean isCircle = (Boolean) view.getTag(R.id.wd_view_circle_tag);
-        f_2 shape;
+        Shape shape;
         if (isCircle != null && isCircle) {
             shape = createCircleShape(view);
         } else {
             shape = createBoxShape(view);
         }
 
-        g_2 fixtureDef = new g_2();
-        fixtureDef.a = shape;
-        fixtureDef.e = density;
-        fixtureDef.c = restitution;
-        fixtureDef.d = friction;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.density = density;
+        fixtureDef.friction = restitution;
+        fixtureDef.restitution = friction;
 
-        org.jbox2d.d.a_2 body = world.a(bodyDef);
-        body.a(fixtureDef);
+        org.jbox2d.dynamics.Body body = world.createBody(bodyDef);
+        body.createFixture(fixtureDef);
         view.setTag(R.id.wd_view_body_tag, body);
         // Each new body receives its own random pair, with each component in [0, 1).
-        body.a(new o(random.nextFloat(), random.nextFloat()));
+        body.setLinearVelocity(new Vec2(random.nextFloat(), random.nextFloat()));
     }
 
     public void setSize(int width, int height) {
@@ -116,7 +116,7 @@ public class CollisionWorld {
     public void step() {
         // Without a world, no child has a body tag yet, so the loop below changes nothing.
         if (world != null)
-            world.a(timeStep, velocityIterations, positionIterations);
+            world.step(timeStep, velocityIterations, positionIterations);
         for (int i = 0, count = container.getChildCount(); i < count; i++) {
             View child = container.getChildAt(i);
             if (hasBody(child)) {
@@ -130,65 +130,65 @@ public class CollisionWorld {
     }
 
     private void createHorizontalWalls() {
-        b_2 bodyDef = new b_2();
-        bodyDef.a = c_2.STATIC;
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyType.STATIC;
 
-        e_2 shape = new e_2();
+        PolygonShape shape = new PolygonShape();
         float pixelWidth = toMeters(viewWidth);
         float pixelWalls = toMeters(worldScale);
-        shape.a(pixelWidth, pixelWalls);
+        shape.setAsBox(pixelWidth, pixelWalls);
 
-        g_2 fixtureDef = new g_2();
-        fixtureDef.a = shape;
-        fixtureDef.e = density;
-        fixtureDef.c = restitution;
-        fixtureDef.d = friction;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.density = density;
+        fixtureDef.friction = restitution;
+        fixtureDef.restitution = friction;
 
         // One wall lies above the top and one below the bottom, each one unit (worldScale px) out.
         // For a 1000 px high view they sit at y = -1 and y = 21.
-        bodyDef.c.a(0.0f, -pixelWalls);
-        world.a(bodyDef).a(fixtureDef);
+        bodyDef.position.set(0.0f, -pixelWalls);
+        world.createBody(bodyDef).createFixture(fixtureDef);
 
-        bodyDef.c.a(0, pixelWalls + toMeters(viewHeight));
-        world.a(bodyDef).a(fixtureDef);
+        bodyDef.position.set(0, pixelWalls + toMeters(viewHeight));
+        world.createBody(bodyDef).createFixture(fixtureDef);
     }
 
     private void createVerticalWalls() {
-        b_2 bodyDef = new b_2();
-        bodyDef.a = c_2.STATIC;
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyType.STATIC;
 
-        e_2 shape = new e_2();
+        PolygonShape shape = new PolygonShape();
         float pixelWalls = toMeters(worldScale);
         float pixelHeight = toMeters(viewHeight);
-        shape.a(pixelWalls, pixelHeight);
+        shape.setAsBox(pixelWalls, pixelHeight);
 
-        g_2 fixtureDef = new g_2();
-        fixtureDef.a = shape;
-        fixtureDef.e = density;
-        fixtureDef.c = restitution;
-        fixtureDef.d = friction;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.density = density;
+        fixtureDef.friction = restitution;
+        fixtureDef.restitution = friction;
 
         // The left wall sits at x = -1. The right wall sits one unit past the right edge, at width
         // / 50 + 1.
-        bodyDef.c.a(-pixelWalls, pixelHeight);
-        world.a(bodyDef).a(fixtureDef);
+        bodyDef.position.set(-pixelWalls, pixelHeight);
+        world.createBody(bodyDef).createFixture(fixtureDef);
 
-        bodyDef.c.a(pixelWalls + toMeters(viewWidth), 0);
-        world.a(bodyDef).a(fixtureDef);
+        bodyDef.position.set(pixelWalls + toMeters(viewWidth), 0);
+        world.createBody(bodyDef).createFixture(fixtureDef);
     }
 
-    private f_2 createCircleShape(View view) {
-        org.jbox2d.b.b.b_2 s = new org.jbox2d.b.b.b_2();
+    private Shape createCircleShape(View view) {
+        org.jbox2d.collision.shapes.CircleShape s = new org.jbox2d.collision.shapes.CircleShape();
         // The radius uses half the width only, so a circle-tagged view's height does not affect
         // its shape.
-        s.a(toMeters(view.getWidth() / 2));
+        s.setRadius(toMeters(view.getWidth() / 2));
         return s;
     }
 
-    private f_2 createBoxShape(View view) {
-        e_2 s = new e_2();
+    private Shape createBoxShape(View view) {
+        PolygonShape s = new PolygonShape();
         // Half sizes are passed: a 100 x 60 view gives 1 x 0.6.
-        s.a(toMeters(view.getWidth() / 2), toMeters(view.getHeight() / 2));
+        s.setAsBox(toMeters(view.getWidth() / 2), toMeters(view.getHeight() / 2));
         return s;
     }
 
@@ -202,30 +202,30 @@ public class CollisionWorld {
 
     private void setBodyVelocity(float velocityX, float velocityY, View child) {
         // A child without a tag leaves body null, so callers check hasBody first.
-        org.jbox2d.d.a_2 body = (org.jbox2d.d.a_2) child.getTag(R.id.wd_view_body_tag);
-        body.a(new o(velocityX, velocityY), body.b(), true);
+        org.jbox2d.dynamics.Body body = (org.jbox2d.dynamics.Body) child.getTag(R.id.wd_view_body_tag);
+        body.applyLinearImpulse(new Vec2(velocityX, velocityY), body.getPosition());
     }
 
     private boolean hasBody(View child) {
-        return (org.jbox2d.d.a_2) child.getTag(R.id.wd_view_body_tag) != null;
+        return (org.jbox2d.dynamics.Body) child.getTag(R.id.wd_view_body_tag) != null;
     }
 
     private float bodyX(View view) {
-        org.jbox2d.d.a_2 body = (org.jbox2d.d.a_2) view.getTag(R.id.wd_view_body_tag);
+        org.jbox2d.dynamics.Body body = (org.jbox2d.dynamics.Body) view.getTag(R.id.wd_view_body_tag);
         // This inverts createBody: 5 units with a width of 100 gives 250 - 50 = 200 for setX.
-        return body != null ? toPixels(body.b().a) - view.getWidth() / 2 : 0.0f;
+        return body != null ? toPixels(body.getPosition().x) - view.getWidth() / 2 : 0.0f;
     }
 
     private float bodyY(View view) {
-        org.jbox2d.d.a_2 body = (org.jbox2d.d.a_2) view.getTag(R.id.wd_view_body_tag);
-        return body != null ? toPixels(body.b().b) - view.getHeight() / 2 : 0.0f;
+        org.jbox2d.dynamics.Body body = (org.jbox2d.dynamics.Body) view.getTag(R.id.wd_view_body_tag);
+        return body != null ? toPixels(body.getPosition().y) - view.getHeight() / 2 : 0.0f;
     }
 
     public float bodyRotation(View view) {
-        org.jbox2d.d.a_2 body = (org.jbox2d.d.a_2) view.getTag(R.id.wd_view_body_tag);
+        org.jbox2d.dynamics.Body body = (org.jbox2d.dynamics.Body) view.getTag(R.id.wd_view_body_tag);
         // Divides by 3.14, scales by 180, then applies % 360, which keeps the sign. For example,
         // -7.85 gives -450 % 360 = -90.
-        return body != null ? (body.c() / 3.14f * 180.0f) % 360.0f : 0.0f;
+        return body != null ? (body.getAngle() / 3.14f * 180.0f) % 360.0f : 0.0f;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.support.v4.util.ArrayMap;
 
 import io.reactivex.Observable;
 
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.network.response.entities.ExGameInfo;
 import com.bradevex.mooken.network.response.entities.GameBanner;
@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Thin network source. Every method forwards straight to ApiService with no caching, mapping or
+ * Thin network source. Every method forwards straight to MookenApi with no caching, mapping or
  * thread switching, so scheduling is left to the caller.
  */
 public class MatchRepositoryImpl implements MatchContract.MatchRepository {
-    private final ApiService api;
+    private final MookenApi api;
 
     @Inject
-    public MatchRepositoryImpl(ApiService api) {
+    public MatchRepositoryImpl(MookenApi api) {
         this.api = api;
     }
 
@@ -36,22 +36,22 @@ public class MatchRepositoryImpl implements MatchContract.MatchRepository {
     @Override
     public Observable<ResponseData<GamePageData>> fetchGamePage(ArrayMap<String, String> query) {
         // The query map is passed through unchanged.
-        return api.listGameSeries(query);
+        return api.listGameSeries(query).toObservable();
     }
 
     @Override
     public Observable<ResponseData<ArrayList<GameBanner>>> fetchBanners(String resourceId) {
-        return api.getGameBanners(resourceId);
+        return api.getGameBanners(resourceId).toObservable();
     }
 
     @Override
     public Observable<ResponseData<ArrayList<ExGameInfo>>> fetchExGames(String query) {
-        return api.getSelectedGameTournaments(query);
+        return api.getSelectedGameTournaments(query).toObservable();
     }
 
     @Override
     public Observable<ResponseData> fetchGameInfo(String query) {
         // fetchGameInfo delegates to setMatchRemind, so calling it issues that request.
-        return api.setMatchRemind(query);
+        return api.setMatchRemind(query).toObservable();
     }
 }

@@ -3,7 +3,7 @@ package com.bradevex.mooken.ui.match.mvp.presenter;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.ui.match.mvp.contract.MatchListContract;
 
 import java.io.BufferedReader;
@@ -13,10 +13,10 @@ import java.io.InputStreamReader;
 import javax.inject.Inject;
 
 public class MatchListAssetPresenter extends MatchListContract.MatchListPresenter {
-    private final ApiService api;
+    private final MookenApi api;
 
     @Inject
-    public MatchListAssetPresenter(ApiService api) {
+    public MatchListAssetPresenter(MookenApi api) {
         this.api = api;
     }
 

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.match.mvp.presenter;
 
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -9,17 +9,17 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory: it constructs the presenter with ApiService and then runs member injection,
+ * Dagger factory: it constructs the presenter with MookenApi and then runs member injection,
  * returning a new instance on each get().
  */
 public final class MatchListAssetPresenterFactory implements Factory<MatchListAssetPresenter> {
     private final MembersInjector<MatchListAssetPresenter> membersInjector;
 
-    private final Provider<ApiService> apiProvider;
+    private final Provider<MookenApi> apiProvider;
 
     public MatchListAssetPresenterFactory(
             MembersInjector<MatchListAssetPresenter> membersInjector,
-            Provider<ApiService> apiProvider) {
+            Provider<MookenApi> apiProvider) {
         // These are Java asserts and do nothing unless assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -37,7 +37,7 @@ public final class MatchListAssetPresenterFactory implements Factory<MatchListAs
 
     public static Factory<MatchListAssetPresenter> create(
             MembersInjector<MatchListAssetPresenter> membersInjector,
-            Provider<ApiService> apiProvider) {
+            Provider<MookenApi> apiProvider) {
         return new MatchListAssetPresenterFactory(membersInjector, apiProvider);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 import com.bradevex.mooken.rx.ResponseSubscriber;
 import com.bradevex.mooken.rx.RxSchedulers;
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.network.response.entities.BigHandicapBean;
 import com.bradevex.mooken.network.response.entities.ColumnMatchJoinTeamListBean;
@@ -34,19 +34,19 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Presenter for the match screen. Every load follows one pattern: request from ApiService, apply
+ * Presenter for the match screen. Every load follows one pattern: request from MookenApi, apply
  * RxSchedulers.applySchedulers, deliver through a ResponseSubscriber bound to the view, and hand
- * the subscriber to attachSubscription.
+ * the subscriber to addSubscription.
  */
 public class MatchPresenterImpl extends MatchContract.MatchPresenter {
-    public ApiService api;
+    public MookenApi api;
 
-    public ApiService getApi() {
+    public MookenApi getApi() {
         return api;
     }
 
     @Inject
-    public MatchPresenterImpl(ApiService api) {
+    public MatchPresenterImpl(MookenApi api) {
         this.api = api;
     }
 
@@ -62,7 +62,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         getView().showTips(response);
                     }
                 });
-        attachSubscription(tipSub);
+        addSubscription(tipSub);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                     }
                 });
 
-        attachSubscription(bannerSub);
+        addSubscription(bannerSub);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         getView().showColumns(response);
                     }
                 });
-        attachSubscription(columnSub);
+        addSubscription(columnSub);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         getView().showColumnJoinTeams(response);
                     }
                 });
-        attachSubscription(teamSub);
+        addSubscription(teamSub);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         }
                     }
                 });
-        attachSubscription(hotJoinSub);
+        addSubscription(hotJoinSub);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         }
                     }
                 });
-        attachSubscription(liveSub);
+        addSubscription(liveSub);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         }
                     }
                 });
-        attachSubscription(gameSub);
+        addSubscription(gameSub);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         }
                     }
                 });
-        attachSubscription(resultSub);
+        addSubscription(resultSub);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         getView().showCommentContent(response);
                     }
                 });
-        attachSubscription(commentSub);
+        addSubscription(commentSub);
     }
 
 
@@ -258,7 +258,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         getView().showBigHandicap(response);
                     }
                 });
-        attachSubscription(handicapSub);
+        addSubscription(handicapSub);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         }
                     }
                 });
-        attachSubscription(commentSub);
+        addSubscription(commentSub);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
                         getView().showGameMatch(response);
                     }
                 });
-        attachSubscription(typeSub);
+        addSubscription(typeSub);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bradevex.mooken.ui.match.mvp.presenter;
 
-import com.bradevex.mooken.network.ApiService;
+import com.bradevex.mooken.network.MookenApi;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class MatchPresenterImplFactory implements Factory<MatchPresenterImpl> {
     private final MembersInjector<MatchPresenterImpl> membersInjector;
 
-    private final Provider<ApiService> apiProvider;
+    private final Provider<MookenApi> apiProvider;
 
     public MatchPresenterImplFactory(
-            MembersInjector<MatchPresenterImpl> membersInjector, Provider<ApiService> apiProvider) {
+            MembersInjector<MatchPresenterImpl> membersInjector, Provider<MookenApi> apiProvider) {
         // These are plain Java asserts, active only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -33,7 +33,7 @@ public final class MatchPresenterImplFactory implements Factory<MatchPresenterIm
     }
 
     public static Factory<MatchPresenterImpl> create(
-            MembersInjector<MatchPresenterImpl> membersInjector, Provider<ApiService> apiProvider) {
+            MembersInjector<MatchPresenterImpl> membersInjector, Provider<MookenApi> apiProvider) {
         return new MatchPresenterImplFactory(membersInjector, apiProvider);
     }
 }

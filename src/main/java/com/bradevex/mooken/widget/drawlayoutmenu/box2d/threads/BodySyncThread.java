@@ -40,8 +40,8 @@ public class BodySyncThread extends Thread
                 {
                     for (int i = 0; i < gameView.vectors.length; i++)
                     {
-                        gameView.positions[i].x = gameView.vectors[i].a;
-                        gameView.positions[i].y = gameView.vectors[i].b;
+                        gameView.positions[i].x = gameView.vectors[i].x;
+                        gameView.positions[i].y = gameView.vectors[i].y;
                     }
                 }
             }

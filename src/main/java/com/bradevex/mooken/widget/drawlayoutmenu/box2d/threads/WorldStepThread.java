@@ -22,26 +22,26 @@ public class WorldStepThread extends Thread
         while (true)
         {
             // Step the Box2D physics world forward by one iteration
-            gameView.activity.world.a(ScreenConfig.TIME_STEP, ScreenConfig.ITERATIONS,
+            gameView.activity.world.step(ScreenConfig.TIME_STEP, ScreenConfig.ITERATIONS,
                     ScreenConfig.ITERATIONS);
 
             if(gameView.activity.jointHolder!=null)
             {
                 // Oscillate the motor
-                if (gameView.activity.jointHolder.joint.e() > 0.1308997F)
+                if (gameView.activity.jointHolder.joint.getJointAngle() > 0.1308997F)
                 {
-                    gameView.activity.jointHolder.joint.c(-0.13194689F);
+                    gameView.activity.jointHolder.joint.setMotorSpeed(-0.13194689F);
                 }
-                else if (gameView.activity.jointHolder.joint.e() < -0.1308997F)
+                else if (gameView.activity.jointHolder.joint.getJointAngle() < -0.1308997F)
                 {
-                    gameView.activity.jointHolder.joint.c(0.13194689F);
+                    gameView.activity.jointHolder.joint.setMotorSpeed(0.13194689F);
                 }
             }
 
             synchronized (gameView.surfaceLock)
             {
                 // Copy simulation state to buffer that will be passed to the Body Synchronization thread
-                gameView.vectors = gameView.activity.bodies.k();
+                gameView.vectors = gameView.activity.bodies.getParticlePositionBuffer();
             }
 
             try

@@ -3,12 +3,12 @@ package com.bradevex.mooken.widget.drawlayoutmenu.box2d.utils;
 import com.bradevex.mooken.widget.drawlayoutmenu.box2d.wavemakingmachine.CircleDrawable;
 import com.bradevex.mooken.widget.drawlayoutmenu.box2d.wavemakingmachine.PolygonDrawable;
 
-import org.jbox2d.b.b.e_2;
-import org.jbox2d.c.o;
-import org.jbox2d.d.b_2;
-import org.jbox2d.d.c_2;
-import org.jbox2d.d.g_2;
-import org.jbox2d.d.m;
+import org.jbox2d.collision.shapes.PolygonShape;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.BodyDef;
+import org.jbox2d.dynamics.BodyType;
+import org.jbox2d.dynamics.FixtureDef;
+import org.jbox2d.dynamics.World;
 
 /**
  * 
@@ -23,54 +23,54 @@ public class BodyFactory
      * (10, 5).
      */
     public static PolygonDrawable createPolygonBody(float centreX, float centreY,float[][] vertices,
-                                    boolean isStatic, m world, int bitmapID, int containerID,
+                                    boolean isStatic, World world, int bitmapID, int containerID,
                                     float density, float friction, float restitution)
     {
-        b_2 bodyDef = new b_2();
+        BodyDef bodyDef = new BodyDef();
         if (isStatic)
         {
-            bodyDef.a = c_2.STATIC;
+            bodyDef.type = BodyType.STATIC;
         }
         else
         {
-            bodyDef.a = c_2.DYNAMIC;
+            bodyDef.type = BodyType.DYNAMIC;
         }
 
-        bodyDef.c.a(centreX / ScreenConfig.PIXELS_PER_METER, centreY / ScreenConfig.PIXELS_PER_METER);
+        bodyDef.position.set(centreX / ScreenConfig.PIXELS_PER_METER, centreY / ScreenConfig.PIXELS_PER_METER);
 
         // Create empty body
-        org.jbox2d.d.a_2 body = world.a(bodyDef);
-        e_2 polygonShape = new e_2();
+        org.jbox2d.dynamics.Body body = world.createBody(bodyDef);
+        PolygonShape polygonShape = new PolygonShape();
 
-        o[] verticesVectors = new o[vertices.length];
+        Vec2[] verticesVectors = new Vec2[vertices.length];
 
         for (int i = 0; i < verticesVectors.length; i++)
         {
             // Each vertex is scaled separately; vertices keep their order, and the full array
             // length is passed on.
-            verticesVectors[i] = new o(vertices[i][0]/ScreenConfig.PIXELS_PER_METER,vertices[i][1]/ScreenConfig.PIXELS_PER_METER);
+            verticesVectors[i] = new Vec2(vertices[i][0]/ScreenConfig.PIXELS_PER_METER,vertices[i][1]/ScreenConfig.PIXELS_PER_METER);
         }
 
 
-        polygonShape.a(verticesVectors, verticesVectors.length);
+        polygonShape.set(verticesVectors, verticesVectors.length);
 
         // Create fixture definition
-        g_2 fixtureDef = new g_2();
-        fixtureDef.e = density;
-        fixtureDef.c = friction;
-        fixtureDef.d = restitution;
-        fixtureDef.a = polygonShape;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.density = density;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
+        fixtureDef.shape = polygonShape;
 
         // A dynamic body gets the fixture definition, a static body
         // gets the shape directly with zero density
         if (!isStatic)
         {
-            body.a(fixtureDef);
+            body.createFixture(fixtureDef);
         }
         else
         {
             // Create fixture on static body
-            body.a(polygonShape, 0.0f);
+            body.createFixture(polygonShape, 0.0f);
         }
 
         // The drawable keeps the pixel vertices, not the scaled ones.
@@ -80,37 +80,37 @@ public class BodyFactory
     }
 
     public static CircleDrawable createCircleBody(float centreX, float centreY, float radius,
-                                              boolean isStatic, m world, int bitmapID, int containerID,
+                                              boolean isStatic, World world, int bitmapID, int containerID,
                                               float density, float friction, float restitution)
     {
-        b_2 bodyDef = new b_2();
+        BodyDef bodyDef = new BodyDef();
         if (isStatic)
         {
-            bodyDef.a = c_2.STATIC;
+            bodyDef.type = BodyType.STATIC;
         }
         else
         {
-            bodyDef.a = c_2.DYNAMIC;
+            bodyDef.type = BodyType.DYNAMIC;
         }
-        bodyDef.c.a(centreX / ScreenConfig.PIXELS_PER_METER, centreY / ScreenConfig.PIXELS_PER_METER);
+        bodyDef.position.set(centreX / ScreenConfig.PIXELS_PER_METER, centreY / ScreenConfig.PIXELS_PER_METER);
 
         // Create empty body
-        org.jbox2d.d.a_2 body = world.a(bodyDef);
+        org.jbox2d.dynamics.Body body = world.createBody(bodyDef);
 
-        org.jbox2d.b.b.b_2 circleShape = new org.jbox2d.b.b.b_2();
+        org.jbox2d.collision.shapes.CircleShape circleShape = new org.jbox2d.collision.shapes.CircleShape();
         // For example, a 40 px radius becomes 2.
-        circleShape.i = radius / ScreenConfig.PIXELS_PER_METER;
+        circleShape.m_radius = radius / ScreenConfig.PIXELS_PER_METER;
 
         // Create fixture definition
-        g_2 fixtureDef = new g_2();
-        fixtureDef.e = density;
-        fixtureDef.c = friction;
-        fixtureDef.d = restitution;
-        fixtureDef.a = circleShape;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.density = density;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
+        fixtureDef.shape = circleShape;
 
         // Unlike the polygon path, a static circle also receives the full definition, including
         // the given density.
-        body.a(fixtureDef);
+        body.createFixture(fixtureDef);
 
         // The drawable receives the pixel radius, not the scaled one.
         CircleDrawable b = new CircleDrawable(body, radius, bitmapID, containerID);

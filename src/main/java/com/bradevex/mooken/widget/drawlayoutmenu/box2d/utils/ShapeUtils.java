@@ -1,8 +1,8 @@
 package com.bradevex.mooken.widget.drawlayoutmenu.box2d.utils;
 
-import org.jbox2d.b.b.e_2;
-import org.jbox2d.e.f_2;
-import org.jbox2d.e.h;
+import org.jbox2d.collision.shapes.PolygonShape;
+import org.jbox2d.particle.ParticleGroupDef;
+import org.jbox2d.particle.ParticleSystem;
 
 /**
  * This is a set of utility functions to simplify the process of adding
@@ -16,38 +16,38 @@ public class ShapeUtils
      * unchanged.
      */
     public static void addCircleFixture(float centreX, float centreY,
-                                     float radius, float density, int category, int maskCategory, h entity)
+                                     float radius, float density, int category, int maskCategory, ParticleSystem entity)
     {
-        org.jbox2d.b.b.b_2 circle = new org.jbox2d.b.b.b_2();
-        circle.a.a(centreX / ScreenConfig.PIXELS_PER_METER, centreY / ScreenConfig.PIXELS_PER_METER);
-        circle.i = radius / ScreenConfig.PIXELS_PER_METER;
+        org.jbox2d.collision.shapes.CircleShape circle = new org.jbox2d.collision.shapes.CircleShape();
+        circle.m_p.set(centreX / ScreenConfig.PIXELS_PER_METER, centreY / ScreenConfig.PIXELS_PER_METER);
+        circle.m_radius = radius / ScreenConfig.PIXELS_PER_METER;
 
-        f_2 def = new f_2();
-        def.a = category;
-        def.b = maskCategory;
-        def.h = density;
-        def.i = circle;
+        ParticleGroupDef def = new ParticleGroupDef();
+        def.flags = category;
+        def.groupFlags = maskCategory;
+        def.strength = density;
+        def.shape = circle;
 
-        entity.V = entity.a(def);
+        entity.m_groupList = entity.createParticleGroup(def);
     }
 
     public static void addBoxFixture(float centreX, float centreY,
                                   float boxWidth, float boxHeight, float density, int category, int maskCategory,
-                                  h entity)
+                                  ParticleSystem entity)
     {
-        e_2 shape = new e_2();
+        PolygonShape shape = new PolygonShape();
         // Width and height are passed without halving: a 40 x 20 px box becomes 2 x 1.
-        shape.a((float) boxWidth / ScreenConfig.PIXELS_PER_METER, (float) boxHeight / ScreenConfig.PIXELS_PER_METER);
+        shape.setAsBox((float) boxWidth / ScreenConfig.PIXELS_PER_METER, (float) boxHeight / ScreenConfig.PIXELS_PER_METER);
 
-        f_2 fixture = new f_2();
+        ParticleGroupDef fixture = new ParticleGroupDef();
         // The box offset goes on the fixture definition, whereas the circle offset goes on the
         // shape itself.
-        fixture.c.a(centreX / ScreenConfig.PIXELS_PER_METER, centreY / ScreenConfig.PIXELS_PER_METER);
-        fixture.a = category;
-        fixture.b = maskCategory;
-        fixture.h = density;
-        fixture.i = shape;
+        fixture.position.set(centreX / ScreenConfig.PIXELS_PER_METER, centreY / ScreenConfig.PIXELS_PER_METER);
+        fixture.flags = category;
+        fixture.groupFlags = maskCategory;
+        fixture.strength = density;
+        fixture.shape = shape;
 
-        entity.V = entity.a(fixture);
+        entity.m_groupList = entity.createParticleGroup(fixture);
     }
 }

@@ -3,10 +3,10 @@ package com.bradevex.mooken.widget.drawlayoutmenu.box2d.wavemakingmachine;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import org.jbox2d.d.a_2;
+import org.jbox2d.dynamics.Body;
 
 public abstract class BodyDrawable {
-	public a_2 body;
+	public Body body;
 	int color;
 	int index;
 	public abstract void drawShape(Canvas canvas, Paint paint);

@@ -3,12 +3,12 @@ package com.bradevex.mooken.widget.drawlayoutmenu.box2d.wavemakingmachine;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import org.jbox2d.d.a_2;
+import org.jbox2d.dynamics.Body;
 
 public class CircleDrawable extends BodyDrawable {
 	float radius;
 
-	public CircleDrawable(a_2 b, float r, int c, int i) {
+	public CircleDrawable(Body b, float r, int c, int i) {
 		body = b;
 		radius = r;
 		color = c;
@@ -18,8 +18,8 @@ public class CircleDrawable extends BodyDrawable {
 	@Override
 	public void drawShape(Canvas canvas, Paint paint) {
 		paint.setColor(color & 0x8CFFFFFF);
-		float x = body.b().a * 20;
-		float y = body.b().b * 20;
+		float x = body.getPosition().x * 20;
+		float y = body.getPosition().y * 20;
 		canvas.drawCircle(x, y, radius, paint);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(1);

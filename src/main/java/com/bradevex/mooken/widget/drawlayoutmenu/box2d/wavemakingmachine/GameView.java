@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import com.bradevex.mooken.widget.drawlayoutmenu.MainActivity;
 import com.bradevex.mooken.widget.drawlayoutmenu.box2d.utils.ScreenConfig;
 
-import org.jbox2d.c.o;
+import org.jbox2d.common.Vec2;
 
 public class GameView extends SurfaceView  implements SurfaceHolder.Callback{
 	Paint paint;
@@ -17,7 +17,7 @@ public class GameView extends SurfaceView  implements SurfaceHolder.Callback{
 	com.bradevex.mooken.widget.drawlayoutmenu.box2d.threads.BodySyncThread physicsThread;
 	com.bradevex.mooken.widget.drawlayoutmenu.box2d.threads.WorldStepThread renderThread;
 	public Object surfaceLock = new Object();
-	public o[] vectors = new o[10];
+	public Vec2[] vectors = new Vec2[10];
 	public Point2D[] positions = new Point2D[10];
 	public boolean drawing = false;
 	public GameView(MainActivity mainActivity) {

@@ -19,14 +19,14 @@ import com.bradevex.mooken.widget.drawlayoutmenu.box2d.utils.ShapeUtils;
 
 import java.util.ArrayList;
 
-import org.jbox2d.c.o;
-import org.jbox2d.d.m;
-import org.jbox2d.e.h;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.World;
+import org.jbox2d.particle.ParticleSystem;
 
 public class MyBox2dActivity extends Activity {
-    public m world;
+    public World world;
     public RevoluteJointHolder pivotJoint;
-    public h floorBody;
+    public ParticleSystem floorBody;
     ArrayList<BodyDrawable> shapes=new ArrayList<>();
     public Bitmap waveBitmap;
     @Override
@@ -47,8 +47,8 @@ public class MyBox2dActivity extends Activity {
         ScreenConfig.initViewport();
         this.loadWaveBitmap(this.getResources());
         //世界堆代码相关
-        o gravity=new o(0.0f,10f);//x轴不加速，y轴加速度10
-        world=new m(gravity);
+        Vec2 gravity=new Vec2(0.0f,10f);//x轴不加速，y轴加速度10
+        world=new World(gravity);
         //边界碰撞有关
 
         PolygonDrawable pd_1=BodyFactory.createPolygonBody(0.f,ScreenConfig.screenWidth-20,new float[][]{},true,world,0xFFFFFF00,0,0,0,0);
@@ -71,15 +71,15 @@ public class MyBox2dActivity extends Activity {
         PolygonDrawable pd_8=BodyFactory.createPolygonBody(670 * ScreenConfig.scale,120 * ScreenConfig.scale,new float[][]{},false,world,0xFFFF0000,7,0.1f,0.1f,0.f);
         shapes.add(pd_8);
         //线
-        PrismaticJointHolder pjh=new PrismaticJointHolder("",world,false,shapes.get(4),shapes.get(6),new o(70 * ScreenConfig.scale,120 * ScreenConfig.scale),0.f,15.f,0.f);
-        PrismaticJointHolder pjh_2=new PrismaticJointHolder("",world,false,shapes.get(5),shapes.get(6),new o(70 * ScreenConfig.scale,486 * ScreenConfig.scale),0.f,15.f,0.f);
-        PrismaticJointHolder pjh_3=new PrismaticJointHolder("",world,false,shapes.get(4),shapes.get(7),new o(670 * ScreenConfig.scale,120 * ScreenConfig.scale),0.f,15.f,0.f);
-        PrismaticJointHolder pjh_4=new PrismaticJointHolder("",world,false,shapes.get(5),shapes.get(7),new o(670 * ScreenConfig.scale,486 * ScreenConfig.scale),0.f,15.f,0.f);
+        PrismaticJointHolder pjh=new PrismaticJointHolder("",world,false,shapes.get(4),shapes.get(6),new Vec2(70 * ScreenConfig.scale,120 * ScreenConfig.scale),0.f,15.f,0.f);
+        PrismaticJointHolder pjh_2=new PrismaticJointHolder("",world,false,shapes.get(5),shapes.get(6),new Vec2(70 * ScreenConfig.scale,486 * ScreenConfig.scale),0.f,15.f,0.f);
+        PrismaticJointHolder pjh_3=new PrismaticJointHolder("",world,false,shapes.get(4),shapes.get(7),new Vec2(670 * ScreenConfig.scale,120 * ScreenConfig.scale),0.f,15.f,0.f);
+        PrismaticJointHolder pjh_4=new PrismaticJointHolder("",world,false,shapes.get(5),shapes.get(7),new Vec2(670 * ScreenConfig.scale,486 * ScreenConfig.scale),0.f,15.f,0.f);
         //摇杆
-        pivotJoint= new RevoluteJointHolder("",world,true,shapes.get(0),shapes.get(5),new o(370 * ScreenConfig.scale,486 * ScreenConfig.scale),false,0,0,true,-0.13194689f,100000000.0f);
-        floorBody=world.j_3;
-        floorBody.a(0.4f);
-        floorBody.d(0.2f);
+        pivotJoint= new RevoluteJointHolder("",world,true,shapes.get(0),shapes.get(5),new Vec2(370 * ScreenConfig.scale,486 * ScreenConfig.scale),false,0,0,true,-0.13194689f,100000000.0f);
+        floorBody=world.m_particleSystem;
+        floorBody.setParticleRadius(0.4f);
+        floorBody.setParticleDamping(0.2f);
         ShapeUtils.addBoxFixture(270 * ScreenConfig.scale,270 * ScreenConfig.scale,200 * ScreenConfig.scale,150 * ScreenConfig.scale,1.0f,0,0,floorBody);
         Log.e("x is equals ",""+ScreenConfig.offsetX);
         Log.e("y is equals ",""+ScreenConfig.offsetY);

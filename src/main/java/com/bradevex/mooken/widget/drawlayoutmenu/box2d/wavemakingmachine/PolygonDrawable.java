@@ -5,17 +5,17 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import org.jbox2d.d.a_2;
+import org.jbox2d.dynamics.Body;
 
 public class PolygonDrawable extends BodyDrawable {
 	Path path;
 	float[][] vertices;
 
-	public PolygonDrawable(a_2 b, int c, int i, float[][] vertices) {
+	public PolygonDrawable(Body b, int c, int i, float[][] vertices) {
 		body = b;
 		color = c;
 		index = i;
-		b.a(index);
+		b.setUserData(index);
 		path = new Path();
 		this.vertices = vertices;
 	}
@@ -23,9 +23,9 @@ public class PolygonDrawable extends BodyDrawable {
 	@Override
 	public void drawShape(Canvas canvas, Paint paint) {
 		paint.setColor(color & 0x8CFFFFFF);
-		float x = body.b().a * 20;
-		float y = body.b().b * 20;
-		float a = body.c();
+		float x = body.getPosition().x * 20;
+		float y = body.getPosition().y * 20;
+		float a = body.getAngle();
 		canvas.save();
 
 		Matrix m = new Matrix();
@@ -51,9 +51,9 @@ public class PolygonDrawable extends BodyDrawable {
 	public void drawShapeOnView(Canvas canvas, GameView gameView,
 			Paint paint) {
 		paint.setColor(color & 0x8CFFFFFF);
-		float x = body.b().a * 20;
-		float y = body.b().b * 20;
-		float a = body.c();
+		float x = body.getPosition().x * 20;
+		float y = body.getPosition().y * 20;
+		float a = body.getAngle();
 		canvas.save();
 		Matrix m = new Matrix();
 

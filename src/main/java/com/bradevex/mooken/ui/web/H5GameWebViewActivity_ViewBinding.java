@@ -1,0 +1,40 @@
+package com.bradevex.mooken.ui.web;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bradevex.mooken.R;
+
+public class H5GameWebViewActivity_ViewBinding implements Unbinder {
+  private H5GameWebViewActivity target;
+
+  @UiThread
+  public H5GameWebViewActivity_ViewBinding(H5GameWebViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public H5GameWebViewActivity_ViewBinding(H5GameWebViewActivity target, View source) {
+    this.target = target;
+
+    target.pbLoad = Utils.findRequiredViewAsType(source, R.id.pb_webview_load, "field 'pbLoad'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_webview, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    H5GameWebViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pbLoad = null;
+    target.webView = null;
+  }
+}

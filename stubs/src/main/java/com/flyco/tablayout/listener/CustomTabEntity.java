@@ -1,0 +1,15 @@
+// Stand-in for FlycoTabLayout 2.x (com.flyco.tablayout), written from the app's calls.
+package com.flyco.tablayout.listener;
+
+import android.support.annotation.DrawableRes;
+
+/** One tab of a CommonTabLayout: its title and its icons (0 for none). */
+public interface CustomTabEntity {
+    String getTabTitle();
+
+    @DrawableRes
+    int getTabSelectedIcon();
+
+    @DrawableRes
+    int getTabUnselectedIcon();
+}
