@@ -3,7 +3,7 @@
 # R classes for each package, and the resource APK that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")"
-t=target; res=(); pkgs=()
+t=${1:-target}; res=(); pkgs=()
 mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 for a in $t/aar/*.aar; do
   d=${a%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
@@ -17,7 +17,7 @@ aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -F $t/resources.
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.bradevex.mooken
 P
