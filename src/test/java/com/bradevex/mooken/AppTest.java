@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bradevex.mooken.utils.Md5Utils;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected ApiServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -44,6 +47,10 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        for (ActivityController<?> screen : opened) {
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy(); // so no screen of this test calls into the next
+        }
+        Glide.tearDown(); // Glide keeps its instance, and the cache folder of the test that made it
     }
 
     /** Runs the main looper, giving requests in flight and Rx timers real time, until cond holds (10 s at most). */
@@ -63,9 +70,11 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        controller.setup();
         settle();
-        return activity;
+        return controller.get();
     }
 
     protected <T extends Activity> T open(Class<T> screen) {

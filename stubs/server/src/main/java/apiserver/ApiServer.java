@@ -133,6 +133,7 @@ public final class ApiServer {
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/v2/app/", this::apk);
         executor = Executors.newCachedThreadPool(run -> {
             Thread t = new Thread(run, "api-server");
             t.setDaemon(true);
@@ -184,6 +185,15 @@ public final class ApiServer {
         }
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(route == null ? 404 : 200, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    /** The update package that appVersion/load offers, a plain file outside the JSON envelope. */
+    private void apk(HttpExchange ex) throws IOException {
+        byte[] out = ("package " + str(db.getAsJsonObject("appVersion"), "name")).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();
     }
@@ -246,7 +256,6 @@ public final class ApiServer {
             checkCode(r);
             JsonObject u = byPhone(r.s("phoneNum"));
             if (u == null) throw new Fail("该手机号未注册");
-            smsCodes.remove(r.s("phoneNum"));
             st(u).addProperty("password", r.s("password"));
             r.msg = "密码找回成功";
             return null;
@@ -597,7 +606,11 @@ public final class ApiServer {
             return l;
         });
         on("POST activity/getCustomerReadLog", r -> select(a("events"), e -> !a(st(r.user()), "readEvents").contains(e.get("id"))).size());
-        on("POST appVersion/load", r -> db.get("appVersion"));
+        on("POST appVersion/load", r -> {
+            JsonObject v = db.getAsJsonObject("appVersion").deepCopy();
+            v.addProperty("apkUrl", baseUrl() + str(v, "apkUrl"));
+            return v;
+        });
         on("POST pay/rechargeGoods/newList", r -> a("rechargeGoods"));
         on("POST bag/getMyGift", r -> a(st(r.member()), "gifts"));
 
@@ -625,6 +638,11 @@ public final class ApiServer {
             return null;
         });
         on("POST task/receiveTaskAward", r -> {
+            // a punch-in day is claimed here too by the older punch-in page
+            if (byId(a("punchIn"), r.i("taskLogId", 0)) != null) {
+                r.p.put("taskId", r.s("taskLogId"));
+                return routes.get("POST task/receiveActivityTaskAward").answer(r);
+            }
             JsonObject u = r.member(), t = byId(a("tasks"), r.i("taskLogId", 0));
             t = found(t != null ? t : byId(a("activeBoxes"), r.i("taskLogId", 0)), "任务不存在");
             int status = taskStatus(u, t);
@@ -968,14 +986,14 @@ public final class ApiServer {
         return l;
     }
 
-    /** Takes stock and, when charged, the price (castType 10 in debris, else magic blocks); makes the order. */
+    /** Takes stock and, when charged, the price (castType 1 and 10 in debris, else magic blocks); makes the order. */
     private JsonObject buy(JsonObject u, JsonObject g, int count, int addressId, String note, boolean charge) {
         found(g, "商品不存在");
         if (n(g, "stock") < count) throw new Fail("库存不足，待进货");
         boolean ship = g.get("needReceiverAddress").getAsBoolean();
         JsonObject ad = ship ? found(byId(a(st(u), "addresses"), addressId), "请选择收货地址~") : null;
         double price = charge ? d(g, "currentPrice") * count : 0;
-        if (charge) change(u, n(g, "castType") == 10 ? 1 : 0, -price, "兑换商品：" + str(g, "name"));
+        if (charge) change(u, n(g, "castType") == 10 || n(g, "castType") == 1 ? 1 : 0, -price, "兑换商品：" + str(g, "name"));
         g.addProperty("stock", n(g, "stock") - count);
         g.addProperty("saleValue", n(g, "saleValue") + count);
         JsonObject o = obj("orderNo", "MK" + System.currentTimeMillis() + (++lastId), "customerId", n(u, "id"), "customerPhone", str(u, "phoneNum"),

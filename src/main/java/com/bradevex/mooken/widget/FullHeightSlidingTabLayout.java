@@ -3,12 +3,11 @@ package com.bradevex.mooken.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.flyco.tablayout.SlidingTabLayout;
-
 /**
  * The news tab strip. TabLayoutUtils2.styleFullHeightTabs stretches its tabs to its full height.
+ * The older news screens bind the same layouts as NoScrollSlidingTabLayout.
  */
-public class FullHeightSlidingTabLayout extends SlidingTabLayout {
+public class FullHeightSlidingTabLayout extends NoScrollSlidingTabLayout {
 
     public FullHeightSlidingTabLayout(Context context) {
         super(context);

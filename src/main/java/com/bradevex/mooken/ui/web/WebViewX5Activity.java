@@ -512,7 +512,7 @@ public class WebViewX5Activity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         String urlHost = "http://zs.gamehub.example/v2/";
-        String cookieValue = String.valueOf(SharedPrefsUtils.get(this, "cookie", ""));
+        String cookieValue = String.valueOf((Object) SharedPrefsUtils.get(this, "cookie", ""));
         String cookie = "SESSION=" + cookieValue;
         cookieManager.setCookie(urlHost, cookie);
     }

@@ -111,6 +111,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return new MarginLayoutParams(p);
     }
 
+    /** Leaving the window drops a refresh not yet handed to the listener, as the library does. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     protected boolean checkLayoutParams(LayoutParams p) {
         return p instanceof MarginLayoutParams;

@@ -45,7 +45,9 @@ public class GameDetailGuessAdapter extends BaseQuickAdapter{
                 .setText(R.id.tv_game_detail_guess_join,item.join)
                 .setText(R.id.tv_game_detail_guess_end_time,item.endTime)
                 .setText(R.id.tv_game_detail_guess_support_1,item.support1)
-                .setText(R.id.tv_game_detail_guess_support_2,item.support2);
+                .setText(R.id.tv_game_detail_guess_support_2,item.support2)
+                .addOnClickListener(R.id.tv_game_detail_guess_victory_1)
+                .addOnClickListener(R.id.tv_game_detail_guess_victory_2);
 
         TextView v_victory_1 = helper.getView(R.id.tv_game_detail_guess_victory_1);
         TextView v_victory_2 = helper.getView(R.id.tv_game_detail_guess_victory_2);

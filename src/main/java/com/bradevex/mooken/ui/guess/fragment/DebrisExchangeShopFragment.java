@@ -92,13 +92,13 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
         mRefreshlayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Requesting page 1 makes showShopGoods take its current == 1 branch, which replaces
             // the list instead of appending to it.
-            getPresenter().loadGoodsList(startPage, Integer.valueOf("10"));
+            getPresenter().loadShopGoods(startPage, Integer.valueOf("10"));
         });
         // load more listener
         mRefreshlayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // The pre-increment requests the page after the last one shown: after page 2, this
             // asks for page 3 with a page size of 10.
-            getPresenter().loadGoodsList(++currentPage, Integer.valueOf("10"));
+            getPresenter().loadShopGoods(++currentPage, Integer.valueOf("10"));
         });
 
         mRefreshlayout.autoRefresh();

@@ -339,6 +339,8 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
         ll_mine_order.setOnClickListener(this);
         ll_mine_address.setOnClickListener(this);
         ll_mine_gifts.setOnClickListener(this);
+        ll_mine_collect.setOnClickListener(this);
+        ll_mine_achievement.setOnClickListener(this);
         ll_mine_client_service_center.setOnClickListener(this);
         ll_mine_sys_setting.setOnClickListener(this);
         tv_recharge.setOnClickListener(this);

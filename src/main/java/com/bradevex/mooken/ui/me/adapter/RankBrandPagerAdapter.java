@@ -432,9 +432,9 @@ public class RankBrandPagerAdapter extends PagerAdapter {
         rankRecy.setLayoutManager(new LinearLayoutManager(context));
 
         rankRecy.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
-        // The adapter is built over the current singleItems list and is told its tab position and
-        // rankName.
-        RankBrandRecyAdapter adapter = new RankBrandRecyAdapter(singleItems, rankName, position);
+        // The adapter is built over the current singleItems list and is told the board (0 level,
+        // 1 earnings) and its tab position (the period).
+        RankBrandRecyAdapter adapter = new RankBrandRecyAdapter(singleItems, brandId, position);
         adapter.bindToRecyclerView(rankRecy);
         rankRecy.setLayoutManager(new LinearLayoutManager(context));
 

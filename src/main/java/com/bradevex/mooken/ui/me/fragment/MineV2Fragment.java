@@ -505,7 +505,7 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
     @Override
     public void showMagicCount(int num) {
         if (menuAdapter != null && menuAdapter.getData() != null && menuAdapter.getData().size() > 0) {
-            menuAdapter.onPageScrolled(num);
+            menuAdapter.onPageSelected(num);
         } else {
             Log.d(">>MineV2Fragment<<", "In Method of which named showEventRedPoint,Adapter has not yet been initialized, so mineMenuAdapter==null");
         }
@@ -514,7 +514,7 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
     @Override
     public void showRedPacketCount(int count) {
         if (menuAdapter != null && menuAdapter.getData() != null && menuAdapter.getData().size() > 0) {
-            menuAdapter.onPageSelected(count);
+            menuAdapter.onPageScrolled(count);
         } else {
             Log.d(">>MineV2Fragment<<", "In Method of which named showTaskRedPoint,Adapter has not yet been initialized, so mineMenuAdapter==null");
         }

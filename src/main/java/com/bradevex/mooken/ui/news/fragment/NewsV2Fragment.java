@@ -10,6 +10,7 @@ import android.os.Vibrator;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -214,9 +215,14 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
             titles.add(bean.getName());
         }
 
-        if (fragmentManager.getFragments() != null)
-            if (fragmentManager.getFragments().size()>0){
-                fragmentManager.getFragments().clear();}
+        // The pages of the earlier selection (attached or detached) are removed for real; the pager would
+        // otherwise reattach them by position under the new titles.
+        if (adapter != null) {
+            FragmentTransaction removal = fragmentManager.beginTransaction();
+            for (int i = 0; i < adapter.getCount(); i++)
+                if (adapter.getItem(i).getFragmentManager() == fragmentManager) removal.remove(adapter.getItem(i));
+            removal.commitNowAllowingStateLoss();
+        }
 
         adapter = new TitledPagerAdapter(fragmentManager, subscriptions, titles);
         viewPager.setAdapter(adapter);
