@@ -13,6 +13,7 @@ import com.bradevex.mooken.ui.main.MainActivity;
 import com.bradevex.mooken.ui.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -23,6 +24,7 @@ import java.io.FileOutputStream;
  * a picture of the last screen to target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class StartTest extends AppTest {
 
     @Test

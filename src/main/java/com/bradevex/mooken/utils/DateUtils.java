@@ -26,12 +26,8 @@ public class DateUtils {
         return null;
     }
 
-    public static Date parseDateTime(String text) {
-        return parseDate(text);
-    }
-
     private static String format(Date date, String pattern) {
-        return date == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
     private static String format(String text, String pattern) {
@@ -52,20 +48,12 @@ public class DateUtils {
         return format(text, "yyyy-MM-dd HH:mm");
     }
 
-    public static String formatFullDate(String text) {
-        return formatDateTime(text);
-    }
-
     /** "20:30". */
     public static String formatTime(String text) {
         return format(text, "HH:mm");
     }
 
     public static String getTimePart(String text) {
-        return formatTime(text);
-    }
-
-    public static String extractTime(String text) {
         return formatTime(text);
     }
 

@@ -20,10 +20,6 @@ public class DensityUtils {
         return dpToPx(context, dp);
     }
 
-    public static int dip2px(Context context, double dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int dipToPx(Context context, double dp) {
         return dpToPx(context, dp);
     }

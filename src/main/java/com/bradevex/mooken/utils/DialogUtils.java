@@ -32,46 +32,6 @@ public class DialogUtils {
         showConfirmDialog(context, message, listener, button);
     }
 
-    public static void showTipDialog(Context context, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, message, listener, button);
-    }
-
-    public static void showUpdateDialog(Context context, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, message, listener, button);
-    }
-
-    public static void showMobileDataUpdateDialog(Context context, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, message, listener, button);
-    }
-
-    public static void showRechargeDialog(Context context, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, message, listener, button);
-    }
-
-    public static void showMessageDialog(Context context, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, message, listener, button);
-    }
-
-    public static void showActionDialog(Context context, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, message, listener, button);
-    }
-
-    public static void showHintDialog(Context context, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, message, listener, button);
-    }
-
-    public static void showDialog(Context context, String title, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, title, message, listener, button);
-    }
-
-    public static void showMessage(Context context, String title, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, title, message, listener, button);
-    }
-
-    public static void showTitleDialog(Context context, String title, String message, View.OnClickListener listener, String button) {
-        showConfirmDialog(context, title, message, listener, button);
-    }
-
     /**
      * Only the action button; the dialog cannot be dismissed otherwise.
      */

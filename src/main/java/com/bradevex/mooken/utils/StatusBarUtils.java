@@ -26,11 +26,8 @@ public class StatusBarUtils {
      * Transparent bar over the content.
      */
     public static void setTranslucent(Activity activity) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(Color.TRANSPARENT);
-        View decor = window.getDecorView();
+        setStatusBarColor(activity, Color.TRANSPARENT);
+        View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
@@ -97,18 +94,6 @@ public class StatusBarUtils {
         setToolbarPadding(activity, toolbar);
     }
 
-    public static void setStatusBarView(Activity activity, View view) {
-        setTranslucent(activity, view);
-    }
-
-    public static void setStatusBarForToolbar(Activity activity, Toolbar toolbar) {
-        setStatusBar(activity, toolbar);
-    }
-
-    public static void setTranslucentForToolbar(Activity activity, Toolbar toolbar) {
-        setTranslucent(activity, toolbar);
-    }
-
     /**
      * The drawer and its content run under the transparent bar; alpha is the bar's shade, 0 to
      * 255.
@@ -127,19 +112,7 @@ public class StatusBarUtils {
         setStatusBar(activity);
     }
 
-    public static void applyStyle(Activity activity) {
-        setStatusBar(activity);
-    }
-
     public static void setStatusBarStyle(Activity activity) {
-        setStatusBar(activity);
-    }
-
-    public static void setStatusBarMode(Activity activity) {
-        setStatusBar(activity);
-    }
-
-    public static void setTransparentStatusBar(Activity activity) {
         setStatusBar(activity);
     }
 
@@ -147,31 +120,11 @@ public class StatusBarUtils {
         setStatusBar(activity);
     }
 
-    public static void setToolbarPaddingTop(Activity activity, View view) {
-        setToolbarPadding(activity, view);
-    }
-
-    public static void setViewPaddingTop(Activity activity, View view) {
-        setToolbarPadding(activity, view);
-    }
-
-    public static void setHeaderPadding(Activity activity, View view) {
-        setToolbarPadding(activity, view);
-    }
-
     public static void addStatusBarPadding(Activity activity, View view) {
         setToolbarPadding(activity, view);
     }
 
-    public static void applyStatusBarPadding(Activity activity, View view) {
-        setToolbarPadding(activity, view);
-    }
-
     public static void fitHeader(Activity activity, View view) {
-        setToolbarPadding(activity, view);
-    }
-
-    public static void fitStatusBar(Activity activity, View view) {
         setToolbarPadding(activity, view);
     }
 

@@ -63,7 +63,9 @@ public class OlderNewsTest extends NewsScreenTest {
         tap(root, "赛事前瞻");
         assertTrue(waitFor(() -> onScreen(root, R.id.tv_news_column_name) != null));
         assertEquals("赛事前瞻", ((TextView) onScreen(root, R.id.tv_news_column_name)).getText().toString());
-        onScreen(root, R.id.tv_news_column_name).performClick();
+        View row = onScreen(root, R.id.tv_news_column_name);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
         Activity column = follow();
         assertTrue(column instanceof NewsListActivity);
         assertEquals("赛事前瞻", ((TextView) column.findViewById(R.id.title_text)).getText().toString());

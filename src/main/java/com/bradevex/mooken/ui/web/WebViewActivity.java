@@ -25,7 +25,7 @@ import javax.inject.Inject;
 /**
  * Web page in the system WebView, given as a ShareEntity under "FromFiled": the launch advert and
  * the recharge pay page. A page with a goodsId (recharge) gets goodsId, price and token appended;
- * leaving it asks for the user info to be refreshed.
+ * leaving it asks for the user info to be refreshed. H5GameWebViewActivity builds on it.
  */
 public class WebViewActivity extends BaseActivity {
     @Inject
@@ -49,11 +49,15 @@ public class WebViewActivity extends BaseActivity {
         return R.layout.activity_web_view;
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initData() {
         buildComponent().inject(this);
-        shareEntity = getIntent().getParcelableExtra("FromFiled");
+        show(getIntent().getParcelableExtra("FromFiled"));
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    protected void show(ShareEntity shareEntity) {
+        this.shareEntity = shareEntity;
         setTitleText(shareEntity.title);
         String url = shareEntity.url;
         if (!TextUtils.isEmpty(shareEntity.goodsId)) {

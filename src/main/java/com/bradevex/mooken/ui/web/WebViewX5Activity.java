@@ -183,7 +183,7 @@ public class WebViewX5Activity extends BaseActivity {
     @Override
     protected void initData() {
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
-        StatusBarUtils.applyStyle(this);
+        StatusBarUtils.setStatusBar(this);
         buildComponent().inject(this);
         pbLoad.setMax(100);
         pbLoad.setProgress(10);

@@ -70,7 +70,7 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
     
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setStatusBarView(this, null);
+        StatusBarUtils.setTranslucent(this, null);
         StatusBarUtils.setStatusBarDark(RegisterInfoActivity.this, toolbar);
     }
     

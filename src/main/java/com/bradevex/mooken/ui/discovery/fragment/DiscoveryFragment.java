@@ -72,8 +72,8 @@ public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, Discover
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setHeaderPadding(getActivity(), rl_discovery_header);
-        StatusBarUtils.setTransparentStatusBar(getActivity());
+        StatusBarUtils.setToolbarPadding(getActivity(), rl_discovery_header);
+        StatusBarUtils.setStatusBar(getActivity());
 
         setRecyclerView(mRecyclerview_);
         setRefreshLayout(mRefreshLayout_);

@@ -38,7 +38,7 @@ public class GameDetailGuessAdapter extends BaseQuickAdapter{
         // Built once on the first bind, then shared as the background of both buttons in every
         // row.
         if (null == backgroundDrawable){
-            backgroundDrawable = ShapeUtils.createGradientDrawable(Color.parseColor("#FFCFAD"), DensityUtils.dip2px(mContext,1), Color.parseColor("#FFCFAD"), DensityUtils.dip2px(mContext,5));
+            backgroundDrawable = ShapeUtils.createGradientDrawable(Color.parseColor("#FFCFAD"), DensityUtils.dpToPx(mContext,1), Color.parseColor("#FFCFAD"), DensityUtils.dpToPx(mContext,5));
         }
         helper
                 .setText(R.id.tv_game_detail_guess_title,item.title)

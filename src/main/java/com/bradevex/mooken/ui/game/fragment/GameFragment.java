@@ -79,7 +79,7 @@ public class GameFragment extends BaseFragment {
         // Must run first, because it builds popupWindow and sets popupXOffset, and the click
         // handlers read both.
         loadSelectedGames();
-        StatusBarUtils.applyStatusBarPadding(getActivity(), gameContainer);
+        StatusBarUtils.setToolbarPadding(getActivity(), gameContainer);
         ArrayList<MainPartitionBean> mData = getDefaultPartitions();
         // The pager needs its adapter before bindTabLayout, since setViewPager reads the titles
         // from that adapter.

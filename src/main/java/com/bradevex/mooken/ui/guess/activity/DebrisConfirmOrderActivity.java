@@ -1,5 +1,6 @@
 package com.bradevex.mooken.ui.guess.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,6 +30,8 @@ import com.bradevex.mooken.utils.DialogUtils;
 import com.bradevex.mooken.utils.NumberFormatUtils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.me.multi_image_selector.ImageLoader2;
+
+import io.reactivex.Flowable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -138,13 +141,13 @@ public class DebrisConfirmOrderActivity extends IViewActivity<AddressPresenterIm
         tv_goods_price.setText(NumberFormatUtils.formatNumberUp((Double.valueOf(goodsInfo.currentPrice)), 1));
         // Requires a cached "user_info" object; the next line dereferences it.
         UserInfo userInfo = (UserInfo) SharedPrefsUtils.getObject(DebrisConfirmOrderActivity.this, "user_info");
-        tv_mine_has_mb.setText(NumberFormatUtils.formatNumberUp((Double.valueOf(userInfo.getDebrisValue())), 1));//我拥有的
+        tv_mine_has_mb.setText(NumberFormatUtils.formatNumberUp((Double.valueOf(heldValue(userInfo))), 1));//我拥有的
         // The cost is shown as the raw value, unlike the other price fields, which go through
         // formatNumberUp.
         tv_order_price_cost.setText(String.valueOf(goodsInfo.currentPrice));//订单支付的
         // Balance after exchange is held debris minus price, and it can go negative. Example: 120
         // held and a price of 150 give -30.
-        tv_mine_remainder_mb.setText(NumberFormatUtils.formatNumberUp(Double.valueOf(userInfo.getDebrisValue() - goodsInfo.currentPrice), 1));//兑换后我的余额
+        tv_mine_remainder_mb.setText(NumberFormatUtils.formatNumberUp(Double.valueOf(heldValue(userInfo) - goodsInfo.currentPrice), 1));//兑换后我的余额
         tv_order_price.setText(String.valueOf(NumberFormatUtils.formatNumberUp((Double.valueOf(goodsInfo.currentPrice)), 1))); //总金额
 
         ImageLoader2.with(this)
@@ -307,8 +310,7 @@ public class DebrisConfirmOrderActivity extends IViewActivity<AddressPresenterIm
 
     public void confirmExchange() {
         String buyerNote = et_buyer_note.getText().toString();//留言
-        // Quantity is fixed at 1, matching the "x 1" shown in the dialog.
-        trackSubscription(api.confirmShopBuy(goodsInfo.id, 1, addressId)
+        trackSubscription(order(goodsInfo.id, buyerNote, addressId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ResponseObserver<ResponseData<ConfirmOrderInfo>>(this){
                     @Override
@@ -318,7 +320,7 @@ public class DebrisConfirmOrderActivity extends IViewActivity<AddressPresenterIm
                             // Broadcasts "refresh_userinfo" before leaving. finish() removes this
                             // screen so back does not return to a placed order.
                             EventBus.getDefault().post("refresh_userinfo");
-                            Intent intent = new Intent(DebrisConfirmOrderActivity.this, DebrisOrderPurchaseSuccessActivity.class);
+                            Intent intent = new Intent(DebrisConfirmOrderActivity.this, successScreen());
                             intent.putExtra("extra_data", data.data);
                             startActivity(intent);
                             finish();
@@ -331,6 +333,23 @@ public class DebrisConfirmOrderActivity extends IViewActivity<AddressPresenterIm
                         CustomToastUtils.showToast(DebrisConfirmOrderActivity.this, errMsg);
                     }
                 }));
+    }
+
+    /** What the buyer pays with: debris here. */
+    protected double heldValue(UserInfo userInfo) {
+        return userInfo.getDebrisValue();
+    }
+
+    /**
+     * Places the order. The buyer note is not sent on this path; quantity is fixed at 1, matching
+     * the "x 1" shown in the dialog.
+     */
+    protected Flowable<ResponseData<ConfirmOrderInfo>> order(int goodsId, String buyerNote, int addressId) {
+        return api.confirmShopBuy(goodsId, 1, addressId);
+    }
+
+    protected Class<? extends Activity> successScreen() {
+        return DebrisOrderPurchaseSuccessActivity.class;
     }
 
     @Override

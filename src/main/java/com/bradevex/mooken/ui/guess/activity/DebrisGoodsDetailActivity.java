@@ -149,7 +149,7 @@ public class DebrisGoodsDetailActivity extends BaseActivity {
       if (uInfo.getDebrisValue() > goodsInfo.currentPrice) {
         DebrisConfirmOrderActivity.start(this, goodsInfo);
       } else {
-        DialogUtils.showTipDialog(this, "您的碎片数量不足\n是否前往我要碎片页面",
+        DialogUtils.showConfirmDialog(this, "您的碎片数量不足\n是否前往我要碎片页面",
             view -> startActivity(new Intent(this, DebrisObtainActivity.class)),
             "获取碎片");
       }

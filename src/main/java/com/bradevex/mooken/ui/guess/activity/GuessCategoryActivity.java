@@ -59,7 +59,7 @@ public class GuessCategoryActivity extends IViewActivity<GuessPresenter> impleme
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setStatusBarForToolbar(this, toolbar);
+        StatusBarUtils.setStatusBar(this, toolbar);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class GuessDetailActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setStatusBarForToolbar(this, toolbar);
+        StatusBarUtils.setStatusBar(this, toolbar);
     }
 
     @Override

@@ -433,7 +433,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
             // Missing user info is treated as an insufficient balance, and the dialog offers the
             // fragment page.
             if (userInfo == null || betAmount > userInfo.getDebrisValue()) {
-                DialogUtils.showMessageDialog(this, "您的碎片数量不足\n是否前往我要碎片页面", dialog -> {
+                DialogUtils.showConfirmDialog(this, "您的碎片数量不足\n是否前往我要碎片页面", dialog -> {
                     startActivity(new Intent(this, DebrisObtainActivity.class));
                 }, "获取碎片");
             } else {
@@ -520,7 +520,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
     public boolean checkGuestLogin() {
         // Returns true only when the login dialog was shown.
         if (App.getAppContext().isGuest(this, false)) {
-            DialogUtils.showTitleDialog(this, "提示", "您当前属于未登录状态，无法参与竞猜",
+            DialogUtils.showConfirmDialog(this, "提示", "您当前属于未登录状态，无法参与竞猜",
                     (btn -> {
                         Intent intent = new Intent(this, LoginActivity.class);
                         startActivity(intent);

@@ -135,7 +135,7 @@ public class GuessAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void startCountDown(TextView text) {
-        long time = DateUtils.parseDateTime("2018-09-01 00:00:00").getTime() - System.currentTimeMillis();
+        long time = DateUtils.parseDate("2018-09-01 00:00:00").getTime() - System.currentTimeMillis();
         // The timer is created once and then reused. It keeps the TextView from the first call and
         // the duration computed then, and later calls only restart it.
         if (countDownTimer == null) {

@@ -307,10 +307,10 @@ public class GuessDetailMixSimpleMultiAdapter extends BaseMultiItemQuickAdapter 
             default:
                 break;
         }
-        String time = DateUtils.formatFullDate(pGuessRecords.startTime);
+        String time = DateUtils.formatDateTime(pGuessRecords.startTime);
         // Hour and day are cut from the single full-date string, so both follow formatFullDate's
         // format.
-        String hourMinute = DateUtils.extractTime(time);
+        String hourMinute = DateUtils.formatTime(time);
         String day = DateUtils.extractDay(time);
 
         String InAmount = NumberFormatUtils.formatYiAmount(pGuessRecords.totalCastValue);
@@ -383,8 +383,8 @@ public class GuessDetailMixSimpleMultiAdapter extends BaseMultiItemQuickAdapter 
             default:
                 break;
         }
-        String time = DateUtils.formatFullDate(pGuessRecords.startTime);
-        String hourMinute = DateUtils.extractTime(time);
+        String time = DateUtils.formatDateTime(pGuessRecords.startTime);
+        String hourMinute = DateUtils.formatTime(time);
         String day = DateUtils.extractDay(time);
 
         String InAmount = NumberFormatUtils.formatYiAmount(pGuessRecords.totalCastValue);

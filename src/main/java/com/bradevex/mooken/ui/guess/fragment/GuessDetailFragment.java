@@ -469,7 +469,7 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
                     });
                 }
             } else {
-                DialogUtils.showActionDialog(getActivity(), "您的碎片数量不足\n是否前往我要碎片页面", v1 -> {
+                DialogUtils.showConfirmDialog(getActivity(), "您的碎片数量不足\n是否前往我要碎片页面", v1 -> {
                     startActivity(new Intent(getActivity(), DebrisObtainActivity.class));
                 }, "获取碎片");
             }
@@ -525,7 +525,7 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
      */
     public boolean handleGuestLogin() {
         if (App.getAppContext().isGuest(getActivity(), false)) {
-            DialogUtils.showTitleDialog(getActivity(), "提示", "您当前属于未登录状态，无法参与竞猜", view -> startActivity(new Intent(getActivity(), LoginActivity.class)), "立即登录");
+            DialogUtils.showConfirmDialog(getActivity(), "提示", "您当前属于未登录状态，无法参与竞猜", view -> startActivity(new Intent(getActivity(), LoginActivity.class)), "立即登录");
             return true;
         }
         return false;

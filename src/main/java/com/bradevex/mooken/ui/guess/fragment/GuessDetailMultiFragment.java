@@ -358,7 +358,7 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
      */
     public boolean checkGuestLogin() {
         if (App.getAppContext().isGuest(getActivity(), false)) {
-            DialogUtils.showMessage(getActivity(), "提示", "您当前属于未登录状态，无法参与竞猜", (view) -> {
+            DialogUtils.showConfirmDialog(getActivity(), "提示", "您当前属于未登录状态，无法参与竞猜", (view) -> {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
             }, "立即登录");
             return true;

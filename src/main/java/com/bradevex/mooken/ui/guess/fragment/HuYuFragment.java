@@ -74,8 +74,8 @@ public class HuYuFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setHeaderPadding(getActivity(),header);
-        StatusBarUtils.setTransparentStatusBar(getActivity());
+        StatusBarUtils.setToolbarPadding(getActivity(),header);
+        StatusBarUtils.setStatusBar(getActivity());
         // The pager must have its adapter before the tab layout is bound to it, so initViewPager
         // has to run before bindTabLayout.
         initViewPager();

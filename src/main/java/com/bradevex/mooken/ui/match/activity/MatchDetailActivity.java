@@ -96,7 +96,7 @@ public class MatchDetailActivity extends BaseActivity
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setTranslucentForToolbar(this, toolbar);
+        StatusBarUtils.setTranslucent(this, toolbar);
     }
 
     @Override

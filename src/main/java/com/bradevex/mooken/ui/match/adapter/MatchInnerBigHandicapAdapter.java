@@ -392,7 +392,7 @@ public class MatchInnerBigHandicapAdapter extends BaseQuickAdapter {
                         });
                     }
                 } else {
-                    DialogUtils.showHintDialog(mContext, "您的碎片数量不足\n是否前往我要碎片页面", v1 -> {
+                    DialogUtils.showConfirmDialog(mContext, "您的碎片数量不足\n是否前往我要碎片页面", v1 -> {
                         mContext.startActivity(new Intent(mContext, DebrisObtainActivity.class));
                     }, "获取碎片");
                 }
@@ -442,7 +442,7 @@ public class MatchInnerBigHandicapAdapter extends BaseQuickAdapter {
         // Shows the login prompt for guests and returns true, so callers stop before opening the
         // popup.
         if (App.getAppContext().isGuest(mContext, false)) {
-            DialogUtils.showTitleDialog(mContext, "提示", "您当前属于未登录状态，无法参与竞猜",
+            DialogUtils.showConfirmDialog(mContext, "提示", "您当前属于未登录状态，无法参与竞猜",
                     v -> {
                         mContext.startActivity(new Intent(mContext, LoginActivity.class));
                     }, "立即登录");

@@ -98,7 +98,7 @@ public class MatchCommentFragment extends BaseListFragment<MatchCommentItem, Mat
             // Guests get a login prompt instead of a request. The dialog's button uses
             // loginClickListener to open LoginActivity.
             if (App.getAppContext().isGuest(getActivity(), false)) {
-                DialogUtils.showActionDialog(getActivity(), "您当前属于未登录状态，无法进行评论", loginClickListener, "立即登录");
+                DialogUtils.showConfirmDialog(getActivity(), "您当前属于未登录状态，无法进行评论", loginClickListener, "立即登录");
             } else {
                 // A length above 7 means at least 8 UTF-16 chars, which matches the "fewer than 8
                 // characters" message. Spaces count toward the length.

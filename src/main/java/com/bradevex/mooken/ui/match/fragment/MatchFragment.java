@@ -57,7 +57,7 @@ public class MatchFragment extends MvpFragment<MatchPresenterImpl> implements Ma
         // Tabs and pages are only built once showTips receives the tip list, so the screen starts
         // in the loading state.
         showLoading();
-        StatusBarUtils.fitStatusBar(getActivity(), header);
+        StatusBarUtils.setToolbarPadding(getActivity(), header);
         StatusBarUtils.setStatusBarStyle(getActivity());
 
         getPresenter().loadTips();

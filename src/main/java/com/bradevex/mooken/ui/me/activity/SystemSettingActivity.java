@@ -210,10 +210,10 @@ public class SystemSettingActivity extends BaseActivity {
     private void updateNewVersionView(boolean versionFlag) {
         rl_new_version.setOnClickListener(view -> {
             if (versionFlag) {
-                DialogUtils.showTipDialog(SystemSettingActivity.this, "当前已是最新版本", noOpClickListener, "确认");
+                DialogUtils.showConfirmDialog(SystemSettingActivity.this, "当前已是最新版本", noOpClickListener, "确认");
             } else {
                 apkUrl = (String) SharedPrefsUtils.get(App.getAppContext(), "UPDATE_NEW_APK_URL_KEY", "");
-                DialogUtils.showUpdateDialog(this, updateDescription, downloadClickListener, "马上更新");
+                DialogUtils.showConfirmDialog(this, updateDescription, downloadClickListener, "马上更新");
             }
 
         });
@@ -267,7 +267,7 @@ public class SystemSettingActivity extends BaseActivity {
                 if (netType == ConnectivityManager.TYPE_WIFI) {// WIFI
                     checkPermissionAndDownload();
                 } else {// 非WIFI
-                    DialogUtils.showMobileDataUpdateDialog(SystemSettingActivity.this, updateDescription, retryDownloadListener, "流量更新");
+                    DialogUtils.showConfirmDialog(SystemSettingActivity.this, updateDescription, retryDownloadListener, "流量更新");
                 }
             } else {
                 CustomToastUtils.showCustomToast(R.layout.layout_toast_pic, R.id.tv_toast_content, "当前网络不可用");

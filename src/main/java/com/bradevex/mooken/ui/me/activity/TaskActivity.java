@@ -36,7 +36,7 @@ public class TaskActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        StatusBarUtils.setStatusBarMode(this);
+        StatusBarUtils.setStatusBar(this);
         setTitleText("赚钱");
         String[] tabs = {getString(R.string.task_day), getString(R.string.task_receive2)};
         TaskPagerAdapter adapter = new TaskPagerAdapter(getSupportFragmentManager());
@@ -53,11 +53,11 @@ public class TaskActivity extends BaseActivity {
     }
     @Override
     protected void initStatusBar() {
-        StatusBarUtils.setStatusBarView(this, (View) null);
+        StatusBarUtils.setTranslucent(this, (View) null);
         StatusBarUtils.setTranslucent(this);
         // Padding is applied only when the bar view is present.
         if (rl_no_toolbar!=null)
-            StatusBarUtils.setViewPaddingTop(this,rl_no_toolbar);
+            StatusBarUtils.setToolbarPadding(this,rl_no_toolbar);
     }
     public void back(View view) {
         finish();

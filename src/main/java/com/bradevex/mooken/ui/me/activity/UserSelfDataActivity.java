@@ -113,8 +113,8 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
         setTitleRes(R.string.user_title);
         loadingDialog = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
-        StatusBarUtils.setToolbarPaddingTop(this, toolbar);
-        StatusBarUtils.setStatusBarMode(this);
+        StatusBarUtils.setToolbarPadding(this, toolbar);
+        StatusBarUtils.setStatusBar(this);
         initGenderPicker();
         initTimePicker();
         userInfo = (UserInfo) SharedPrefsUtils.getObject(this, "user_info");

@@ -168,7 +168,7 @@ public class MineFragment extends MvpFragment<HomePresenterImpl> implements Home
         // out. It pairs with unregister in onDestroyView.
         EventBus.getDefault().register(this);
         EventBus.getDefault().post("refresh_userinfo");
-        StatusBarUtils.applyStatusBarPadding(getActivity(), reMineHead);
+        StatusBarUtils.setToolbarPadding(getActivity(), reMineHead);
         tvMineLevel.setBackground(ShapeUtils.createGradientDrawable(Color.parseColor("#15ffffff"), DensityUtils.dipToPx(getActivity(), 3)));
         flContainer.setMagicBlockListener(v -> {
             MagicInfo magicInfo = ((MagicInfo) v.getTag());

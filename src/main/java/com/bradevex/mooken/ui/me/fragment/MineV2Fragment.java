@@ -166,7 +166,7 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
         //通知刷新用户信息
         EventBus.getDefault().post("refresh_userinfo");
         //适配状态栏
-        StatusBarUtils.fitStatusBar(getActivity(), reMineHead);
+        StatusBarUtils.setToolbarPadding(getActivity(), reMineHead);
         //设置用户等级圆角背景
         tvMineLevel.setBackground(
             ShapeUtils.createGradientDrawable(Color.parseColor("#15ffffff"), DensityUtils.dp2px(getActivity(), 3)));

@@ -147,7 +147,7 @@ public class ShopRedeemFragment extends MvpFragment<ShopPresenterImpl>
 
     private void openGoodsDetail(GoodsInfo info){
         if (App.getAppContext().isGuest(getActivity(),false)) {
-            DialogUtils.showDialog(getActivity(),"提示","您当前属于未登录状态，无法进行商品兑换",
+            DialogUtils.showConfirmDialog(getActivity(),"提示","您当前属于未登录状态，无法进行商品兑换",
                     v->getActivity().startActivity(new Intent(getActivity(), LoginActivity.class)),
                     "立即登录");
         } else {
@@ -177,7 +177,7 @@ public class ShopRedeemFragment extends MvpFragment<ShopPresenterImpl>
                     > info.currentPrice) {
                 ConfirmOrderActivity.start(getActivity(), info);
             } else {
-                DialogUtils.showRechargeDialog(getActivity(), "您的魔块数量不足\n" + "是否立即充值",
+                DialogUtils.showConfirmDialog(getActivity(), "您的魔块数量不足\n" + "是否立即充值",
                     v -> startActivity(new Intent(getActivity(), MBRechargeActivity.class)),
                     "获取魔块");
             }
