@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class CountdownTextView extends AppCompatTextView {
 
-    public CountdownTextView(Context context) {
-        super(context);
-    }
-
     public CountdownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,10 +13,6 @@ public class CustomImageView extends AppCompatImageView {
 
     private final Path circle = new Path();
 
-    public CustomImageView(Context context) {
-        super(context);
-    }
-
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

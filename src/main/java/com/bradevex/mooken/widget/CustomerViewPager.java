@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class CustomerViewPager extends ViewPager {
 
-    public CustomerViewPager(Context context) {
-        super(context);
-    }
-
     public CustomerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ public class ExtensionEditText extends AppCompatEditText {
 
     private Drawable clearIcon;
 
-    public ExtensionEditText(Context context) {
-        super(context);
-    }
-
     public ExtensionEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

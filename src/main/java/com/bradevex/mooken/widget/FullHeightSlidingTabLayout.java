@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class FullHeightSlidingTabLayout extends NoScrollSlidingTabLayout {
 
-    public FullHeightSlidingTabLayout(Context context) {
-        super(context);
-    }
-
     public FullHeightSlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

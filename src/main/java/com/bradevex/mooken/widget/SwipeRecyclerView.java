@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class SwipeRecyclerView extends RecyclerView {
 
-    public SwipeRecyclerView(Context context) {
-        super(context);
-    }
-
     public SwipeRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,9 +25,7 @@ import com.bradevex.mooken.ui.account.activity.RegisterActivity;
 import com.bradevex.mooken.ui.account.activity.RegisterInfoActivity;
 import com.bradevex.mooken.ui.account.activity.RetrievePwdActivity;
 import com.bradevex.mooken.ui.main.MainActivity;
-import com.bradevex.mooken.utils.Md5Utils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.me.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
@@ -41,11 +39,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** Jobs 4-7: log in, third-party log-in and binding, register and complete the profile, retrieve a password. */
 public class AccountTest extends AppTest {
 
@@ -58,7 +51,7 @@ public class AccountTest extends AppTest {
         assertToast("登录成功");
         assertStarted(MainActivity.class);
         assertTrue(login.isFinishing());
-        assertEquals("13800138000", call("customer/getCustomerInfo", App.getAppContext().getToken())
+        assertEquals("13800138000", answer("customer/getCustomerInfo", App.getAppContext().getToken())
                 .getAsJsonObject("data").get("phoneNum").getAsString());
     }
 
@@ -111,7 +104,7 @@ public class AccountTest extends AppTest {
         assertEquals(1, assertStarted(MainActivity.class).getIntExtra("extra_data", 0));
         assertTrue(bind.isFinishing());
         assertEquals(0, logInCode("13600136000", "fresh888"));
-        assertEquals(0, call("login/loginByThirdPart", null, "thirdId", "qq-7", "thirdType", "qq").get("code").getAsInt());
+        assertEquals(0, answer("login/loginByThirdPart", null, "thirdId", "qq-7", "thirdType", "qq").get("code").getAsInt());
     }
 
     @Test
@@ -128,8 +121,8 @@ public class AccountTest extends AppTest {
         assertToast("绑定成功");
         assertStarted(MainActivity.class);
         assertTrue(bind.isFinishing());
-        String token = call("login/loginByThirdPart", null, "thirdId", "wx-9", "thirdType", "weixin").get("data").getAsString();
-        assertEquals("13900139000", call("customer/getCustomerInfo", token).getAsJsonObject("data").get("phoneNum").getAsString());
+        String token = answer("login/loginByThirdPart", null, "thirdId", "wx-9", "thirdType", "weixin").get("data").getAsString();
+        assertEquals("13900139000", answer("customer/getCustomerInfo", token).getAsJsonObject("data").get("phoneNum").getAsString());
     }
 
     @Test
@@ -189,7 +182,7 @@ public class AccountTest extends AppTest {
         Intent main = assertStarted(MainActivity.class);
         assertEquals(1, main.getIntExtra("extra_data", 0));
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        JsonObject user = call("customer/getCustomerInfo", App.getAppContext().getToken()).getAsJsonObject("data");
+        JsonObject user = answer("customer/getCustomerInfo", App.getAppContext().getToken()).getAsJsonObject("data");
         assertEquals("13500135000", user.get("phoneNum").getAsString());
         assertEquals("新手玩家", user.get("nickName").getAsString());
         assertEquals("女", user.get("gender").getAsString());
@@ -303,21 +296,5 @@ public class AccountTest extends AppTest {
     private void assertCountsDown(TextView button) {
         assertTrue(waitFor(() -> button.getText().toString().matches("\\d+s")));
         assertFalse(button.isEnabled());
-    }
-
-    private int logInCode(String phone, String password) throws Exception {
-        return call("login/login", null, "phoneNum", phone, "password", Md5Utils.md5(phone + password), "deviceId", "t")
-                .get("code").getAsInt();
-    }
-
-    /** A form POST to the server stand-in, as the app sends it; the parsed answer. */
-    private JsonObject call(String path, String token, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(form.build());
-        if (token != null) request.header("token", token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
-import com.bradevex.mooken.App;
 import com.bradevex.mooken.AppTest;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.network.response.entities.ShareEntity;
@@ -19,7 +18,6 @@ import com.bradevex.mooken.ui.main.MainActivity;
 import com.bradevex.mooken.ui.web.H5GameWebViewActivity;
 import com.bradevex.mooken.utils.agentwebx5.CommonActivity;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,10 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Jobs 25-27: the discovery tab's columns, the cos picture column and the H5 mini-games. */
 public class DiscoveryTest extends AppTest {
@@ -93,27 +87,14 @@ public class DiscoveryTest extends AppTest {
     }
 
     private int playTaskStatus() {
-        for (JsonElement t : call("task/getCustomerTaskList", "type", "1").getAsJsonObject().getAsJsonArray("records"))
+        for (JsonElement t : data("task/getCustomerTaskList", "type", "1").getAsJsonObject().getAsJsonArray("records"))
             if (t.getAsJsonObject().get("id").getAsInt() == 13) return t.getAsJsonObject().get("status").getAsInt();
         throw new AssertionError("no play task");
     }
 
     private com.google.gson.JsonObject banner(int id) {
-        for (JsonElement b : call("commonBanner/getBanner", "bannerModel", "4", "gameId", "999").getAsJsonArray())
+        for (JsonElement b : data("commonBanner/getBanner", "bannerModel", "4", "gameId", "999").getAsJsonArray())
             if (b.getAsJsonObject().get("id").getAsInt() == id) return b.getAsJsonObject();
         throw new AssertionError("no banner " + id);
-    }
-
-    /** The data of a POST to the server, with the app's token. */
-    private JsonElement call(String path, String... form) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", App.getAppContext().getToken())
-                .post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

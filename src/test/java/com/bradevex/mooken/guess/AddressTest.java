@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AddressTest extends GuessAppTest {
 
     private JsonArray addresses() throws Exception {
-        return call("customer/address/getCustomerAddressList").getAsJsonArray("data");
+        return data("customer/address/getCustomerAddressList").getAsJsonArray();
     }
 
     /** Saves the form of the address screen that the list started, and hands its result back to the list. */
@@ -79,8 +79,8 @@ public class AddressTest extends GuessAppTest {
         // delete the first, after the confirmation
         row(rows, "王小明").findViewById(R.id.tv_item_mine_address_del).performClick();
         settle();
-        assertEquals("确定删除该地址吗？", message(dialog()));
-        confirm(dialog());
+        assertEquals("确定删除该地址吗？", message());
+        confirm();
         assertTrue(waitFor(() -> row(rows, "王小明") == null));
         assertEquals(1, addresses().size());
     }
@@ -106,7 +106,7 @@ public class AddressTest extends GuessAppTest {
     public void listHoldsThreeAtMostAndHandsOneToTheOrder() throws Exception {
         logIn("13800138000", "mk123456");
         for (String name : new String[]{"甲", "乙"}) {
-            call("customer/address/addCustomerAddress?receiverName=" + name + "&receiverPhone=13800000000"
+            data("customer/address/addCustomerAddress?receiverName=" + name + "&receiverPhone=13800000000"
                     + "&receiverRegion=上海市上海市黄浦区&receiverAddress=南京路&defaulted=false");
         }
         Activity list = open(AddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class)

@@ -68,8 +68,8 @@ public class CategoryTest extends GuessAppTest {
         popup.findViewById(R.id.tv_popup_join_5k).performClick();
         popup.findViewById(R.id.tv_popup_join).performClick();
         settle();
-        assertEquals("确认投入5,000碎片？", message(dialog()));
-        confirm(dialog());
+        assertEquals("确认投入5,000碎片？", message());
+        confirm();
         assertTrue(ShadowToast.showedToast("投注成功"));
         assertEquals(145000, debris());
     }

@@ -91,8 +91,8 @@ public class GuessTest extends GuessAppTest {
         assertEquals("5,000", amount(popup));
         popup.findViewById(R.id.tv_popup_join).performClick();
         settle();
-        assertEquals("确认投入5,000碎片？", message(dialog()));
-        confirm(dialog());
+        assertEquals("确认投入5,000碎片？", message());
+        confirm();
 
         assertTrue(ShadowToast.showedToast("投注成功"));
         assertTrue(texts(matches).contains("148人参与 共投入295,000碎片"));
@@ -131,8 +131,8 @@ public class GuessTest extends GuessAppTest {
         // 1000 is more than the 800 debris held
         popup.findViewById(R.id.tv_popup_join).performClick();
         settle();
-        assertEquals("您的碎片数量不足\n是否前往我要碎片页面", message(dialog()));
-        confirm(dialog());
+        assertEquals("您的碎片数量不足\n是否前往我要碎片页面", message());
+        confirm();
         assertEquals(DebrisObtainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(800, debris());
     }
@@ -147,13 +147,13 @@ public class GuessTest extends GuessAppTest {
         Activity detail = open(GuessDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuessDetailActivity.class)
                 .putExtra("extra_data", lpl));
         assertEquals(null, bet(league(detail, 0), "烈焰战队 VS 苍穹战队", "赔率1.85"));
-        assertEquals("您当前属于未登录状态，无法参与竞猜", message(dialog()));
-        confirm(dialog());
+        assertEquals("您当前属于未登录状态，无法参与竞猜", message());
+        confirm();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         view(detail, "我的竞猜").performClick();
         settle();
-        assertEquals("是否立即登录？", message(dialog()));
+        assertEquals("是否立即登录？", message());
         assertEquals(null, nextStarted());
         view(detail, "竞猜规则").performClick();
         Intent rule = nextStarted();
@@ -179,8 +179,8 @@ public class GuessTest extends GuessAppTest {
         popup.findViewById(R.id.tv_popup_join_1w).performClick();
         popup.findViewById(R.id.tv_popup_join).performClick();
         settle();
-        assertEquals("确认投入10,000碎片？", message(dialog()));
-        confirm(dialog());
+        assertEquals("确认投入10,000碎片？", message());
+        confirm();
         assertTrue(ShadowToast.showedToast("投注成功"));
         assertEquals(140000, debris());
     }

@@ -45,14 +45,13 @@ public class ShopTest extends GuessAppTest {
         assertTrue(waitFor(() -> texts(order.findViewById(R.id.rl_address_top)).contains("王小明")));
         type(order, R.id.et_buyer_note, "工作日送货");
         click(order, R.id.tv_confirm);
-        confirm(dialog());
+        confirm();
 
         Activity receipt = follow();
         assertTrue(order.isFinishing());
         assertTrue(texts(receipt.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("订单已确认", "电竞鼠标", "王小明")));
         assertEquals(0, debris());
-        JsonArray orders = call("shop/shopGoodsInfo/listGoodsOrderLog", "page", "1", "rows", "20")
-                .getAsJsonObject("data").getAsJsonArray("records");
+        JsonArray orders = data("shop/shopGoodsInfo/listGoodsOrderLog", "page", "1", "rows", "20").getAsJsonObject().getAsJsonArray("records");
         assertEquals("工作日送货", orders.get(0).getAsJsonObject().get("remark").getAsString());
 
         // the receipt saved as a picture, once storage may be written
@@ -79,8 +78,8 @@ public class ShopTest extends GuessAppTest {
         row(grid, "Q币10元卡").performClick();
         Intent goods = nextStarted();
         click(open(DebrisGoodsDetailV2Activity.class, goods), R.id.tv_instant_confirm);
-        assertEquals("您的碎片数量不足\n是否前往我要碎片页面", message(dialog()));
-        confirm(dialog());
+        assertEquals("您的碎片数量不足\n是否前往我要碎片页面", message());
+        confirm();
         assertEquals(DebrisObtainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // this user has no address: the order asks for one, and the address block leads to the list
@@ -132,15 +131,15 @@ public class ShopTest extends GuessAppTest {
 
     @Test
     public void guestsMustLogInForOrdersAndTheDrawer() throws Exception {
-        visit();
+        visitor();
         MainActivity main = guessTab(0);
         drain();
         click(main, R.id.iv_mine_order);
-        assertEquals("是否立即登录？", message(dialog()));
+        assertEquals("是否立即登录？", message());
         assertNull(nextStarted());
         click(main, R.id.civ_user_avatar);
-        assertEquals("是否立即登录？", message(dialog()));
-        confirm(dialog());
+        assertEquals("是否立即登录？", message());
+        confirm();
         assertEquals(com.bradevex.mooken.ui.account.activity.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -43,7 +43,6 @@ import com.bradevex.mooken.ui.play.PlayFragment;
 import com.bradevex.mooken.ui.splash.SplashActivity;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -57,10 +56,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Jobs 3 and 43: the tabs, the drawer with its guest gates, the double-back exit and the session upkeep. */
 public class MainActivityTest extends AppTest {
@@ -116,11 +111,6 @@ public class MainActivityTest extends AppTest {
         return null;
     }
 
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() ? shadowOf(dialog).getMessage().toString() : null;
-    }
-
     @Test
     public void tabsSwitchAndKeepTheirFragments() {
         MainActivity main = visitorMain();
@@ -166,7 +156,7 @@ public class MainActivityTest extends AppTest {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.computeScroll();
         assertFalse(drawer.isDrawerVisible(GravityCompat.START));
-        assertEquals("是否立即登录？", dialogMessage());
+        assertEquals("是否立即登录？", message());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(main.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), startedName());
@@ -177,7 +167,7 @@ public class MainActivityTest extends AppTest {
             row(main, i).performClick();
             if (i < 7) {
                 assertNull(startedName());
-                assertEquals("是否立即登录？", dialogMessage());
+                assertEquals("是否立即登录？", message());
             } else {
                 assertEquals(DRAWER[i - 1].getName(), startedName());
             }
@@ -198,14 +188,9 @@ public class MainActivityTest extends AppTest {
         assertTrue(slides(drawer, false));
     }
 
-    private int onlineStep(int taskId) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "task/getCustomerTaskList").header("token", App.getAppContext().getToken())
-                .post(new FormBody.Builder().add("type", "1").add("rows", "50").build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            for (JsonElement task : new JsonParser().parse(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonArray("records")) {
-                if (task.getAsJsonObject().get("taskId").getAsInt() == taskId) return task.getAsJsonObject().get("doneStep").getAsInt();
-            }
+    private int onlineStep(int taskId) {
+        for (JsonElement task : data("task/getCustomerTaskList", "type", "1", "rows", "50").getAsJsonObject().getAsJsonArray("records")) {
+            if (task.getAsJsonObject().get("taskId").getAsInt() == taskId) return task.getAsJsonObject().get("doneStep").getAsInt();
         }
         throw new AssertionError("no task " + taskId);
     }
@@ -218,9 +203,9 @@ public class MainActivityTest extends AppTest {
             memberMain();
             assertEquals(0, onlineStep(41));
             clock.advanceTimeBy(5, TimeUnit.MINUTES);
-            assertTrue(waitFor(() -> { try { return onlineStep(41) == 5; } catch (Exception e) { throw new RuntimeException(e); } }));
+            assertTrue(waitFor(() -> onlineStep(41) == 5));
             clock.advanceTimeBy(25, TimeUnit.MINUTES);
-            assertTrue(waitFor(() -> { try { return onlineStep(42) == 30; } catch (Exception e) { throw new RuntimeException(e); } }));
+            assertTrue(waitFor(() -> onlineStep(42) == 30));
         } finally {
             RxJavaPlugins.reset();
         }

@@ -34,7 +34,7 @@ public class MBRechargeActivityTest extends MeTest {
         assertTrue(url, url.endsWith("&token=" + App.getAppContext().getToken()));
         pay.finish();
         settle();
-        assertEquals(1200.5, api("customer/getCustomerInfo").get("magicBlockValue").getAsDouble(), 0);
+        assertEquals(1200.5, data("customer/getCustomerInfo").getAsJsonObject().get("magicBlockValue").getAsDouble(), 0);
     }
 
     @Test

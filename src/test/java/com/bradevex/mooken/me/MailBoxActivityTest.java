@@ -38,7 +38,7 @@ public class MailBoxActivityTest extends MeTest {
         assertTrue(waitFor(mail::isFinishing));
         assertTrue(waitFor(() -> mails.getAdapter().getItemCount() == 1));
         assertEquals("竞猜结算通知", text(row(mails, 0), R.id.tv_mine_mail_name));
-        assertEquals(1, api("mail/getCustomerMailList", "page", "1", "rows", "10", "label", "0").get("total").getAsInt());
+        assertEquals(1, data("mail/getCustomerMailList", "page", "1", "rows", "10", "label", "0").getAsJsonObject().get("total").getAsInt());
         assertTrue(waitFor(() -> texts(screen.findViewById(R.id.tab_mailbox)).contains("邮件")));
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bradevex.mooken.App;
 import com.bradevex.mooken.AppTest;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.config.AppConstants;
@@ -22,14 +21,11 @@ import com.bradevex.mooken.network.response.entities.UserInfo;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.ui.main.MainActivity;
 import com.bradevex.mooken.ui.me.activity.DebrisObtainActivity;
-import com.bradevex.mooken.ui.me.activity.EventActivity;
 import com.bradevex.mooken.ui.me.activity.MBRechargeActivity;
 import com.bradevex.mooken.ui.me.activity.TaskActivity;
 import com.bradevex.mooken.ui.web.WebViewX5Activity;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,11 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Jobs 28-32: the personal centre tab, its magic blocks, the guests' red pack, the big wheel and the sign-up prize. */
 public class PersonalCentreTest extends AppTest {
@@ -75,10 +66,10 @@ public class PersonalCentreTest extends AppTest {
     @Test
     public void redDotsMarkTheirCards() throws Exception {
         logIn("13800138000", "mk123456");
-        call("task/receiveTaskAward", "taskLogId", "52"); // the awards open after log-in: the day's log-in, its activity box
-        call("task/receiveTaskAward", "taskLogId", "71"); // and the punch-in
-        call("task/receiveActivityTaskAward", "taskId", punchInToday());
-        assertEquals(0, call("task/getNewReceivableTaskAwardCount").getAsInt());
+        data("task/receiveTaskAward", "taskLogId", "52"); // the awards open after log-in: the day's log-in, its activity box
+        data("task/receiveTaskAward", "taskLogId", "71"); // and the punch-in
+        data("task/receiveActivityTaskAward", "taskId", punchInToday());
+        assertEquals(0, data("task/getNewReceivableTaskAwardCount").getAsInt());
         MainActivity main = mine(new Intent());
         RecyclerView menu = main.findViewById(R.id.recy_mine_menu);
         assertTrue(waitFor(() -> menu.getChildCount() == 3));
@@ -101,16 +92,16 @@ public class PersonalCentreTest extends AppTest {
         settle();
         assertEquals("9,801.9", ((TextView) main.findViewById(R.id.tv_mine_mk)).getText().toString());
         assertEquals(9801.9, ((UserInfo) SharedPrefsUtils.getObject(main, "user_info")).getMagicBlockValue(), 0.001);
-        assertEquals(9801.9, call("customer/getCustomerInfo").getAsJsonObject().get("magicBlockValue").getAsDouble(), 0.001);
+        assertEquals(9801.9, data("customer/getCustomerInfo").getAsJsonObject().get("magicBlockValue").getAsDouble(), 0.001);
         assertEquals(11, blocks.getChildCount());
-        assertEquals(11, call("customer/customerMagicBlockLog/list").getAsJsonArray().size());
+        assertEquals(11, data("customer/customerMagicBlockLog/list").getAsJsonArray().size());
         assertTrue(tips.getText().toString().startsWith("距离下次产出还剩"));
     }
 
     /** Job 30 and the guest gates: a guest gets the red pack, whose picture leads to log-in; the wheel asks to log in. */
     @Test
     public void guestGetsTheNewbieRedPack() throws Exception {
-        App.getAppContext().setToken(post("login/loginByVisitor", null).getAsString());
+        visitor();
         MainActivity main = mine(new Intent());
         assertTrue(texts(main.findViewById(R.id.fl_game_pan).getRootView()).contains("未登录"));
         Dialog redPack = ShadowDialog.getLatestDialog();
@@ -144,7 +135,7 @@ public class PersonalCentreTest extends AppTest {
         assertEquals(WHEEL, wheel.url);
         Activity page = open(WebViewX5Activity.class, intent);
         assertTrue(texts(page.getWindow().getDecorView()).contains("魔块大赚盘"));
-        call("customer/customerMagicBlockLog/collect", "id", "2"); // the balance changes meanwhile
+        data("customer/customerMagicBlockLog/collect", "id", "2"); // the balance changes meanwhile
         page.onBackPressed();
         TextView mk = main.findViewById(R.id.tv_mine_mk);
         assertTrue(waitFor(() -> mk.getText().toString().equals("1,202.0")));
@@ -158,7 +149,7 @@ public class PersonalCentreTest extends AppTest {
         Dialog prize = ShadowDialog.getLatestDialog();
         String content = ((TextView) prize.findViewById(R.id.tv_achieve_content)).getText().toString();
         int won = Integer.parseInt(content.replaceAll("\\D", ""));
-        assertEquals(30 + won, call("customer/getCustomerInfo").getAsJsonObject().get("magicBlockValue").getAsDouble(), 0.001);
+        assertEquals(30 + won, data("customer/getCustomerInfo").getAsJsonObject().get("magicBlockValue").getAsDouble(), 0.001);
         assertEquals(String.format("%.1f", 30.0 + won), ((TextView) main.findViewById(R.id.tv_mine_mk)).getText().toString());
         prize.findViewById(R.id.tv_achieve_dialog_confirm).performClick();
         settle();
@@ -182,27 +173,8 @@ public class PersonalCentreTest extends AppTest {
 
     /** The id of today's punch-in day. */
     private String punchInToday() {
-        for (JsonElement t : call("task/getNewActivityLoginTask").getAsJsonObject().getAsJsonArray("taskList"))
+        for (JsonElement t : data("task/getNewActivityLoginTask").getAsJsonObject().getAsJsonArray("taskList"))
             if (t.getAsJsonObject().get("status").getAsInt() == 1) return t.getAsJsonObject().get("id").getAsString();
         throw new AssertionError("no punch-in day open");
-    }
-
-    private JsonElement call(String path, String... form) {
-        return post(path, App.getAppContext().getToken(), form);
-    }
-
-    /** The data of a POST to the server. */
-    private JsonElement post(String path, String token, String... form) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(body.build());
-        if (token != null) request.header("token", token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-            return answer.get("data");
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -36,9 +36,9 @@ public class SystemSettingActivityTest extends MeTest {
         SystemSettingActivity screen = open(SystemSettingActivity.class);
         click(screen, R.id.rl_new_version);
         assertTrue(dialogTexts().containsAll(java.util.Arrays.asList("1.0.1：修复已知问题，优化竞猜体验", "马上更新")));
-        positive();
+        confirm();
         assertTrue("not on wifi", dialogTexts().contains("流量更新"));
-        positive();
+        confirm();
         Intent[] install = new Intent[1];
         assertTrue(waitFor(() -> (install[0] = nextStarted()) != null));
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
@@ -59,7 +59,7 @@ public class SystemSettingActivityTest extends MeTest {
 
         shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(screen, R.id.rl_new_version);
-        positive();
+        confirm();
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("当前网络不可用"));
     }
 
@@ -75,7 +75,7 @@ public class SystemSettingActivityTest extends MeTest {
         assertEquals("2.00KB", text(screen.getWindow().getDecorView(), R.id.tv_cache_size));
         click(screen, R.id.rl_erase_cache);
         assertTrue(dialogTexts().contains("确认清除？"));
-        positive();
+        confirm();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(waitFor(() -> !cached.exists()));
 

@@ -39,18 +39,18 @@ public class TaskActivityTest extends MeTest {
         assertEquals("领取", text(login, R.id.tv_task_status));
         login.findViewById(R.id.tv_task_status).performClick();
         assertTrue(waitFor(() -> dialogTexts().contains("碎片300")));
-        assertEquals(150300, api("customer/getCustomerInfo").get("debrisValue").getAsInt());
+        assertEquals(150300, data("customer/getCustomerInfo").getAsJsonObject().get("debrisValue").getAsInt());
         assertEquals(150300, ((UserInfo) SharedPrefsUtils.getObject(App.getAppContext(), "user_info")).getDebrisValue());
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(waitFor(() -> "已完成".equals(text(row(list, 3), R.id.tv_task_status))));
         row(list, 3).findViewById(R.id.tv_task_status).performClick();
         settle();
-        assertEquals("claimed once", 150300, api("customer/getCustomerInfo").get("debrisValue").getAsInt());
+        assertEquals("claimed once", 150300, data("customer/getCustomerInfo").getAsJsonObject().get("debrisValue").getAsInt());
 
         // the task's 20 activity open the first box: 2 magic blocks
         assertEquals("20", text(row(list, 0), R.id.tv_task_active));
         ((ViewGroup) row(list, 0).findViewById(R.id.ll_achieve_box_container)).getChildAt(0).performClick();
-        assertTrue(waitFor(() -> api("customer/getCustomerInfo").get("magicBlockValue").getAsDouble() == 1202.5));
+        assertTrue(waitFor(() -> data("customer/getCustomerInfo").getAsJsonObject().get("magicBlockValue").getAsDouble() == 1202.5));
     }
 
     @Test
@@ -71,8 +71,8 @@ public class TaskActivityTest extends MeTest {
         assertEquals("签到", text(days.getChildAt(0), R.id.tv_task_status));
         days.getChildAt(0).findViewById(R.id.tv_task_status).performClick();
         assertTrue(waitFor(() -> dialogTexts().contains("碎片500")));
-        assertEquals(150500, api("customer/getCustomerInfo").get("debrisValue").getAsInt());
-        assertEquals(1, api("task/getNewActivityLoginTask").get("signDay").getAsInt());
+        assertEquals(150500, data("customer/getCustomerInfo").getAsJsonObject().get("debrisValue").getAsInt());
+        assertEquals(1, data("task/getNewActivityLoginTask").getAsJsonObject().get("signDay").getAsInt());
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(waitFor(() -> "连续签到：1天".equals(text(row(list, 0), R.id.tv_task_event_continuity_total))));
         RecyclerView again = row(list, 2).findViewById(R.id.recy_punchin);
@@ -90,7 +90,7 @@ public class TaskActivityTest extends MeTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 7));
         row(list, 3).findViewById(R.id.tv_task_status).performClick();
         assertTrue(dialogTexts().contains("您当前属于未登录状态，无法前去赚钱"));
-        positive();
+        confirm();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         ((ViewPager) screen.findViewById(R.id.vp_task)).setCurrentItem(1);

@@ -31,11 +31,8 @@ import com.bradevex.mooken.ui.me.activity.ChangePwdActivity;
 import com.bradevex.mooken.ui.me.activity.EditUserInfoActivity;
 import com.bradevex.mooken.ui.me.activity.MBRechargeActivity;
 import com.bradevex.mooken.ui.me.activity.UserSelfDataActivity;
-import com.bradevex.mooken.utils.Md5Utils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.me.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
@@ -53,11 +50,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Jobs 8-10 on the profile screen the drawer's avatar opens: edit the profile, change the password, log out. */
 public class UserSelfDataActivityTest extends AppTest {
@@ -85,7 +77,7 @@ public class UserSelfDataActivityTest extends AppTest {
 
         click(profile, R.id.ll_mine_setting_gender);
         Dialog genderPicker = ShadowDialog.getLatestDialog();
-        find(genderPicker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
+        first(genderPicker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
         genderPicker.findViewById(R.id.tv_finish).performClick();
         assertEquals("女", text(profile, R.id.tv_mine_setting_gender));
 
@@ -94,7 +86,7 @@ public class UserSelfDataActivityTest extends AppTest {
         findText(profile.findViewById(android.R.id.content), "确定").performClick();
         assertTrue(waitFor(() -> today.equals(text(profile, R.id.tv_mine_setting_birth))));
 
-        JsonObject user = me();
+        JsonObject user = account();
         assertEquals("峡谷之王", user.get("nickName").getAsString());
         assertEquals(1200.5, user.get("magicBlockValue").getAsDouble(), 0);
         assertEquals("女", user.get("gender").getAsString());
@@ -123,12 +115,12 @@ public class UserSelfDataActivityTest extends AppTest {
         shadowOf(profile).receiveResult(asked, Activity.RESULT_OK, result);
         assertTrue(waitFor(() -> "魔块不足".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("峡谷老司机", text(profile, R.id.img_mine_setting_nickname));
-        assertEquals("峡谷老司机", me().get("nickName").getAsString());
+        assertEquals("峡谷老司机", account().get("nickName").getAsString());
     }
 
     @Test
     public void changesTheAvatarOncePermitted() throws Exception {
-        cacheProfile("13800138000", "mk123456");
+        member("13800138000", "mk123456");
         ActivityController<UserSelfDataActivity> screen = Robolectric.buildActivity(UserSelfDataActivity.class).setup();
         UserSelfDataActivity profile = screen.get();
         click(profile, R.id.rl_mine_setting_header);
@@ -151,9 +143,9 @@ public class UserSelfDataActivityTest extends AppTest {
                 .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue("loading until the upload answers", loading.isShowing() && waitFor(() -> !loading.isShowing()));
-        assertNotEquals("https://static.esports.example/avatar/1.png", me().get("imageUrl").getAsString());
+        assertNotEquals("https://static.esports.example/avatar/1.png", account().get("imageUrl").getAsString());
         screen.pause().stop().destroy();
-        assertEquals(me().get("imageUrl").getAsString(), ((UserInfo) SharedPrefsUtils.getObject(app, "user_info")).getImageUrl());
+        assertEquals(account().get("imageUrl").getAsString(), ((UserInfo) SharedPrefsUtils.getObject(app, "user_info")).getImageUrl());
     }
 
     @Test
@@ -170,13 +162,13 @@ public class UserSelfDataActivityTest extends AppTest {
         assertTrue(waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", App.getAppContext().getToken());
-        assertEquals(-200, call("customer/getCustomerInfo", oldToken).get("code").getAsInt());
+        assertEquals(-200, answer("customer/getCustomerInfo", oldToken).get("code").getAsInt());
         assertEquals(0, logInCode("13800138000", "newpass88"));
     }
 
     @Test
     public void passwordChangeChecksItsFields() throws Exception {
-        cacheProfile("13800138000", "mk123456");
+        member("13800138000", "mk123456");
         ChangePwdActivity change = open(ChangePwdActivity.class);
         String[][] steps = {{"", "", "", "请输入旧密码"}, {"mk123456", "", "", "请输入新密码"}, {"mk123456", "newpass88", "", "请再次输入新密码"},
                 {"mk123456", "newpass88", "newpass89", "两次密码不一致"}, {"mk12345", "newpass88", "newpass88", "原密码错误"}};
@@ -203,57 +195,18 @@ public class UserSelfDataActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         String visitorToken = App.getAppContext().getToken();
         assertNotEquals(memberToken, visitorToken);
-        assertEquals(1, me().get("type").getAsInt());
+        assertEquals(1, account().get("type").getAsInt());
         assertEquals(1, ((UserInfo) SharedPrefsUtils.getObject(app, "user_info")).getType());
     }
 
     /** Logs in and caches the profile as the main screen does, then opens the screen the drawer's avatar opens. */
     private UserSelfDataActivity openProfile(String phone, String password) throws Exception {
-        cacheProfile(phone, password);
+        member(phone, password);
         return open(UserSelfDataActivity.class, new Intent(app, UserSelfDataActivity.class));
-    }
-
-    private void cacheProfile(String phone, String password) throws Exception {
-        logIn(phone, password);
-        SharedPrefsUtils.putObject(app, "user_info", new Gson().fromJson(me(), UserInfo.class));
-    }
-
-    private JsonObject me() {
-        try {
-            return call("customer/getCustomerInfo", App.getAppContext().getToken()).getAsJsonObject("data");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private int logInCode(String phone, String password) throws Exception {
-        return call("login/login", null, "phoneNum", phone, "password", Md5Utils.md5(phone + password), "deviceId", "t")
-                .get("code").getAsInt();
-    }
-
-    private JsonObject call(String path, String token, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(form.build());
-        if (token != null) request.header("token", token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View findText(View view, String text) {

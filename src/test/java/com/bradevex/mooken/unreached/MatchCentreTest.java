@@ -77,7 +77,7 @@ public class MatchCentreTest extends UnreachedScreens {
         type(detail, R.id.et_user_comment, "烈焰战队今天一定能赢下比赛");
         click(detail, R.id.tv_comment_send);
         toast("留言已发送~");
-        assertEquals("烈焰战队今天一定能赢下比赛", call("info/comment/list", "linkType", "3", "linkId", "101")
+        assertEquals("烈焰战队今天一定能赢下比赛", data("info/comment/list", "linkType", "3", "linkId", "101").getAsJsonObject()
                 .getAsJsonArray("records").get(0).getAsJsonObject().get("contentText").getAsString());
     }
 

@@ -49,7 +49,7 @@ public class ShopsTest extends UnreachedScreens {
         Activity receipt = open(OrderPurchaseSuccessActivity.class, started(OrderPurchaseSuccessActivity.class));
         see(receipt, "购买成功");
         assertEquals(900.5, account().get("magicBlockValue").getAsDouble(), 1e-9);
-        assertEquals("游戏皮肤兑换券", call("shop/shopGoodsInfo/listGoodsOrderLog").getAsJsonArray("records")
+        assertEquals("游戏皮肤兑换券", data("shop/shopGoodsInfo/listGoodsOrderLog").getAsJsonObject().getAsJsonArray("records")
                 .get(0).getAsJsonObject().get("goodsName").getAsString());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -15,27 +14,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bradevex.mooken.App;
 import com.bradevex.mooken.AppTest;
 import com.bradevex.mooken.R;
-import com.bradevex.mooken.network.response.entities.UserInfo;
-import com.bradevex.mooken.utils.SharedPrefsUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Helpers of the tests of the screens that nothing reachable opens (jobs 44-56). A tall screen keeps list rows on it. */
 @Config(qualifiers = "w360dp-h2000dp")
@@ -87,16 +74,6 @@ abstract class UnreachedScreens extends AppTest {
         return null;
     }
 
-    /** The first view of this class in the tree, or null. */
-    protected static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Waits for the text on screen and taps it (or the row that holds it). */
     protected void tap(Activity activity, String text) {
         tap(activity, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text), text);
@@ -142,43 +119,5 @@ abstract class UnreachedScreens extends AppTest {
         assertNotNull("started " + screen.getSimpleName(), intent);
         org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    protected static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    protected static String message() {
-        return String.valueOf(shadowOf(dialog()).getMessage());
-    }
-
-    /** Taps the action button of the latest prompt. */
-    protected void confirm() {
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    /** Logs in and keeps the user as the main screen does after each user-info load. */
-    protected void member(String phone, String password) throws Exception {
-        logIn(phone, password);
-        SharedPrefsUtils.putObject(App.getAppContext(), "user_info", new Gson().fromJson(account(), UserInfo.class));
-    }
-
-    /** The logged-in user as the server holds it now. */
-    protected JsonObject account() {
-        return call("customer/getCustomerInfo");
-    }
-
-    /** The data the server answers to a request of the app's user (form fields as name, value, ...). */
-    protected JsonObject call(String path, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .header("token", App.getAppContext().getToken()).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
     }
 }

@@ -12,7 +12,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 /** A web page container put into the caller's parent view: the web layout with the indicator over it. */
 public class AgentWeb {
-    public enum SecurityType { default_check, strict }
+    public enum SecurityType { strict }
 
     private final WebView webView;
 
@@ -39,7 +39,6 @@ public class AgentWeb {
                 if (indicator == null) return;
                 if (newProgress < 100) {
                     indicator.show();
-                    indicator.setProgress(newProgress);
                 } else {
                     indicator.hide();
                 }

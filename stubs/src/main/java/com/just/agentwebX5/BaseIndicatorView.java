@@ -2,7 +2,6 @@
 package com.just.agentwebX5;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /** The loading indicator over the page: shown while a page loads, hidden when it is done. */
@@ -11,23 +10,11 @@ public class BaseIndicatorView extends FrameLayout {
         super(context);
     }
 
-    public BaseIndicatorView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public BaseIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void show() {
         setVisibility(VISIBLE);
     }
 
     public void hide() {
         setVisibility(GONE);
-    }
-
-    /** The load progress, 0 to 100; subclasses that draw it override this. */
-    public void setProgress(int newProgress) {
     }
 }

@@ -4,7 +4,7 @@ package com.just.agentwebX5;
 import com.tencent.smtt.sdk.WebView;
 
 /** The usual settings of a page container: JavaScript and DOM storage on, pages fit the width. */
-public class WebDefaultSettingsManager implements WebSettings<com.tencent.smtt.sdk.WebSettings> {
+public class WebDefaultSettingsManager implements WebSettings {
     private com.tencent.smtt.sdk.WebSettings settings;
 
     protected WebDefaultSettingsManager() {
@@ -24,7 +24,6 @@ public class WebDefaultSettingsManager implements WebSettings<com.tencent.smtt.s
         return this;
     }
 
-    @Override
     public com.tencent.smtt.sdk.WebSettings getWebSettings() {
         return settings;
     }

@@ -3,9 +3,7 @@ package com.just.agentwebX5;
 
 import com.tencent.smtt.sdk.WebView;
 
-/** Applies settings to a web view; T is the settings object of the engine. */
-public interface WebSettings<T> {
+/** Applies settings to a web view. */
+public interface WebSettings {
     WebSettings toSetting(WebView webView);
-
-    T getWebSettings();
 }

@@ -14,16 +14,8 @@ public class ShadowView extends FrameLayout {
     private int shadowColor = 0x33000000;
     private float shadowDy;
 
-    public ShadowView(Context context) {
-        this(context, null);
-    }
-
     public ShadowView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ShadowView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         // Shadow layers on shapes are drawn by the software renderer only.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
     }

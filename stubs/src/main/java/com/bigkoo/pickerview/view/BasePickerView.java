@@ -27,11 +27,11 @@ import com.bigkoo.pickerview.configure.PickerOptions;
  */
 public abstract class BasePickerView {
     protected final PickerOptions options;
-    protected final Context context;
+    private final Context context;
     private final FrameLayout rootView;
-    protected final LinearLayout contentContainer;
-    /** The row the subclasses add their wheels to. */
-    protected final LinearLayout wheels;
+    private final LinearLayout contentContainer;
+    /** The row that addWheel adds the wheels to. */
+    private final LinearLayout wheels;
     private Dialog dialog;
     private View clickView;
 

@@ -19,11 +19,7 @@ public class WebView extends FrameLayout {
     }
 
     public WebView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         webView = new android.webkit.WebView(context);
         addView(webView, new LayoutParams(-1, -1));
         settings = new WebSettings(webView.getSettings());
@@ -61,12 +57,12 @@ public class WebView extends FrameLayout {
 
             @Override
             public boolean onJsAlert(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
-                return client.onJsAlert(WebView.this, url, message, wrap(result));
+                return client.onJsAlert(WebView.this, url, message, new JsResult() {});
             }
 
             @Override
             public boolean onJsConfirm(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
-                return client.onJsConfirm(WebView.this, url, message, wrap(result));
+                return client.onJsConfirm(WebView.this, url, message, new JsResult() {});
             }
 
             @Override
@@ -79,20 +75,6 @@ public class WebView extends FrameLayout {
                 client.onHideCustomView();
             }
         });
-    }
-
-    private static JsResult wrap(final android.webkit.JsResult result) {
-        return new JsResult() {
-            @Override
-            public void cancel() {
-                result.cancel();
-            }
-
-            @Override
-            public void confirm() {
-                result.confirm();
-            }
-        };
     }
 
     public void setDownloadListener(DownloadListener listener) {

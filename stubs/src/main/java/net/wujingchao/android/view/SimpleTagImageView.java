@@ -18,16 +18,8 @@ public class SimpleTagImageView extends ImageView {
     private String tagText;
     private int tagBackgroundColor = 0x9F27CDC0;
 
-    public SimpleTagImageView(Context context) {
-        this(context, null);
-    }
-
     public SimpleTagImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SimpleTagImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);

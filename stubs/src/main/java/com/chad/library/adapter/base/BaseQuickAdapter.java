@@ -28,8 +28,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected List<T> mData;
+    int mLayoutResId;
+    List<T> mData;
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
     private RecyclerView mRecyclerView;

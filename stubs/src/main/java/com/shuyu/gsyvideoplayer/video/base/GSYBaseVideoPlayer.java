@@ -33,13 +33,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected int mCurrentState = -1;
     protected View mStartButton;
     protected RelativeLayout mThumbImageViewLayout;
-    protected ImageView mFullscreenButton;
-    protected ImageView mBackButton;
-    protected TextView mTitleTextView;
-    protected boolean mIfCurrentIsFullscreen;
-    protected String mUrl;
-    protected String mTitle;
-    protected VideoAllCallBack mVideoAllCallBack;
+    private ImageView mFullscreenButton;
+    private ImageView mBackButton;
+    private TextView mTitleTextView;
+    private boolean mIfCurrentIsFullscreen;
+    private String mUrl;
+    private String mTitle;
+    private VideoAllCallBack mVideoAllCallBack;
     /** The fullscreen copy while it is shown (on the small player), the small player (on the copy). */
     private GSYBaseVideoPlayer mPartner;
 

@@ -43,8 +43,4 @@ public class MBRechargeItem implements MultiItemEntity {
     public int getItemType() {
         return itemType;
     }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
-    }
 }

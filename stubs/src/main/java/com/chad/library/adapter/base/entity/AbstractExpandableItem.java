@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
-    protected boolean mExpandable = false;
-    protected List<T> mSubItems;
+    private boolean mExpandable = false;
+    private List<T> mSubItems;
 
     @Override
     public boolean isExpanded() {
