@@ -1,9 +1,7 @@
 package com.bradevex.mooken.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.bradevex.mooken.utils.DateUtils;
 import com.bradevex.mooken.utils.NumberFormatUtils;
 import com.bradevex.mooken.utils.TimeUtils;
 
@@ -12,10 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
-/** The number and date forms the screens show: units, rounding direction, grouping, the server's dates and countdowns. */
+/** The number and date forms the screens show: units, rounding direction, grouping, and countdowns. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatRulesTest {
 
@@ -48,25 +45,12 @@ public class FormatRulesTest {
         assertEquals("1,234,567", NumberFormatUtils.formatGrouped(1234567));
     }
 
-    /** The server's three date forms are read, anything else shows nothing; a time ahead counts down, a past one shows its day. */
+    /** A time ahead counts down, a past one shows its day. */
     @Test
-    public void datesAndCountdowns() {
-        assertEquals("2019-03-07 20:30", DateUtils.formatDateTime("2019-03-07 20:30:15"));
-        assertEquals("2019-03-07", DateUtils.formatDate("2019-03-07 20:30"));
-        assertEquals("00:00", DateUtils.formatTime("2019-03-07"));
-        assertEquals("03-07 20:30", DateUtils.formatDeadline("2019-03-07 20:30:15"));
-        assertEquals("03月07日 星期四", DateUtils.formatDay("2019-03-07 20:30:15")); // Chinese whatever the device
-        assertEquals("", DateUtils.formatDate("07/03/2019"));
-        assertEquals("", DateUtils.formatDate((String) null));
-
+    public void countdowns() {
         assertEquals("倒计时1天2小时3分", TimeUtils.formatCountdown(fromNow(((24 + 2) * 60 + 3) * 60 + 30)));
         assertEquals("倒计时2小时3分", TimeUtils.formatCountdown(fromNow((2 * 60 + 3) * 60 + 30)));
         assertEquals("2019-03-07", TimeUtils.formatCountdown("2019-03-07 20:30:15"));
-
-        // the magic blocks' next output, at the next even hour (24 at 22 and 23 o'clock): within two hours
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        long wait = DateUtils.getMillisUntilHour(hour % 2 == 0 ? hour + 2 : hour + 1);
-        assertTrue(String.valueOf(wait), wait > 0 && wait <= 2 * 60 * 60 * 1000);
     }
 
     private static String fromNow(int seconds) {

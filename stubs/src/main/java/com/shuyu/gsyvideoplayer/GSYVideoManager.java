@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 public class GSYVideoManager {
@@ -35,7 +34,7 @@ public class GSYVideoManager {
 
     /** Closes the fullscreen player, if one is shown; true when one was. */
     public static boolean backFromWindowFull(Context context) {
-        GSYBaseVideoPlayer player = fullPlayer(CommonUtil.scanForActivity(context));
+        GSYBaseVideoPlayer player = fullPlayer((Activity) context);
         if (player != null) player.onBackFullscreen();
         return player != null;
     }

@@ -12,12 +12,6 @@ public class NetworkUtils {
         return info != null && info.isConnected();
     }
 
-    /** True when the connected network is Wi-Fi. */
-    public static boolean isWifiConnected(Context context) {
-        NetworkInfo info = active(context);
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
-    }
-
     private static NetworkInfo active(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();

@@ -6,6 +6,8 @@ package com.shuyu.gsyvideoplayer.video.base;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -18,8 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
-import com.shuyu.gsyvideoplayer.utils.CommonUtil;
-import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 
 import java.io.File;
 import java.util.Map;
@@ -78,7 +78,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         mFullscreenButton = find("fullscreen", icon(android.R.drawable.ic_menu_zoom), Gravity.BOTTOM | Gravity.END);
         mStartButton.setOnClickListener(v -> {
             if (TextUtils.isEmpty(mUrl)) return;
-            if (NetworkUtils.isWifiConnected(mContext)) startPlayLogic();
+            NetworkInfo network = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (network != null && network.isConnected() && network.getType() == ConnectivityManager.TYPE_WIFI) startPlayLogic();
             else showWifiDialog();
         });
         if (mIfCurrentIsFullscreen) {
@@ -183,7 +184,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     /** Shows a copy of this player (built from its own class) over the whole activity. */
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        Activity activity = CommonUtil.scanForActivity(context);
+        Activity activity = (Activity) context;
         GSYBaseVideoPlayer full;
         try {
             full = getClass().getConstructor(Context.class, Boolean.class).newInstance(activity, true);
@@ -203,7 +204,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     /** On the fullscreen copy: removes it and returns to the small player. */
     public void onBackFullscreen() {
-        Activity activity = CommonUtil.scanForActivity(getContext());
+        Activity activity = (Activity) getContext();
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         if (activity != null) activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (mPartner != null) mPartner.mPartner = null;
