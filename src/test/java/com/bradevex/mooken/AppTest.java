@@ -52,6 +52,7 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         server = ApiServer.start();
+        App.setBan(false); // as a new process: the splash sets it from the server's switch
         System.setProperty("mooken.api", server.baseUrl());
     }
 

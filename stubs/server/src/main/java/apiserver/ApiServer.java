@@ -153,6 +153,11 @@ public final class ApiServer {
         executor.shutdownNow();
     }
 
+    /** Turns the live-room switch that game/liveRoom/isOpenLiveRoom answers (as the operators do). */
+    public synchronized void openLiveRoom(boolean open) {
+        db.addProperty("liveOpen", open);
+    }
+
     /** The code the last send-code call "texted" to this phone (read by a test as a user reads the phone). */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);

@@ -43,14 +43,13 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void offlineStartStaysOnTheSplashAndACorporateBuildIsNotBanned() {
+    public void offlineStartStaysOnTheSplashAndIsBanned() {
         System.setProperty("mooken.api", "http://127.0.0.1:1/v2/");
-        App.setBan(true);
         SplashActivity splash = open(SplashActivity.class);
         settle();
         assertNull("no screen follows a failed visitor log-in", nextStarted());
         assertFalse(splash.isFinishing());
-        assertFalse("isCorpPublish.json forces everything shown", App.isBan());
+        assertTrue("a normal build is banned while the switch can't be read", App.isBan());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bradevex.mooken.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.bradevex.mooken.R;
 import com.bradevex.mooken.network.response.entities.newsdom.GameSelectorTipBean;
 import com.bradevex.mooken.ui.guess.activity.GuessDetailActivity;
 import com.bradevex.mooken.ui.main.MainActivity;
+import com.bradevex.mooken.ui.splash.SplashActivity;
 import com.bradevex.mooken.ui.web.WebViewX5Activity;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.bradevex.mooken.utils.agentwebx5.CommonActivity;
@@ -48,14 +50,14 @@ import okhttp3.Response;
 /** The news tab (jobs 11-17): game tabs, the recommended and video feeds, rankings, live rooms, search, banners. */
 public class NewsTabTest extends NewsScreenTest {
 
-    /** Job 11: the recommended feed shows banner, latest competitions and news; the video sub-tab shows only videos. */
+    /** Job 11: the recommended feed shows banner, latest competitions and news; the video sub-tab shows only videos; both of the tab's game only. */
     @Test
     public void browsesTheRecommendedAndVideoFeeds() throws Exception {
         View root = open(MainActivity.class).getWindow().getDecorView();
         assertTrue(waitFor(() -> texts(onScreen(root, R.id.recy_news_list)).contains("LPL春季赛首周前瞻：烈焰战队能否卫冕")));
         List<String> feed = texts(onScreen(root, R.id.recy_news_list));
         assertTrue(feed.toString(), feed.containsAll(Arrays.asList("烈焰战队 VS 苍穹战队", "145人参与 共投入290,000碎片", "最新资讯",
-                "萌妹花园：英雄联盟精选COS", "3210")));
+                "萌妹花园：英雄联盟精选COS", "3210")) && !feed.contains("KPL春季赛积分榜更新，苍穹战队登顶"));
         assertTrue(texts(root).containsAll(Arrays.asList("英雄联盟", "王者荣耀", "DOTA2", "推荐", "排行", "视频", "直播")));
         assertNotNull(onScreen(root, R.id.banner_game));
         // a latest-competition card opens its league's guesses
@@ -64,24 +66,15 @@ public class NewsTabTest extends NewsScreenTest {
         assertEquals(GuessDetailActivity.class.getName(), league.getComponent().getClassName());
 
         tap(root, "视频");
-        assertTrue(waitFor(() -> texts(onScreen(root, R.id.recy_news_list)).contains("王者荣耀精彩操作集锦")));
+        assertTrue(waitFor(() -> texts(onScreen(root, R.id.recy_news_list)).contains("英雄联盟五杀时刻")));
         List<String> videos = texts(onScreen(root, R.id.recy_news_list));
-        assertTrue(videos.toString(), videos.contains("小编： 小电") && !videos.contains("最新资讯"));
+        assertTrue(videos.toString(), videos.contains("小编： 小竞") && !videos.contains("最新资讯") && !videos.contains("王者荣耀精彩操作集锦"));
     }
 
-    /** Job 13: with a stored game selection the tabs follow it; dragging a game in the selector reorders the tabs. */
+    /** Job 13: on a fresh install the selector opens; dragging a game in it reorders the tabs, and the order stays after a restart. */
     @Test
     @SuppressWarnings("unchecked")
     public void reordersTheGameTabs() throws Exception {
-        ArrayList<GameSelectorTipBean> games = new ArrayList<>();
-        for (String name : new String[]{"英雄联盟", "王者荣耀", "DOTA2"}) {
-            GameSelectorTipBean game = new GameSelectorTipBean();
-            game.setId(games.size() + 1);
-            game.setName(name);
-            game.setStatus(1);
-            games.add(game);
-        }
-        SharedPrefsUtils.putObject(RuntimeEnvironment.getApplication(), "user_select_game", games);
         Activity main = open(MainActivity.class);
         View root = main.getWindow().getDecorView();
 
@@ -112,6 +105,8 @@ public class NewsTabTest extends NewsScreenTest {
         assertTrue(!texts(onScreen(root, R.id.recy_news_list)).contains("LPL春季赛首周前瞻：烈焰战队能否卫冕"));
         ArrayList<GameSelectorTipBean> stored = (ArrayList<GameSelectorTipBean>) SharedPrefsUtils.getObject(main, "user_select_game");
         assertEquals(2, stored.get(0).getId());
+        View again = open(MainActivity.class).getWindow().getDecorView();
+        assertEquals(Arrays.asList("王者荣耀", "英雄联盟", "DOTA2"), texts(again.findViewById(R.id.tl_news_main)));
     }
 
     /** Job 14: team ranks; a guest is asked to log in, a member fans a team once a day. */
@@ -120,7 +115,8 @@ public class NewsTabTest extends NewsScreenTest {
         View guest = open(MainActivity.class).getWindow().getDecorView();
         tap(guest, "排行");
         assertTrue(waitFor(() -> onScreen(guest, "3200人") != null));
-        assertTrue(texts(onScreen(guest, R.id.recy_eschampionbrand_team)).containsAll(Arrays.asList("战队榜", "烈焰战队", "苍穹战队", "2800人")));
+        List<String> teams = texts(onScreen(guest, R.id.recy_eschampionbrand_team));
+        assertTrue(teams.toString(), teams.containsAll(Arrays.asList("战队榜", "烈焰战队", "苍穹战队", "2800人")) && !teams.contains("赤狐战队"));
         onScreen(guest, R.id.tv_loveit).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否立即登录？"));
 
@@ -137,13 +133,14 @@ public class NewsTabTest extends NewsScreenTest {
         assertEquals("今日已圈粉，请明日再来", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 15: the live sub-tab lists the game's live rooms; a room opens its stream page as it is. */
+    /** Job 15: the live sub-tab lists the game's live rooms only; a room opens its stream page as it is. */
     @Test
     public void watchesALiveRoom() throws Exception {
         View root = open(MainActivity.class).getWindow().getDecorView();
         tap(root, "直播");
         assertTrue(waitFor(() -> onScreen(root, "LPL春季赛直播") != null));
-        assertTrue(texts(onScreen(root, R.id.recy_match_live)).containsAll(Arrays.asList("官方直播间", "125000", "王者荣耀上分教学")));
+        List<String> rooms = texts(onScreen(root, R.id.recy_match_live));
+        assertTrue(rooms.toString(), rooms.containsAll(Arrays.asList("官方直播间", "125000", "英雄联盟排位冲分")) && !rooms.contains("王者荣耀上分教学"));
         tap(root, "LPL春季赛直播");
         Activity stream = follow();
         assertTrue(stream instanceof WebViewX5Activity);
@@ -151,7 +148,22 @@ public class NewsTabTest extends NewsScreenTest {
         assertEquals("https://static.esports.example/live/1.html", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Job 17: a plain banner opens its page in the X5 screen with its jump id and counts the visit; an active one opens CommonActivity. */
+    /** Job 15: the splash reads the server's live-room switch: off hides the live sub-tab, on shows it. */
+    @Test
+    public void theLiveRoomSwitchGatesTheLiveTab() {
+        server.openLiveRoom(false);
+        assertFalse(texts(launchToMain()).contains("直播"));
+        server.openLiveRoom(true);
+        assertTrue(texts(launchToMain()).contains("直播"));
+    }
+
+    private View launchToMain() {
+        open(SplashActivity.class);
+        assertTrue(waitFor(() -> nextStarted() != null));
+        return open(MainActivity.class).getWindow().getDecorView();
+    }
+
+    /** Job 17: a plain banner opens its page in the X5 screen with its jump id and counts the visit; an active one (王者荣耀's) opens CommonActivity. */
     @Test
     public void opensTheBanners() throws Exception {
         View root = open(MainActivity.class).getWindow().getDecorView();
@@ -164,6 +176,9 @@ public class NewsTabTest extends NewsScreenTest {
         assertTrue(url, url.startsWith("https://static.esports.example/page/banner1.html?id=11&"));
         assertTrue(waitFor(() -> bannerViews(1) == 1));
 
+        tap(root, "王者荣耀"); // that game's banner is in its own tab
+        assertTrue(waitFor(() -> onScreen(root, R.id.banner_game) != null));
+        slides = (ViewPager) ((ViewGroup) onScreen(root, R.id.banner_game)).getChildAt(0);
         slides.setCurrentItem(slides.getCurrentItem() + 1);
         drawWhileSettling(root);
         shownSlide(slides).performClick();

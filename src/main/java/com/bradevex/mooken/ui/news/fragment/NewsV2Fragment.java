@@ -119,8 +119,8 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
     }
 
     /**
-     * A stored non-empty selection builds the tabs before news is requested. Without one, only the
-     * news refresh runs, and the tabs wait for a server response.
+     * A stored non-empty selection builds the tabs before the game names are requested. Without
+     * one, the tabs wait for the server's game names.
      */
     private void loadSelectedGames(){
         ArrayList<GameSelectorTipBean> selectedBeans=(ArrayList<GameSelectorTipBean>)SharedPrefsUtils.getObject(getActivity(),"user_select_game");
@@ -140,9 +140,9 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
             setupPager(selectedTips, mViewPager);
             //设置选择变化
             setupTabs(selectedTips, mTabLayout, mViewPager);
-            getPresenter().refreshNormalNews();
+            getPresenter().loadGameNames();
         }else{
-            getPresenter().refreshNormalNews();
+            getPresenter().loadGameNames();
         }
     }
 
