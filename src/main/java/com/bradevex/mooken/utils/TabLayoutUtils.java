@@ -30,10 +30,10 @@ public class TabLayoutUtils {
                     for (int i = 0; i < slidingTabStrip.getChildCount(); i++) {
                         View tabView = slidingTabStrip.getChildAt(i);
 
-                        // Reads the tab view's private "mTextView" field by reflection. If it is
-                        // missing, the exception is only printed and later tabs are left
-                        // unchanged.
-                        Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
+                        // Reads the tab view's private "textView" field (its name in design
+                        // 28.0.0) by reflection. If it is missing, the exception is only printed
+                        // and later tabs are left unchanged.
+                        Field mTextViewField = tabView.getClass().getDeclaredField("textView");
                         mTextViewField.setAccessible(true);
 
                         TextView mTextView = (TextView) mTextViewField.get(tabView);

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.bradevex.mooken.AppTest;
@@ -30,7 +33,7 @@ import io.reactivex.schedulers.TestScheduler;
 /** Jobs 25-27: the discovery tab's columns, the cos picture column and the H5 mini-games. */
 public class DiscoveryTest extends AppTest {
 
-    /** Job 25 and 26: tab 2 lists the columns; a tap opens its screen and counts a visit; the cos column lists its pictures. */
+    /** Job 25 and 26: tab 2 lists the columns; a tap opens its screen and counts a visit; the cos column lists its pictures, once after a refresh. */
     @Test
     public void columnsOpenTheirScreens() throws Exception {
         logIn("13800138000", "mk123456");
@@ -56,6 +59,13 @@ public class DiscoveryTest extends AppTest {
         RecyclerView pictures = cos.findViewById(R.id.recy_news_list);
         assertTrue(waitFor(() -> pictures.getAdapter().getItemCount() == 2));
         assertTrue(texts(pictures).contains("萌妹花园：英雄联盟精选COS"));
+
+        View pull = cos.findViewById(R.id.refresh_news_list); // pulled down, the column loads its first page again
+        long t = SystemClock.uptimeMillis();
+        for (int y : new int[] {100, 150, 900}) pull.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 900, 0));
+        settle();
+        assertEquals(2, pictures.getAdapter().getItemCount());
     }
 
     /** Job 27: the games list; "go" opens the player on the game's page; a minute of play completes the play task. */

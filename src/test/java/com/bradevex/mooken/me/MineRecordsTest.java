@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.network.response.entities.ShareEntity;
@@ -30,6 +33,10 @@ public class MineRecordsTest extends MeTest {
         MineGuessV2Activity screen = open(MineGuessV2Activity.class);
         RecyclerView list = screen.findViewById(R.id.recy_mine_guessv2);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        TextView title = screen.findViewById(R.id.title_text); // the white title stands on a dark bar
+        assertEquals("我的竞猜", title.getText().toString());
+        assertEquals(screen.getResources().getColor(R.color.color_dark_25), ((ColorDrawable) screen.findViewById(R.id.toolbar).getBackground()).getColor());
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
         assertEquals("2", text(screen.getWindow().getDecorView(), R.id.tv_total_handicaps));
         assertEquals("1", text(screen.getWindow().getDecorView(), R.id.tv_win_handicaps));
         assertEquals("7,000", text(screen.getWindow().getDecorView(), R.id.tv_total_invest_debris));

@@ -149,6 +149,7 @@ public class PersonalCentreTest extends AppTest {
         Dialog prize = ShadowDialog.getLatestDialog();
         String content = ((TextView) prize.findViewById(R.id.tv_achieve_content)).getText().toString();
         int won = Integer.parseInt(content.replaceAll("\\D", ""));
+        assertEquals("恭喜您获得" + won + "魔块", content);
         assertEquals(30 + won, data("customer/getCustomerInfo").getAsJsonObject().get("magicBlockValue").getAsDouble(), 0.001);
         assertEquals(String.format("%.1f", 30.0 + won), ((TextView) main.findViewById(R.id.tv_mine_mk)).getText().toString());
         prize.findViewById(R.id.tv_achieve_dialog_confirm).performClick();

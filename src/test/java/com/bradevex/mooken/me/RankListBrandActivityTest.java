@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.ui.me.activity.RankListBrandActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 35: the level board and the earnings boards, with the user's own rank. */
+/** Job 35: the level board and the earnings boards, with the user's own rank; their tabs fit their texts. */
 public class RankListBrandActivityTest extends MeTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts of their real widths
     public void showsTheLevelAndEarningsBoards() throws Exception {
         member("13800138000", "mk123456");
         RankListBrandActivity screen = open(RankListBrandActivity.class);
@@ -34,6 +38,12 @@ public class RankListBrandActivityTest extends MeTest {
         assertEquals("9,000", text(earnings, R.id.tv_profit_2));
         assertEquals("2", text(earnings, R.id.tv_mine_rank_number));
         assertEquals("9,000", text(earnings, R.id.tv_mine_capital_align_right));
+        ViewPager boards = screen.findViewById(R.id.vp_rank_list);
+        View board = ((FragmentPagerAdapter) boards.getAdapter()).getItem(1).getView();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) board.findViewById(R.id.tl_play_rank)).getChildAt(0);
+        assertEquals(3, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) // each sub-board's tab is as wide as its text
+            assertEquals(first(tabs.getChildAt(i), TextView.class).getWidth(), tabs.getChildAt(i).getWidth(), 1);
     }
 
     @Test

@@ -131,9 +131,10 @@ public class COSColumnActivity extends RefreshListBaseActivity<MultiItemEntity,N
                         currentPage = data.data.getCurrent();
                         totalPages = data.data.getPages();
                         ArrayList<NormalNewsItem>  list = data.data.getRecords();
-                        // Only a non-empty page is added. Records go into items, the same list the
-                        // adapter was built on, and the adapter is then reset to that list.
+                        // Only a non-empty page replaces the list. Records go into items, the same
+                        // list the adapter was built on, and the adapter is then reset to that list.
                         if(list != null && data.data.getRecords().size()>0) {
+                            items.clear();
                             items.addAll(list);
                             adapter.setNewData(items);
                             dismissLoadingDialog();

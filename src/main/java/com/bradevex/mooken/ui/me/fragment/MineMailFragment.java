@@ -93,12 +93,13 @@ public class MineMailFragment extends BaseFragment {
           @Override
           public void onSuccess(ResponseData<MailInfo> data) {
             refreshApi.finishRefresh();
-            // An empty or missing first page goes to state 0 without keeping state, which shows
-            // the empty layout.
+            // An empty or missing first page clears the rows and goes to state 0 without keeping
+            // state, which shows the empty layout.
             if (data.data !=null && data.data.getRecords().size() > 0) {
               totalPages = data.data.getPages();
               adapter.setNewData(data.data.getRecords());
             } else {
+              adapter.setNewData(null);
               finishLoad(0, false, refreshApi, adapter);
             }
           }

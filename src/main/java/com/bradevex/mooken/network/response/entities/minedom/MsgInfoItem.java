@@ -6,8 +6,34 @@ import java.io.Serializable;
 
 public class MsgInfoItem implements MultiItemEntity,Serializable {
 
+    private int id;
+    private String title;
+    private String content;
+    private String createTime;
+    private int status;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
     /**
-     * Always view type 0; the class carries no data of its own.
+     * Always view type 0.
      */
     @Override
     public int getItemType() {
