@@ -133,7 +133,7 @@ public final class ApiServer {
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
-        http.createContext("/v2/app/", this::apk);
+        http.createContext("/v2/" + str(db.getAsJsonObject("appVersion"), "apkUrl"), this::apk);
         executor = Executors.newCachedThreadPool(run -> {
             Thread t = new Thread(run, "api-server");
             t.setDaemon(true);
@@ -207,6 +207,7 @@ public final class ApiServer {
         on("POST login/loginByVisitor", r -> issue(obj("id", ++lastId, "nickName", "游客", "imageUrl", "",
                 "magicBlockValue", 0, "debrisValue", 0, "experienceValue", 0, "activeValue", 0)));
         on("GET common/getLoadingPic", r -> db.get("loadingPic"));
+        on("GET app/update/ad", r -> db.get("ad"));
         on("GET game/liveRoom/isOpenLiveRoom", r -> db.get("liveOpen"));
         on("POST login/login", r -> {
             JsonObject u = byPhone(r.s("phoneNum"));
@@ -245,6 +246,8 @@ public final class ApiServer {
             u.addProperty("createTime", now());
             st(u).addProperty("password", r.s("password"));
             if (!r.s("thirdId").isEmpty()) a(st(u), "third").add(r.s("thirdType") + ":" + r.s("thirdId"));
+            String[][] profile = {{"nickname", "nickName"}, {"gender", "gender"}, {"iconUrl", "imageUrl"}}; // sent by the bind screen
+            for (String[] k : profile) if (!r.s(k[0]).isEmpty()) u.addProperty(k[1], r.s(k[0]));
             for (JsonObject inviter : list(a("users")))
                 if (!r.s("invitationCode").isEmpty() && r.s("invitationCode").equals(str(inviter, "inviteCode")))
                     change(inviter, 1, 1000, "邀请好友奖励");

@@ -27,6 +27,8 @@ import com.bradevex.mooken.ui.account.activity.RetrievePwdActivity;
 import com.bradevex.mooken.ui.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.me.multi_image_selector.MultiImageSelectorActivity;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,8 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Jobs 4-7: log in, third-party log-in and binding, register and complete the profile, retrieve a password. */
 public class AccountTest extends AppTest {
@@ -81,13 +86,16 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void thirdPartySignInThatNeverSucceedsLeavesTheScreen() throws Exception {
+    public void theAccountChoiceBindsTheLatestThirdPartyProfile() throws Exception {
         LoginActivity login = open(LoginActivity.class);
-        for (int id : new int[]{R.id.img_login_qq, R.id.img_login_wechat, R.id.img_login_weibo}) click(login, id);
-        assertNull(nextStarted());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(login.isFinishing());
-        assertEquals("", App.getAppContext().getToken());
+        signIn(login, R.id.img_login_qq, "qq-1", "企鹅");
+        ShadowDialog.getLatestDialog().dismiss();
+        signIn(login, R.id.img_login_weibo, "wb-2", "微博客");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_account_old).performClick();
+        Intent bind = assertStarted(BindOldAccountActivity.class);
+        assertEquals("wb-2", bind.getStringExtra("thirdId"));
+        assertEquals("weibo", bind.getStringExtra("thirdType"));
+        assertEquals("微博客", bind.getStringExtra("nickname"));
     }
 
     @Test
@@ -105,6 +113,10 @@ public class AccountTest extends AppTest {
         assertTrue(bind.isFinishing());
         assertEquals(0, logInCode("13600136000", "fresh888"));
         assertEquals(0, answer("login/loginByThirdPart", null, "thirdId", "qq-7", "thirdType", "qq").get("code").getAsInt());
+        JsonObject user = answer("customer/getCustomerInfo", App.getAppContext().getToken()).getAsJsonObject("data");
+        assertEquals("企鹅", user.get("nickName").getAsString());
+        assertEquals("女", user.get("gender").getAsString());
+        assertEquals("https://q.example/7.png", user.get("imageUrl").getAsString());
     }
 
     @Test
@@ -279,6 +291,20 @@ public class AccountTest extends AppTest {
         assertToast("验证码错误");
         assertFalse(retrieve.isFinishing());
         assertEquals(0, logInCode("13900139000", "abc12345"));
+    }
+
+    /** Taps a platform and hands its profile to the listener the app gave the sign-in stand-in; an unbound id brings up the account choice. */
+    private void signIn(LoginActivity login, int platform, String uid, String name) throws Exception {
+        click(login, platform);
+        Field listener = LoginActivity.class.getDeclaredField("authListener");
+        listener.setAccessible(true);
+        Map<String, String> profile = new HashMap<>();
+        profile.put("uid", uid);
+        profile.put("name", name);
+        profile.put("gender", "男");
+        profile.put("iconurl", "https://example.com/" + uid + ".png");
+        ((UMAuthListener) listener.get(login)).onComplete(SHARE_MEDIA.QQ, 0, profile);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_account_old) != null));
     }
 
     private void assertToast(String text) {

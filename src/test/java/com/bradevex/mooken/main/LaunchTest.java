@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bradevex.mooken.App;
@@ -18,6 +20,7 @@ import com.bradevex.mooken.ui.main.MainActivity;
 import com.bradevex.mooken.ui.splash.AdActivity;
 import com.bradevex.mooken.ui.splash.GuidePageActivity;
 import com.bradevex.mooken.ui.splash.SplashActivity;
+import com.bradevex.mooken.ui.web.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,12 +90,23 @@ public class LaunchTest extends AppTest {
         TextView skip = ad.findViewById(R.id.tv_advert_skip);
         assertTrue("counts down from 3", waitFor(() -> skip.getText().toString().matches("跳过 [123]")));
         ad.onBackPressed();
-        ad.findViewById(R.id.img_advert).performClick();
-        assertFalse("back and a picture without a page leave it up", ad.isFinishing());
+        assertFalse("back leaves it up", ad.isFinishing());
         assertTrue("it closes itself after 3 s", waitFor(ad::isFinishing));
 
         AdActivity skipped = Robolectric.buildActivity(AdActivity.class, started).setup().get();
-        skipped.findViewById(R.id.tv_advert_skip).performClick();
+        click(skipped, R.id.tv_advert_skip); // settles, so ButterKnife's click guard opens again before the next test
         assertTrue(skipped.isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheAdvertOpensItsPage() throws Exception {
+        launch(GuidePageActivity.class);
+        open(MainActivity.class);
+        AdActivity ad = (AdActivity) follow();
+        click(ad, R.id.img_advert);
+        assertTrue(ad.isFinishing());
+        Activity page = follow();
+        assertTrue(page instanceof WebViewActivity);
+        assertEquals("https://static.esports.example/ad/launch.html", shadowOf((WebView) page.findViewById(R.id.web_webview)).getLastLoadedUrl());
     }
 }

@@ -56,9 +56,9 @@ public class UserSelfDataActivityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void editsNicknameGenderAndBirthday() throws Exception {
+    public void editsNicknameGenderBirthdayAndMail() throws Exception {
         UserSelfDataActivity profile = openProfile("13800138000", "mk123456");
-        assertTrue(texts(profile.getWindow().getDecorView()).containsAll(Arrays.asList("电竞小王", "男", "1998-06-18", "13800138000")));
+        assertTrue(texts(profile.getWindow().getDecorView()).containsAll(Arrays.asList("电竞小王", "男", "1998-06-18", "xiaowang@example.com", "13800138000")));
 
         click(profile, R.id.rl_mine_setting_nickname);
         Intent asked = nextStarted();
@@ -86,6 +86,14 @@ public class UserSelfDataActivityTest extends AppTest {
         findText(profile.findViewById(android.R.id.content), "确定").performClick();
         assertTrue(waitFor(() -> today.equals(text(profile, R.id.tv_mine_setting_birth))));
 
+        click(profile, R.id.rl_mine_setting_mail);
+        Intent mailAsked = nextStarted();
+        EditUserInfoActivity mailEdit = open(EditUserInfoActivity.class, mailAsked);
+        type(mailEdit, R.id.et_mine_user_info, "wang@example.org");
+        click(mailEdit, R.id.tv_mine_edit_commit);
+        shadowOf(profile).receiveResult(mailAsked, Activity.RESULT_OK, shadowOf(mailEdit).getResultIntent());
+        assertEquals("wang@example.org", text(profile, R.id.tv_mine_setting_mail));
+
         JsonObject user = account();
         assertEquals("峡谷之王", user.get("nickName").getAsString());
         assertEquals(1200.5, user.get("magicBlockValue").getAsDouble(), 0);
@@ -95,6 +103,7 @@ public class UserSelfDataActivityTest extends AppTest {
         assertEquals("峡谷之王", cached.getNickName());
         assertEquals(0, cached.getFreeCount());
         assertEquals("女", cached.getGender());
+        assertEquals("wang@example.org", cached.getMail());
     }
 
     @Test

@@ -230,6 +230,7 @@ public class MainActivity extends IViewActivity<MainPresenterImpl> implements Se
     @Override
     protected void afterInit() {
         getPresenter().loadUserInfo();
+        getPresenter().loadAd();
     }
 
     @Override

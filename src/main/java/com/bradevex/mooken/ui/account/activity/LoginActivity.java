@@ -270,13 +270,12 @@ public class LoginActivity extends IViewActivity<AccountPresenter> implements Ac
             chooseAccountDialog.getWindow().setAttributes(params);
             TextView old = dialogView.findViewById(R.id.dialog_account_old);
             TextView news = dialogView.findViewById(R.id.dialog_account_new);
-            final String thirdId = thirdPartyInfo.get("uid");
-            final String nickname = thirdPartyInfo.get("name");
-            final String gender = thirdPartyInfo.get("gender");
-            final String iconUrl = thirdPartyInfo.get("iconurl");
-            news.setOnClickListener(v -> startActivity(BindNewAccountActivity.newIntent(LoginActivity.this, thirdId, thirdType, iconUrl, nickname, gender)));
+            // The profile is read on each tap, so a later sign-in's answer is the one bound.
+            news.setOnClickListener(v -> startActivity(BindNewAccountActivity.newIntent(LoginActivity.this, thirdPartyInfo.get("uid"), thirdType,
+                    thirdPartyInfo.get("iconurl"), thirdPartyInfo.get("name"), thirdPartyInfo.get("gender"))));
             old.setOnClickListener(v -> {
-                startActivity(BindOldAccountActivity.newIntent(LoginActivity.this, thirdId, thirdType, iconUrl, nickname, gender));
+                startActivity(BindOldAccountActivity.newIntent(LoginActivity.this, thirdPartyInfo.get("uid"), thirdType,
+                        thirdPartyInfo.get("iconurl"), thirdPartyInfo.get("name"), thirdPartyInfo.get("gender")));
             });
         } else {
             chooseAccountDialog.show();

@@ -86,7 +86,7 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
     private com.tbruyelle.rxpermissions2.RxPermissions loadingDialog;
     /**
      * These are request codes for EditUserInfoActivity: 0x0110 is 272 and 0x0112 is 274, both
-     * apart from the image picker's 257. Only the nickname code has a case in onActivityResult.
+     * apart from the image picker's 257.
      */
     public static final int REQUEST_CODE_NICKNAME = 0x0110;
     public static final int REQUEST_CODE_MAIL = 0x0112;
@@ -129,6 +129,7 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
             tvMineSettingBirth.setText(TextUtils.isEmpty(userInfo.getBirthday()) ? getString(R.string.user_not) : DateUtils.formatDate(userInfo.getBirthday()));
             tvMineSettingTel.setText(TextUtils.isEmpty(userInfo.getPhoneNum()) ? getString(R.string.user_not) : userInfo.getPhoneNum());
             tvMineSettingGender.setText(TextUtils.isEmpty(userInfo.getGender()) ? getString(R.string.user_not) : userInfo.getGender());
+            tvMineSettingMail.setText(TextUtils.isEmpty(userInfo.getMail()) ? getString(R.string.user_not) : userInfo.getMail());
         }
     }
 
@@ -301,6 +302,9 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
                     String name = data.getStringExtra("data");
                     getPresenter().loadWallet(name);
                     break;
+                case REQUEST_CODE_MAIL:
+                    showMail(data.getStringExtra("data"));
+                    break;
             }
         }
     }
@@ -345,6 +349,8 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
     public void showMail(String mail) {
         tvMineSettingMail.setText(mail);
         if (userInfo != null) {
+            userInfo.setMail(mail);
+            SharedPrefsUtils.putObject(this, "user_info", userInfo);
         }
     }
 
