@@ -22,9 +22,14 @@ import com.bradevex.mooken.ui.splash.GuidePageActivity;
 import com.bradevex.mooken.ui.splash.SplashActivity;
 import com.bradevex.mooken.ui.web.WebViewActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 1 and 2: the splash (visitor session, guide once, ban flag) and the launch advert. */
 public class LaunchTest extends AppTest {
@@ -99,13 +104,20 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void aTapOnTheAdvertOpensItsPage() throws Exception {
-        launch(GuidePageActivity.class);
-        open(MainActivity.class);
-        AdActivity ad = (AdActivity) follow();
-        click(ad, R.id.img_advert);
-        assertTrue(ad.isFinishing());
-        Activity page = follow();
-        assertTrue(page instanceof WebViewActivity);
-        assertEquals("https://static.esports.example/ad/launch.html", shadowOf((WebView) page.findViewById(R.id.web_webview)).getLastLoadedUrl());
+        List<Throwable> uncaught = new ArrayList<>(); // errors that no subscriber takes: on a device they end the app
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            launch(GuidePageActivity.class);
+            open(MainActivity.class);
+            AdActivity ad = (AdActivity) follow();
+            assertTrue("the advert picture's failed download is handled: " + uncaught, uncaught.isEmpty());
+            click(ad, R.id.img_advert);
+            assertTrue(ad.isFinishing());
+            Activity page = follow();
+            assertTrue(page instanceof WebViewActivity);
+            assertEquals("https://static.esports.example/ad/launch.html", shadowOf((WebView) page.findViewById(R.id.web_webview)).getLastLoadedUrl());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -79,7 +79,8 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
 
     @Override
     public void preloadAdImage(String url) {
-        // Any exception while fetching the 1080x1920 image is printed, and cacheFile stays null.
+        // Any exception while fetching the 1080x1920 image is printed, and cacheFile stays null;
+        // RxJava 2 takes no null from map, so that ends in the error consumer, which prints it.
         addSubscription(Flowable.just(url).map(imageurl -> {
             File cacheFile = null;
             try {
@@ -98,7 +99,7 @@ public class MainPresenterImpl extends MainContract.MainPresenterBase {
                     Logger.error("缓存广告图片错误，cacheFile 不存在，需要从网络获取");
                 }
             }
-        }));
+        }, Throwable::printStackTrace));
     }
 
     @Override
