@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 public final class ApiServer {
     private static final Gson GSON = new Gson();
     private static final long HOUR = 3600_000L, DAY = 24 * HOUR;
-    private static final Pattern REGION = Pattern.compile("(.*?(?:省|自治区|特别行政区|市))?(.*?(?:市|自治州|州|地区|盟))?(.*)");
+    private static final Pattern REGION = Pattern.compile("(.*?(?:省|自治区|特别行政区|市))?(.*?(?:市|自治州|地区|盟))?(.*)");
 
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     private final Map<String, Route> routes = new HashMap<>();
@@ -408,9 +408,14 @@ public final class ApiServer {
                 JsonArray groups = new JsonArray();
                 for (JsonObject x : list(g.getAsJsonArray("leagueList"))) {
                     int takers = 0;
-                    for (JsonObject c : select(a("competitions"), c -> n(c, "leagueId") == n(x, "id"))) takers += n(c, "totalTakeInNum");
+                    long pool = 0;
+                    for (JsonObject c : select(a("competitions"), c -> n(c, "leagueId") == n(x, "id"))) {
+                        takers += n(c, "totalTakeInNum");
+                        pool += (long) d(c, "totalCastValue");
+                    }
                     groups.add(obj("id", n(x, "id"), "guessCategoryId", n(g, "id"), "title", str(x, "name"), "status", n(x, "status"),
-                            "iconUrl", str(x, "iconImgUrl"), "imgUrl", str(x, "normalImgUrl"), "ruleContentUrl", str(x, "ruleUrl"), "takeInNum", takers));
+                            "iconUrl", str(x, "iconImgUrl"), "imgUrl", str(x, "normalImgUrl"), "ruleContentUrl", str(x, "ruleUrl"), "takeInNum", takers,
+                            "bonusPools", pool));
                 }
                 l.add(obj("id", n(g, "id"), "name", str(g, "name"), "seq", n(g, "seq"), "guessPartitionId", r.i("partitionId", 0), "groupList", groups));
             }
@@ -896,7 +901,8 @@ public final class ApiServer {
         JsonArray items = new JsonArray();
         for (JsonObject it : list(h.getAsJsonArray("itemList")))
             items.add(obj("id", n(it, "id"), "guessGameHandicapId", n(h, "id"), "name", str(it, "name"), "odds", d(it, "odds"),
-                    "proportion", d(it, "proportion"), "castValue", (long) d(it, "realCastValue"), "minCastValue", 1000, "maxCastValue", 100000));
+                    "proportion", d(it, "proportion"), "castValue", (long) d(it, "realCastValue"),
+                    "virtualCastValue", (long) d(it, "virtualCastValue"), "minCastValue", 1000, "maxCastValue", 100000));
         JsonObject o = obj("id", n(h, "id"), "guessGameId", n(c, "id"), "title", str(h, "title"), "startTime", str(c, "startTime"),
                 "stopTime", str(h, "stopTime"), "status", n(h, "status"), "winItemId", String.valueOf(n(h, "winItemId")),
                 "takeInNum", n(c, "totalTakeInNum"), "guessGameItemList", items);
@@ -977,6 +983,7 @@ public final class ApiServer {
         o.addProperty("recommendUrl", str(g, "commonCoverUrl"));
         o.addProperty("recommendCoverUrl", str(g, "commonCoverUrl"));
         o.addProperty("detailUrl", str(g, "detailsImgListUrl"));
+        o.addProperty("groupStatus", g.get("needReceiverAddress").getAsBoolean() ? 2 : 1); // 2 shipped (实体), 1 online (虚拟)
         return o;
     }
 

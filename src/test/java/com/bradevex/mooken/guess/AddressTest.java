@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.NumberPicker;
 
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.network.response.entities.AddressInfo;
@@ -52,14 +53,17 @@ public class AddressTest extends GuessAppTest {
         type(form, R.id.et_mine_address_tel, "13700001111");
         type(form, R.id.et_mine_address_info, "长安街1号");
         click(form, R.id.ll_mine_address_area_selector);
+        NumberPicker province = first(form.getWindow().getDecorView(), NumberPicker.class);
+        for (int i = 0; i < 100 && province.getValue() < 3; i++) province.scrollBy(0, -10); // the wheel turned to 浙江省
         view(form, "确定").performClick();
-        assertEquals("北京市北京市东城区", texts(form.findViewById(R.id.tv_mine_address_area)).get(0));
+        assertEquals("浙江省杭州市西湖区", texts(form.findViewById(R.id.tv_mine_address_area)).get(0));
         save(list, form);
         assertTrue(ShadowToast.showedToast("添加成功"));
         assertTrue(waitFor(() -> row(rows, "李四") != null));
+        assertTrue(texts(row(rows, "李四")).contains("西湖区长安街1号"));
         JsonObject added = addresses().get(1).getAsJsonObject();
-        assertEquals("北京市", added.get("province").getAsString());
-        assertEquals("东城区", added.get("district").getAsString());
+        assertEquals("杭州市", added.get("city").getAsString());
+        assertEquals("西湖区", added.get("district").getAsString());
 
         // make it the default, then edit it
         row(rows, "李四").findViewById(R.id.cb_item_mine_address).performClick();

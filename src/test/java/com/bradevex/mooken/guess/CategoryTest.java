@@ -44,14 +44,14 @@ public class CategoryTest extends GuessAppTest {
         Activity groups = open(GuessCategoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuessCategoryActivity.class)
                 .putExtra("extra_data", category));
         assertTrue(texts(groups.findViewById(R.id.recy_guess_category)).containsAll(java.util.Arrays.asList(
-                "353人正在瓜分0奖池", "65人正在瓜分0奖池", "55人正在瓜分0奖池")));
+                "353人正在瓜分707,000奖池", "65人正在瓜分130,000奖池", "55人正在瓜分110,000奖池")));
         drain();
         click(groups, R.id.tv_guess_category_rule);
         assertEquals(AppConstants.GUESS_URL, ((ShareEntity) nextStarted().getParcelableExtra("extra_data")).url);
 
         // the category list's entry to my guesses, by time range
         View list = host(GuessListFragment.newInstance());
-        assertTrue(texts(list.findViewById(R.id.recy_guess_list)).contains("353人正在瓜分0奖池"));
+        assertTrue(texts(list.findViewById(R.id.recy_guess_list)).contains("353人正在瓜分707,000奖池"));
         drain();
         list.findViewById(R.id.img_guess_in).performClick();
         Activity mine = open(MineGuessActivity.class, nextStarted());
@@ -66,11 +66,12 @@ public class CategoryTest extends GuessAppTest {
         settle();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.tv_popup_join_5k).performClick();
+        ((android.widget.TextView) popup.findViewById(R.id.et_popup_value)).setText("2600");
         popup.findViewById(R.id.tv_popup_join).performClick();
         settle();
-        assertEquals("确认投入5,000碎片？", message());
+        assertEquals("确认投入2600碎片？", message());
         confirm();
         assertTrue(ShadowToast.showedToast("投注成功"));
-        assertEquals(145000, debris());
+        assertEquals(147400, debris());
     }
 }

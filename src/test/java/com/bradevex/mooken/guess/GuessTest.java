@@ -46,6 +46,10 @@ public class GuessTest extends GuessAppTest {
         return ((TextView) popup.findViewById(R.id.et_popup_value)).getText().toString();
     }
 
+    private static String reward(View popup) {
+        return ((TextView) popup.findViewById(R.id.tv_popup_join_reword)).getText().toString();
+    }
+
     private RecyclerView league(Activity detail, int page) {
         ((ViewPager) detail.findViewById(R.id.vp_guess_detail)).setCurrentItem(page);
         settle();
@@ -66,6 +70,7 @@ public class GuessTest extends GuessAppTest {
         List<String> shown = texts(list);
         assertEquals("近期赛事", shown.get(0));
         assertTrue(shown.containsAll(java.util.Arrays.asList("热门赛事推荐", "热门联赛", "KPL春季赛", "冠军预测", "DOTA2国际邀请赛冠军预测")));
+        assertEquals(main.getResources().getColor(R.color.colorTheme), ((TextView) view(main, "全民预测")).getCurrentTextColor());
 
         row(list, "热门赛事推荐").performClick();
         settle();
@@ -97,8 +102,10 @@ public class GuessTest extends GuessAppTest {
         assertTrue(ShadowToast.showedToast("投注成功"));
         assertTrue(texts(matches).contains("148人参与 共投入295,000碎片"));
         assertEquals(145000, debris());
-        // the main screen reloads the user on the bet, so the next popup shows what is left
-        assertTrue(texts(bet(matches, "雷霆战队 VS 星辰战队", "赔率2.3")).contains("我的碎片：145000"));
+        // the main screen reloads the user on the bet, so the next popup shows what is left, and the reward at its odds
+        popup = bet(matches, "雷霆战队 VS 星辰战队", "赔率2.3");
+        assertTrue(texts(popup).contains("我的碎片：145000"));
+        assertEquals("2300", reward(popup));
 
         // the finished matches: settled, the odds hidden and the winner's award shown
         RecyclerView done = league(detail, 1);
@@ -146,6 +153,7 @@ public class GuessTest extends GuessAppTest {
         lpl.ruleUrl = "https://static.esports.example/page/rule.html";
         Activity detail = open(GuessDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GuessDetailActivity.class)
                 .putExtra("extra_data", lpl));
+        assertEquals(detail.getResources().getColor(R.color.colorTheme), ((TextView) view(detail, "未完场")).getCurrentTextColor());
         assertEquals(null, bet(league(detail, 0), "烈焰战队 VS 苍穹战队", "赔率1.85"));
         assertEquals("您当前属于未登录状态，无法参与竞猜", message());
         confirm();
@@ -172,7 +180,9 @@ public class GuessTest extends GuessAppTest {
         assertTrue(texts(matches).contains("烈焰战队 VS 苍穹战队"));
         assertFalse(texts(matches).contains("雷霆战队 VS 星辰战队"));
 
+        bet(matches, "烈焰战队 VS 苍穹战队", "赔率1.95");
         View popup = bet(matches, "赤狐战队 VS 白鲸战队", "赔率1.75");
+        assertEquals("1,750", reward(popup));
         ((TextView) popup.findViewById(R.id.et_popup_value)).setText("123456");
         assertEquals("超出投注范围，数值归位", ShadowToast.getTextOfLatestToast());
         assertEquals("100,000", amount(popup));

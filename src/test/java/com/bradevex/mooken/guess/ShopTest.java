@@ -40,6 +40,7 @@ public class ShopTest extends GuessAppTest {
         row(shop(), "电竞鼠标").performClick();
         Activity detail = follow();
         assertTrue(texts(detail.getWindow().getDecorView()).contains("电竞鼠标"));
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("在线发货"));
         click(detail, R.id.tv_instant_confirm);
         Activity order = follow();
         assertTrue(waitFor(() -> texts(order.findViewById(R.id.rl_address_top)).contains("王小明")));
@@ -85,6 +86,7 @@ public class ShopTest extends GuessAppTest {
         // this user has no address: the order asks for one, and the address block leads to the list
         Activity order = open(DebrisConfirmOrderV2Activity.class, new Intent(RuntimeEnvironment.getApplication(),
                 DebrisConfirmOrderV2Activity.class).putExtra("extra_data", goods.getSerializableExtra("FromFiled")));
+        assertTrue(texts(order.findViewById(R.id.tv_deliver_type)).contains("在线发货"));
         click(order, R.id.tv_confirm);
         assertTrue(ShadowToast.showedToast("请输入收货地址"));
         click(order, R.id.rl_address_top_nodefault);

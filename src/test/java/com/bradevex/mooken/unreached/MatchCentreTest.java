@@ -58,6 +58,8 @@ public class MatchCentreTest extends UnreachedScreens {
         Activity list = open(GameMatchListActivity.class, in(GameMatchListActivity.class).putExtra("extra_data", 1));
         tap(list, "苍穹战队");
         Activity detail = open(MatchDetailActivity.class, started(MatchDetailActivity.class));
+        see(detail, "支持率: 43.00%"); // the header's support, from the stakes on the first handicap
+        assertEquals(detail.getResources().getColor(R.color.colorTheme), ((android.widget.TextView) find(root(detail), "竞猜")).getCurrentTextColor());
         tap(detail, "烈焰战队\n1.85");
         View popup = popup().getContentView();
         ((EditText) popup.findViewById(R.id.et_popup_value)).setText("5000");

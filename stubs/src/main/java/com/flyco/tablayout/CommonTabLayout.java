@@ -32,12 +32,16 @@ public class CommonTabLayout extends FrameLayout {
     private OnTabSelectListener mListener;
     private int mCurrentTab;
     private float mIndicatorWidth = -1;
+    private final int mTextSelectColor;
+    private final int mTextUnselectColor;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTabsContainer = new LinearLayout(context);
         addView(mTabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mIndicatorPaint.setColor(Color.WHITE);
+        mIndicatorPaint.setColor(SlidingTabLayout.color(context, attrs, "tl_indicator_color", Color.WHITE));
+        mTextSelectColor = SlidingTabLayout.color(context, attrs, "tl_textSelectColor", Color.WHITE);
+        mTextUnselectColor = SlidingTabLayout.color(context, attrs, "tl_textUnselectColor", 0xAAFFFFFF);
     }
 
     private float dp2px(float dp) {
@@ -92,7 +96,7 @@ public class CommonTabLayout extends FrameLayout {
             if (icon != 0) {
                 iconView.setImageResource(icon);
             }
-            ((TextView) box.getChildAt(1)).setTextColor(i == mCurrentTab ? Color.WHITE : 0xAAFFFFFF);
+            ((TextView) box.getChildAt(1)).setTextColor(i == mCurrentTab ? mTextSelectColor : mTextUnselectColor);
         }
         invalidate();
     }

@@ -2,6 +2,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -31,6 +32,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private float mCurrentPositionOffset;
     private float mIndicatorWidth = -1;
     private float mIndicatorHeight;
+    private final int mTextSelectColor;
+    private final int mTextUnselectColor;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -48,7 +51,18 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mTabsContainer = new LinearLayout(context);
         addView(mTabsContainer);
         mIndicatorHeight = dp2px(2);
-        mIndicatorPaint.setColor(Color.WHITE);
+        mIndicatorPaint.setColor(color(context, attrs, "tl_indicator_color", Color.WHITE));
+        mTextSelectColor = color(context, attrs, "tl_textSelectColor", Color.WHITE);
+        mTextUnselectColor = color(context, attrs, "tl_textUnselectColor", 0xAAFFFFFF);
+    }
+
+    /** The layout's colour attribute of this name (app:tl_...), or the library's default when it sets none. */
+    static int color(Context context, AttributeSet attrs, String name, int def) {
+        int attr = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
+        int color = a.getColor(0, def);
+        a.recycle();
+        return color;
     }
 
     private float dp2px(float dp) {
@@ -100,7 +114,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private void updateTabSelection(int position) {
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
             TextView title = (TextView) ((ViewGroup) mTabsContainer.getChildAt(i)).getChildAt(0);
-            title.setTextColor(i == position ? Color.WHITE : 0xAAFFFFFF);
+            title.setTextColor(i == position ? mTextSelectColor : mTextUnselectColor);
         }
     }
 

@@ -95,6 +95,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
      */
     private int betAmount = 1000;//投注金额
     private String betAmountText = "1,000";//投注金额文字
+    private TextWatcher betWatcher;//当前选项的金额监听
 
 
     @Override
@@ -343,11 +344,6 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
             value.setText(betAmountText);
             value.setSelection((value.getEditableText().length()));
         });
-        // Every open starts at 1000, whatever the previous bet was.
-        betAmount = 1000;
-        betAmountText = NumberFormatUtils.formatIntegerDown(Double.valueOf(betAmount));
-        value.setText(betAmountText);
-        value.setSelection((value.getEditableText().length()));
         value.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -374,8 +370,10 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
             }
         });
         // The setText calls inside this watcher re-enter it. The empty branch writes the formatted
-        // 0, so the parse that follows has digits.
-        value.addTextChangedListener(new TextWatcher() {
+        // 0, so the parse that follows has digits. The watcher of the item opened before is taken
+        // off, so the reward uses this item's odds.
+        value.removeTextChangedListener(betWatcher);
+        value.addTextChangedListener(betWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -427,6 +425,11 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
 
             }
         });
+        // Every open starts at 1000, whatever the previous bet was.
+        betAmount = 1000;
+        betAmountText = NumberFormatUtils.formatIntegerDown(Double.valueOf(betAmount));
+        value.setText(betAmountText);
+        value.setSelection((value.getEditableText().length()));
         // The field is parsed again here, so an amount typed without pressing done is still used.
         join.setOnClickListener(v -> {
             betAmount = Integer.valueOf(value.getEditableText().toString().replace(",", ""));

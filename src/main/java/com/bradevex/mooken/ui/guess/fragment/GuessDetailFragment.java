@@ -79,6 +79,8 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
      */
     private int betAmount = 1000;
     private String betAmountText = "1,000";
+    /** The amount field's watcher, for the item whose popup is open. */
+    private TextWatcher betWatcher;
     private int currentPage;
     /**
      * Created in onFirstVisible. The refresh callbacks below read it, so no refresh may fire
@@ -365,11 +367,6 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
 //            光标放置在最后
             et_popup_value.setSelection(et_popup_value.getEditableText().length());
         });
-//        每次都默认显示1000
-        betAmount = 1000;
-        betAmountText = NumberFormatUtils.formatYiAmount((double) betAmount);
-        et_popup_value.setText(betAmountText);
-        et_popup_value.setSelection(et_popup_value.getEditableText().length());
 
         et_popup_value.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -395,7 +392,9 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
             }
         });
         // Keeps betAmount in step with the typed text. Emptied text is replaced by a formatted 0.
-        et_popup_value.addTextChangedListener(new TextWatcher() {
+        // The watcher of the item opened before is taken off, so the preview uses this item's odds.
+        et_popup_value.removeTextChangedListener(betWatcher);
+        et_popup_value.addTextChangedListener(betWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -434,6 +433,11 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
                 tv_popup_join_reword.setText(NumberFormatUtils.formatYiAmount((double) (itemList.odds * betAmount)));
             }
         });
+//        每次都默认显示1000
+        betAmount = 1000;
+        betAmountText = NumberFormatUtils.formatYiAmount((double) betAmount);
+        et_popup_value.setText(betAmountText);
+        et_popup_value.setSelection(et_popup_value.getEditableText().length());
         // A bet may not exceed the debris held. Below 1000 it is raised to 1000 and the popup
         // stays open. Otherwise the popup closes and a confirmation is asked.
         tv_popup_join.setOnClickListener(v -> {

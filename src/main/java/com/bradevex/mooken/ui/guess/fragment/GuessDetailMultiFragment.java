@@ -84,8 +84,8 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
      */
     private ArrayMap<String, String> joinParams;
     /**
-     * Sent as debrisValue when a bet is confirmed. It holds plain digits, while etValue shows the
-     * comma-grouped form of the same preset.
+     * Sent as debrisValue when a bet is confirmed: the digits of etValue's text (typed or from a
+     * preset, comma-grouped) when join is tapped.
      */
     private String betAmount = "1000";//默认投注金额
 
@@ -297,6 +297,7 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
             joinPopup.dismiss();
 
             String value = etValue.getText().toString().trim();
+            betAmount = value.replace(",", "");
             SpannableString spannableString = new SpannableString("确认投入" + value + "碎片？");
             // "确认投入" is 4 characters, so the span covers exactly the amount. Example: for "5,000"
             // it covers indices 4 to 9.
