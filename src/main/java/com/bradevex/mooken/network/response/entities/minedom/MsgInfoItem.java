@@ -6,15 +6,10 @@ import java.io.Serializable;
 
 public class MsgInfoItem implements MultiItemEntity,Serializable {
 
-    private int id;
     private String title;
     private String content;
     private String createTime;
     private int status;
-
-    public int getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
