@@ -232,6 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
+        dismissLoadingDialog();
         super.onDestroy();
         subscriptions.clear();
     }
@@ -252,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity{
                     refresh.finishLoadMore();
                     refresh.finishRefresh();
                     refresh.finishLoadMoreWithNoMoreData();
-                    refresh.setEnableRefresh(false);
+                    refresh.setEnableRefresh(true);
                     refresh.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
@@ -269,7 +270,7 @@ public abstract class BaseActivity extends AppCompatActivity{
             case -1:
                 refresh.finishRefresh();
                 refresh.finishLoadMoreWithNoMoreData();
-                refresh.setEnableRefresh(false);
+                refresh.setEnableRefresh(true);
                 refresh.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
