@@ -503,15 +503,16 @@ public interface MookenApi {
     Flowable<ResponseData<GamePageData>> listGameTournamentSeries(@FieldMap ArrayMap<String,String> data);
 
     @FormUrlEncoded
-    @Headers("Content-Type: application/json;charset=UTF-8")
+    @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("customer/address/addCustomerAddress")
     Flowable<ResponseData> addAddressFromMap(@FieldMap ArrayMap<String, Object> addressMap);
 
     @FormUrlEncoded
-    @Headers("Content-Type: application/json;charset=UTF-8")
+    @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @POST("customer/address/modifyCustomerAddress")
     Flowable<ResponseData> modifyAddressFromMap(@FieldMap ArrayMap<String, Object> addressMap);
 
+    @FormUrlEncoded
     @POST("shop/shopGoodsInfo/loadById")
     Flowable<ResponseData<ArrayList<GoodsInfo>>> loadGoodsInfoList(@Field("goodsId")String goodsIdList);
 
