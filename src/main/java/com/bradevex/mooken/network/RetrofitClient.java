@@ -30,7 +30,7 @@ public class RetrofitClient {
      * 60*60*24*7 = 604800 seconds, which is 7 days.
      */
     private static final int CACHE_MAX_AGE = 60 * 60 * 24 * 7;     //最大保存7天
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
     private OkHttpClient okHttpClient;
     private static final int DEFAULT_CACHE_MAX_AGE = 5;
     private static final int CACHE_MAX_STALE = 60 * 60 * 24 * 7;
@@ -60,7 +60,7 @@ public class RetrofitClient {
 
     private RetrofitClient() {
         okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(App.isDebug() ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three timeouts are given in TimeUnit.MILLISECONDS, so they must stay in
         // milliseconds.
