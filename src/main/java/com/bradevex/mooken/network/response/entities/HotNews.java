@@ -14,7 +14,7 @@ public class HotNews implements MultiItemEntity {
     public static final int ITEM_NEWS_AUDIO_LIVE = 4; //音频直播
     public static final int ITEM_NEWS_VIDEO_LIVE = 5; //视频直播
     public static final int ITEM_NEWS_VIDEO_VOD = 6; //视频点播
-    public static final int ITEM_NEWS_BANNER = 6; //广告
+    public static final int ITEM_NEWS_BANNER = 7; //广告
     private int itemType;
     /**
      * Stays 0 until setDrawable is called.
