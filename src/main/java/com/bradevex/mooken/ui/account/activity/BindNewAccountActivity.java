@@ -192,7 +192,7 @@ public class BindNewAccountActivity extends IViewActivity<AccountPresenter> impl
             SharedPrefsUtils.remove(this, "user_info");
         }
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("extra_data", 1);
         startActivity(intent);
         finish();
