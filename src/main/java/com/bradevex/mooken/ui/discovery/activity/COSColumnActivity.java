@@ -188,7 +188,7 @@ public class COSColumnActivity extends RefreshListBaseActivity<MultiItemEntity,N
            if (!isLastPage()) {
 
 
-               trackSubscription(((NewsPresenter) getPresenter()).apiService.listDiscoverCos(++currentPage,Integer.valueOf("10")).compose(RxSchedulers.applySchedulers()).
+               trackSubscription(((NewsPresenter) getPresenter()).apiService.listDiscoverCos(currentPage + 1,Integer.valueOf("10")).compose(RxSchedulers.applySchedulers()).
                        subscribeWith(new ResponseObserver<ResponseData<NormalNewsListBean>>(COSColumnActivity.this) {
 
                            @Override
@@ -211,13 +211,13 @@ public class COSColumnActivity extends RefreshListBaseActivity<MultiItemEntity,N
 
                            @Override
                            public void onSucceedWithoutData(ResponseData<NormalNewsListBean> data, int responseCode, String message) {
-                               updateRefreshState(0, false, refreshLayout, adapter);
+                               updateRefreshState(1, false, refreshLayout, adapter);
 
                            }
 
                            @Override
                            public void onFailure(int responseCode, String message) {
-                               updateRefreshState(0, false, refreshLayout, adapter);
+                               updateRefreshState(1, false, refreshLayout, adapter);
                            }
 
                            @Override
