@@ -36,9 +36,10 @@ public class DiscoveryPresenter extends DiscoveryContract.Presenter {
                         ResponseData<NewsBannerListBean> responseData = new ResponseData<>();
                         responseData.data = new NewsBannerListBean();
                         ArrayList<NewsBannerItem> newsBannerItems = new ArrayList<>();
-                        // listResponseData.data must not be null, because the loop reads it
-                        // directly. An empty list yields empty records.
-                        ArrayList<MetaBannerItemBean> metaBannerItemBeans = listResponseData.data;
+                        // A null listResponseData.data is treated as an empty list, so the
+                        // server's code and msg still reach the subscriber. An empty list yields empty records.
+                        ArrayList<MetaBannerItemBean> metaBannerItemBeans = listResponseData.data != null
+                                ? listResponseData.data : new ArrayList<MetaBannerItemBean>();
                         for (MetaBannerItemBean metaBannerItemBean : metaBannerItemBeans) {
                             // Fields are copied one by one. A field added to either bean is not
                             // carried over unless it is set here.
