@@ -104,6 +104,7 @@ public class GameCourseActivity extends IViewActivity<CoursePresenter>
 
     @Override
     public void showEmpty(String item) {
+        if (!isRefresh) refreshLayout.finishRefresh();else refreshLayout.finishLoadMore();
         adapter.setEmptyView(R.layout.layout_empty);
     }
 
