@@ -131,7 +131,7 @@ public class GameFragment extends BaseFragment {
         for (int i = 0; i < mData.size(); i++) {
             titles[i] = mData.get(i).getName();
         }
-        viewPager.setAdapter(new FragmentTabPagerAdapter(getFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new FragmentTabPagerAdapter(getChildFragmentManager(), fragments, titles));
     }
 
     /**
