@@ -37,10 +37,9 @@ public class CoursePresenter extends CourseContract.Presenter {
     public static String readAsset(String fileName, Context context) {
         StringBuilder string = new StringBuilder();
         AssetManager assetManager;
-        try {
-            assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 string.append(line);
