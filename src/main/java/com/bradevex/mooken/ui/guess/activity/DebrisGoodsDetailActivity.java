@@ -66,8 +66,7 @@ public class DebrisGoodsDetailActivity extends BaseActivity {
 
   @Override protected void afterInit() {
     String goodsId = (String) getIntent().getSerializableExtra("extra_data");
-    // goodsInfo stays null until this request succeeds, and the confirm button reads
-    // goodsInfo.currentPrice.
+    // goodsInfo stays null until this request succeeds; the confirm button ignores taps until then.
     trackSubscription(api.loadGoodsInfo(Integer.valueOf(goodsId))
         .compose(RxSchedulers.<ResponseData<GoodsInfo>>applySchedulers())
         .subscribeWith(new ResponseObserver<ResponseData<GoodsInfo>>(this) {
@@ -144,6 +143,9 @@ public class DebrisGoodsDetailActivity extends BaseActivity {
 
   private void setupInstantConfirm(TextView tv_instant_confirm) {
     tv_instant_confirm.setOnClickListener(v -> {
+      if (goodsInfo == null) {
+        return;
+      }
       UserInfo uInfo = (UserInfo) SharedPrefsUtils.getObject(this, "user_info");
       // Strictly greater: a balance of 50 against a price of 50 shows the shortfall dialog.
       if (uInfo.getDebrisValue() > goodsInfo.currentPrice) {
