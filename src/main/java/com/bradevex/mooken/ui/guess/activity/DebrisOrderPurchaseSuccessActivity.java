@@ -116,8 +116,8 @@ public class DebrisOrderPurchaseSuccessActivity extends BaseActivity {
         } else {
             String[] cardInfo = confirmOrderInfo.getExtras().split("#");
             tv_goods_cardnumber.setText(cardInfo[0]);
-            tv_goods_secret.setText(cardInfo[1]);
-            tv_period_of_validaty.setText(cardInfo[2]);
+            tv_goods_secret.setText(cardInfo.length > 1 ? cardInfo[1] : "");
+            tv_period_of_validaty.setText(cardInfo.length > 2 ? cardInfo[2] : "");
         }
         // A receiver field keeps its layout text when the order value is null.
         if (confirmOrderInfo.getReceiverName() != null) {
@@ -169,14 +169,16 @@ public class DebrisOrderPurchaseSuccessActivity extends BaseActivity {
                     + "screenshot" + Math.random() + ".png";
 
                 File file = new File(filePath);
-                FileOutputStream os = new FileOutputStream(file);
-                // 将图片转换为输出流
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-                os.flush();
-                os.close();
+                try (FileOutputStream os = new FileOutputStream(file)) {
+                    // 将图片转换为输出流
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    os.flush();
+                }
                 Log.d("a7888", "存储完成");
                 CustomToastUtils.showToast(this, "截图成功~");
             } catch (Exception e) {
+                Log.e("a7888", "存储失败", e);
+                CustomToastUtils.showToast(this, "截图失败");
             }
         }
     }
