@@ -122,8 +122,8 @@ public class DebrisOrderPurchaseSuccessV2Activity extends BaseActivity {
             String temp_data = confirmOrderInfo.getExtras();
             String[] str_array_text = temp_data.split("#");
             tv_goods_cardnumber.setText(str_array_text[0]);
-            tv_goods_secret.setText(str_array_text[1]);
-            tv_period_of_validaty.setText(str_array_text[2]);
+            tv_goods_secret.setText(str_array_text.length > 1 ? str_array_text[1] : "");
+            tv_period_of_validaty.setText(str_array_text.length > 2 ? str_array_text[2] : "");
         } else {
             tv_goods_cardnumber.setVisibility(View.GONE);
             tv_goods_secret.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class DebrisOrderPurchaseSuccessV2Activity extends BaseActivity {
         Paint localPaint = new Paint();
         Canvas canvas = new Canvas(canvasBitmap);
         canvas.drawBitmap(localBitmap, new Matrix(), localPaint);
-        // Any exception while writing is only logged; the user gets no message.
+        // Any exception while writing is logged and reported to the user.
         try {
             if(canvasBitmap != null){
                 String path = Environment.getExternalStorageDirectory().getPath();
@@ -192,18 +192,21 @@ public class DebrisOrderPurchaseSuccessV2Activity extends BaseActivity {
                 String pictures_path = path + File.separator + "Pictures" + File.separator + "Screenshots";
                 can_save_to_camera_path = FileUtils.createOrExistsDir(camera_path);
                 can_save_to_pictrues_path = FileUtils.createOrExistsDir(pictures_path);
-                // The user is sent to the system screenshot only when neither directory check
-                // passes.
-                if (can_save_to_camera_path == false && can_save_to_pictrues_path == false){
+                // The user is sent to the system screenshot when the pictures directory check
+                // fails.
+                if (can_save_to_pictrues_path == false){
                     CustomToastUtils.showToast(DebrisOrderPurchaseSuccessV2Activity.this, "应用内截屏异常，请手动使用系统原生截屏功能");
                 } else {
                     // 保存至指定路径
                     if(can_save_to_pictrues_path){
                         File pictures_screenshot_file = new File(pictures_screenshots_path);
                         FileOutputStream pictures_screenshot_fos = new FileOutputStream(pictures_screenshot_file);
-                        canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 100, pictures_screenshot_fos);
-                        pictures_screenshot_fos.flush();
-                        pictures_screenshot_fos.close();
+                        try {
+                            canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 100, pictures_screenshot_fos);
+                            pictures_screenshot_fos.flush();
+                        } finally {
+                            pictures_screenshot_fos.close();
+                        }
                         Log.d("OrderPurchaseSuccessV2", "存储至Pictures完成");
                         // The media scanner broadcast makes the new file show up in gallery apps.
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pictures_screenshot_file)));
@@ -215,6 +218,7 @@ public class DebrisOrderPurchaseSuccessV2Activity extends BaseActivity {
         } catch (Exception e) {
             //失败打印错误信息
             Log.d("Exception", e.toString());
+            CustomToastUtils.showToast(DebrisOrderPurchaseSuccessV2Activity.this, "截图失败");
         }
     }
 
