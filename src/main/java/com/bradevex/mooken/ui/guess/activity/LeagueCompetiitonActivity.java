@@ -61,6 +61,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,13 +153,13 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
         // >= pages, e.g. current 3 of 3 pages.
         currentPage = data.current;
         finishRefresh(currentPage >= data.pages);
-        // Only a full reload passes through toGuessRecordList. Appended pages are added as
-        // received, without the item type change.
+        // A full reload and an appended page both pass through toGuessRecordList, so they get the
+        // same item type change.
         if (!loadingMore) {
             ArrayList<MultiItemEntity> datas = toGuessRecordList(recordsList);
             adapter.setNewData(datas);
         } else {
-            adapter.addData(recordsList);
+            adapter.addData(toGuessRecordList(recordsList));
         }
     }
 
@@ -228,7 +229,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
 
     @Override
     public void showEmpty() {
-        // Empty and error both end paging as finished. The placeholder is set only on a reload, so
+        // An empty page ends paging as finished. The placeholder is set only on a reload, so
         // pages already shown stay when a later page comes back empty or failed.
         finishRefresh(true);
         if (!loadingMore) {
@@ -238,9 +239,11 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
 
     @Override
     public void showError() {
-        finishRefresh(true);
+        finishRefresh(false);
         if (!loadingMore) {
             adapter.setEmptyView(R.layout.layout_error);
+        } else {
+            currentPage--;
         }
     }
 
@@ -392,7 +395,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
                     value.setSelection((value.getEditableText().length()));
 
                 }
-                betAmount = Integer.valueOf(value.getEditableText().toString().replace(",", ""));
+                betAmount = parseCappedInt(value.getEditableText().toString().replace(",", ""));
             }
 
             @Override
@@ -408,7 +411,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
 
                 }
                 // 确定数字
-                betAmount = Integer.valueOf(value.getEditableText().toString().replace(",", ""));
+                betAmount = parseCappedInt(value.getEditableText().toString().replace(",", ""));
                 // 判断数值大小显示对应的文字
                 if (betAmount > 100000 || value.getEditableText().length() > 8) {
                     // An amount over 100000, or text longer than 8 characters (commas included),
@@ -477,6 +480,10 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
         });
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         dimWindow();
+    }
+
+    private static int parseCappedInt(String digits) {
+        return new BigInteger(digits).min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
     }
 
     private void dimWindow() {
