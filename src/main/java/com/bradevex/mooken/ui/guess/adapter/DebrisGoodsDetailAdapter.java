@@ -71,7 +71,8 @@ public class DebrisGoodsDetailAdapter extends BaseMultiItemQuickAdapter {
                 helper.setText(R.id.tv_original_price, "￥" + info.getOriginalPrice());
                 helper.setText(R.id.tv_goods_brand_value, info.getBrand());
                 ((TextView) helper.getView(R.id.tv_goods_price)).setIncludeFontPadding(false);
-                ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                TextView originalPrice = helper.getView(R.id.tv_original_price);
+                originalPrice.getPaint().setFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setText(R.id.tv_remain_goods_counts, "剩余" + info.getLeftNum() + "份");
                 break;
 
