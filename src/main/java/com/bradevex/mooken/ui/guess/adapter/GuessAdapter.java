@@ -32,6 +32,7 @@ import java.util.List;
 public class GuessAdapter extends BaseMultiItemQuickAdapter {
 
     private CountDownTimer countDownTimer;
+    private TextView countDownText;
     private GradientDrawable placeholderDrawable;
     private Handler handler = new Handler();
 
@@ -89,7 +90,9 @@ public class GuessAdapter extends BaseMultiItemQuickAdapter {
                 // Status 1 shows the join button over the placeholder background. Any other status
                 // shows the mask and hides the title, join button and participant count.
                 if (1 == h5GameInfo.status) {
-                    helper.setText(R.id.tv_guess_join_person, "3.1w人参与")
+                    String joinPersonText = String.format(mContext.getString(R.string.guess_join), NumberFormatUtils.formatShortCountCn(h5GameInfo.takeInNum));
+                    helper.setText(R.id.tv_guess_join_person, joinPersonText)
+                            .setVisible(R.id.tv_guess_join_person, true)
                             .setVisible(R.id.tv_guess_title, false)
                             .setVisible(R.id.tv_guess_mask, false)
                             .setVisible(R.id.tv_guess_join, true);
@@ -111,6 +114,9 @@ public class GuessAdapter extends BaseMultiItemQuickAdapter {
                 } else {
                     helper.setGone(R.id.tv_guess_mask_1, false)
                             .setText(R.id.tv_guess_mask, "敬请期待");
+                    if (helper.getView(R.id.tv_guess_mask_1) == countDownText) {
+                        countDownText = null;
+                    }
                 }
 
                 List<CustomerH5GameAwardLogList> customerH5GameAwardLogList = h5GameInfo.customerH5GameAwardLogList;
@@ -136,8 +142,9 @@ public class GuessAdapter extends BaseMultiItemQuickAdapter {
 
     private void startCountDown(TextView text) {
         long time = DateUtils.parseDate("2018-09-01 00:00:00").getTime() - System.currentTimeMillis();
-        // The timer is created once and then reused. It keeps the TextView from the first call and
-        // the duration computed then, and later calls only restart it.
+        // The timer is created once and then reused. It writes to the TextView from the latest call
+        // and keeps the duration computed on the first call; later calls only restart it.
+        countDownText = text;
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
@@ -152,9 +159,9 @@ public class GuessAdapter extends BaseMultiItemQuickAdapter {
                             "分钟" +
                             (int) (millisUntilFinished / 1000 % 60) +
                             "秒";
-                    if (text != null) {
-                        text.setText(countDown);
-                        text.postInvalidate();
+                    if (countDownText != null) {
+                        countDownText.setText(countDown);
+                        countDownText.postInvalidate();
                     }
                 }
 
