@@ -279,7 +279,9 @@ public class GuessDetailMixSimpleMultiAdapter extends BaseMultiItemQuickAdapter 
             helper.setText(R.id.tv_guess_detail_team_1, " - - ")
                     .setText(R.id.tv_guess_detail_team_2, " - - ")
                     .setText(R.id.tv_guess_detail_team_score_1, "-")
-                    .setText(R.id.tv_guess_detail_team_score_2, "-");
+                    .setText(R.id.tv_guess_detail_team_score_2, "-")
+                    .setVisible(R.id.img_guess_detail_win_1, false)
+                    .setVisible(R.id.img_guess_detail_win_2, false);
         }
 
         String status = "";
