@@ -64,7 +64,7 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
     private List<GoodsInfov2> goodsList;
     /**
      * Last page shown. showShopGoods overwrites it with the server's page number, and load-more
-     * pre-increments it.
+     * requests the page after it.
      */
     private int currentPage = 1;
     /**
@@ -92,13 +92,14 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
         mRefreshlayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Requesting page 1 makes showShopGoods take its current == 1 branch, which replaces
             // the list instead of appending to it.
+            mRefreshlayout.setEnableLoadMore(true);
             getPresenter().loadShopGoods(startPage, Integer.valueOf("10"));
         });
         // load more listener
         mRefreshlayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
-            // The pre-increment requests the page after the last one shown: after page 2, this
+            // Requests the page after the last one shown: after page 2, this
             // asks for page 3 with a page size of 10.
-            getPresenter().loadShopGoods(++currentPage, Integer.valueOf("10"));
+            getPresenter().loadShopGoods(currentPage + 1, Integer.valueOf("10"));
         });
 
         mRefreshlayout.autoRefresh();
