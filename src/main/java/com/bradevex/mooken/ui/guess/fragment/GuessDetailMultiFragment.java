@@ -204,9 +204,11 @@ public class GuessDetailMultiFragment extends MvpFragment<BetDetailPresenter> im
 
     @Override
     public void showError() {
-        updateRefreshState(true);
+        updateRefreshState(false);
         if (!isLoadingMore) {
             adapter.setEmptyView(R.layout.layout_error);
+        } else {
+            page--;
         }
     }
 
