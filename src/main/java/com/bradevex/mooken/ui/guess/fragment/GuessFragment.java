@@ -291,6 +291,7 @@ public class GuessFragment extends MvpFragment<GuessBannerPresenter> implements 
             ois = new ObjectInputStream(bis);
             object = ois.readObject();
         } catch (Exception e) {
+            throw new IllegalStateException("deepCopy failed", e);
         }
         return object;
     }
