@@ -147,7 +147,7 @@ public class HuYuFragment extends BaseFragment {
 
 
     private void initViewPager() {
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();
         ArrayList<String> titles = new ArrayList<String>();
 
