@@ -74,7 +74,7 @@ public class GuessBannerPresenter extends BannerContract.Presenter {
                         ArrayList<GuessBannerData> recordList = new ArrayList<>();
                         // Each field is copied one to one into a new GuessBannerData, keeping the
                         // server's order.
-                        for (MetaBannerItemBean item : responseData.data) {
+                        if (responseData.data != null) for (MetaBannerItemBean item : responseData.data) {
                             GuessBannerData temp = new GuessBannerData();
                             temp.setId(item.getId());
                             temp.setTitle(item.getTitle());
