@@ -49,9 +49,15 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
         addSubscription(Flowable.zip(api.listGuessPartitions(), api.listH5Games(), (data1, data2) -> {
                 final List<MultiItemEntity> data = new ArrayList<>();
                 List<GuessList> list1 = data1.data;
-                // Stays null when the partitions list is null or empty, even if H5 games arrived.
-                // onSuccess then shows the error state, so H5 games alone never produce items.
-                ResponseData<List<MultiItemEntity>> response = null;
+                // The merged response takes time, message, status and code from the partitions
+                // response only. The H5 response contributes just its items.
+                ResponseData<List<MultiItemEntity>> response = new ResponseData<>();
+                response.respTime = data1.respTime;
+                response.msg = data1.msg;
+                response.status = data1.status;
+                response.code = data1.code;
+                // Its data stays null when the partitions list is null or empty, even if H5 games
+                // arrived. onSuccess then shows the error state, so H5 games alone never produce items.
                 if (list1 != null && !list1.isEmpty()) {
                     data.add(list1.get(0));
 
@@ -60,13 +66,6 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
                         data.addAll(list2);
                     }
 
-                    // The merged response takes time, message, status and code from the partitions
-                    // response only. The H5 response contributes just its items.
-                    response = new ResponseData<>();
-                    response.respTime = data1.respTime;
-                    response.msg = data1.msg;
-                    response.status = data1.status;
-                    response.code = data1.code;
                     response.data = data;
                 }
 
@@ -75,8 +74,8 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
                 .subscribeWith(new ResponseSubscriber<ResponseData<List<MultiItemEntity>>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<List<MultiItemEntity>> data) {
-                        // Null here means the partitions list was null or empty.
-                        if (data == null) {
+                        // Null data here means the partitions list was null or empty.
+                        if (data == null || data.data == null) {
                             getView().showError();
                         } else {
                             ((GuessGroupContract.View) getView()).showItems(data.data);
@@ -93,7 +92,7 @@ public class GuessPresenter extends GuessGroupContract.Presenter {
 
                     @Override
                     public void onSuccess(ResponseData<List<H5GameInfo>> data) {
-                        if (data.data != null && !data.data.isEmpty()) {
+                        if (data.data == null || data.data.isEmpty()) {
                             getView().showError();
                         }
                     }
