@@ -136,6 +136,7 @@ public class ShopDebrisFragment extends MvpFragment<ShopPresenterImpl> implement
     @Override
     public void showError(int errorCode, String errorMsg) {
         super.showError(errorCode, errorMsg);
+        refreshLayout.finishRefresh();
         adapter.setEmptyView(R.layout.layout_empty);
     }
 
