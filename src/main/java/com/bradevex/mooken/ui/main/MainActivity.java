@@ -144,12 +144,13 @@ public class MainActivity extends IViewActivity<MainPresenterImpl> implements Se
     public LinearLayout rightContainer;
     public DrawerLayout drawerLayout;
     private boolean drawerOpen = false;
+    private boolean readTimersStarted = false;
 
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         // The fragment manager re-attaches fragments it restored, so each slot is filled from the
-        // first matching attach and is never overwritten. Slot 4 has no match here.
+        // first matching attach and is never overwritten.
         if (null == fragments[0] && fragment instanceof NewsV2Fragment) {
             fragments[0] = fragment;
         }
@@ -161,6 +162,9 @@ public class MainActivity extends IViewActivity<MainPresenterImpl> implements Se
         }
         if (null == fragments[3] && fragment instanceof MineV2Fragment) {
             fragments[3] = fragment;
+        }
+        if (null == fragments[4] && fragment instanceof PlayFragment) {
+            fragments[4] = fragment;
         }
     }
 
@@ -337,10 +341,11 @@ public class MainActivity extends IViewActivity<MainPresenterImpl> implements Se
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // Closing the drawer does not consume the press; the checks below still run for the same
-        // press, with a full-screen video taking priority.
+        // Closing the drawer consumes the press; otherwise the checks below run, with a
+        // full-screen video taking priority.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         }
         if (GSYVideoManager.isFullState(this)) {
             GSYVideoManager.backFromWindowFull(this);
@@ -387,10 +392,10 @@ public class MainActivity extends IViewActivity<MainPresenterImpl> implements Se
         // subscribers; this activity's own subscriber takes a String and does not receive it.
         SharedPrefsUtils.putObject(this, "user_info", userInfo);
         EventBus.getDefault().post(userInfo);
-        if (1 != userInfo.getType()) {
+        if (1 != userInfo.getType() && !readTimersStarted) {
             // Users whose type is not 1 get three subscriptions, at 5, 30 and 60 minutes, each
-            // calling markRead with the same minute count. Each call of this method adds a further
-            // set; none are removed here.
+            // calling markRead with the same minute count. Only one set is added per activity.
+            readTimersStarted = true;
             trackSubscription(Flowable.timer(5, TimeUnit.MINUTES).compose(RxSchedulers.applySchedulers()).subscribe((Consumer<Long>) tick -> {
                 getPresenter().markRead(5);
             }));
