@@ -144,7 +144,9 @@ public class HotTeamActivity
   public void showHotJoinTeams(ResponseData<HotJoinTeamListBean> respData) {
     if (respData.data == null || respData.data.getRecords().size() <= 0) {
       updateRefreshState(0, false, mRefreshLayout, teamAdapter);
+      items.clear();
       teamAdapter.setEmptyView(R.layout.layout_empty_match_fullparent);
+      teamAdapter.notifyDataSetChanged();
       // When the first page is empty, the index bar is hidden along with showing the empty layout.
       indexLayout.setVisibility(View.GONE);
       return;
