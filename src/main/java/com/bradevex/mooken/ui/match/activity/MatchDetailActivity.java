@@ -116,8 +116,8 @@ public class MatchDetailActivity extends BaseActivity
 
     private void updateHeader(GameMatchBean matchBean) {
 
-        // 状态与盘口检查取自当前保存的比赛数据
-        MatchStatusUtils.setStatusText(this, tvGameDetailStatus, this.matchBean.getStatus());
+        // 状态与盘口检查取自传入的比赛数据
+        MatchStatusUtils.setStatusText(this, tvGameDetailStatus, matchBean.getStatus());
 
         tvGameDetailTime.setText(DateUtils.formatDateTime(matchBean.getStartTime()));
 
@@ -132,10 +132,10 @@ public class MatchDetailActivity extends BaseActivity
         }
 
         //设置支持率进度条
-        if (this.matchBean.getGuessGameHandicapList() != null && this.matchBean.getGuessGameHandicapList().size() > 0 && this.matchBean.getGuessGameHandicapList().get(0) != null) {
+        if (matchBean.getGuessGameHandicapList() != null && matchBean.getGuessGameHandicapList().size() > 0 && matchBean.getGuessGameHandicapList().get(0) != null) {
             // The support bars need at least two options in the first handicap; updateSupportBars
             // checks this again itself.
-            if (this.matchBean.getGuessGameHandicapList().get(0).getGuessGameItemList().size() > 1) {
+            if (matchBean.getGuessGameHandicapList().get(0).getGuessGameItemList().size() > 1) {
                 updateSupportBars(tv_left_support, tv_right_support, tv_pb_left, tv_pb_right, matchBean);
             }
         }
