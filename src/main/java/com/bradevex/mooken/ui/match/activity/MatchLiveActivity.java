@@ -107,6 +107,7 @@ public class MatchLiveActivity extends RefreshListBaseActivity<MatchLiveItemBean
         // A refresh always restarts at page 1 with an empty list, asking for 10 records.
         currentPage = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         getPresenter().loadLiveMatches(currentPage, Integer.valueOf("10"), String.valueOf(extraData));
     }
 
