@@ -47,7 +47,7 @@ public class MatchGuessAdapter extends BaseMultiItemQuickAdapter<GameMatchBean, 
                 ImageView img1 = holder.getView(R.id.img_game_detail_team_1);
                 ImageView img2 = holder.getView(R.id.img_game_detail_team_2);
                 // At least two players are needed, and only the first two are read, as left and
-                // right. Otherwise names, icons and score are not set here.
+                // right. Otherwise names, icons and score are cleared.
                 if (h.getPlayerList() != null && h.getPlayerList().size() > 1) {
                     ImageLoader2.with(mContext).load(h.getPlayerList().get(0).getPlayerIconUrl()).into(img1);
                     ImageLoader2.with(mContext).load(h.getPlayerList().get(1).getPlayerIconUrl()).into(img2);
@@ -55,6 +55,12 @@ public class MatchGuessAdapter extends BaseMultiItemQuickAdapter<GameMatchBean, 
                     holder.setText(R.id.tv_game_detail_team_2, h.getPlayerList().get(1).getPlayerName());
                     // The score reads left then right, for example "2 : 1".
                     holder.setText(R.id.tv_game_detail_team_score_1, h.getPlayerList().get(0).getScore() + " : " + h.getPlayerList().get(1).getScore());
+                } else {
+                    img1.setImageDrawable(null);
+                    img2.setImageDrawable(null);
+                    holder.setText(R.id.tv_game_detail_team_1, "");
+                    holder.setText(R.id.tv_game_detail_team_2, "");
+                    holder.setText(R.id.tv_game_detail_team_score_1, "");
                 }
                 // A missing start time or league name shows empty text rather than null.
                 holder.setText(R.id.tv_game_detail_time, h.getStartTime() == null ? "" : DateUtils.formatTime(h.getStartTime()));
