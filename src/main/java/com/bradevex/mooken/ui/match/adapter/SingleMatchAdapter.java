@@ -116,6 +116,7 @@ public class SingleMatchAdapter  extends BaseMultiItemQuickAdapter {
                             WebViewX5Activity.startMatchBanner(mContext,shareEntity);
                             shareEntity.shouldShare = true;
                         }
+                        if (matchPresenter != null) {
                         matchPresenter.api.addBannerViewCount(banners.get(i).getId())
                                 .compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<ResponseData<String>>(mContext) {
                             @Override
@@ -123,6 +124,7 @@ public class SingleMatchAdapter  extends BaseMultiItemQuickAdapter {
                                 Log.d("SingleMatchAdapter","Banner访问成功--SingleMatchAdapter,id为：" + banners.get(i).getId());
                             }
                         });
+                        }
                     }
                 });
                 banner.start();
