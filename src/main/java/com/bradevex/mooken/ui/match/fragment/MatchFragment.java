@@ -101,9 +101,8 @@ public class MatchFragment extends MvpFragment<MatchPresenterImpl> implements Ma
     }
 
     private void setupViewPager(ArrayList<MatchTipBean> data) {
-        // Pages are added through the host activity's FragmentManager, not this fragment's child
-        // manager.
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        // Pages are added through this fragment's child FragmentManager.
+        FragmentManager fm = getChildFragmentManager();
         ArrayList<Fragment> proFragments = new ArrayList<>();
         for (int index = 0; index < data.size(); index++) {
             MatchMainBranchFragment matchMainFragment = new MatchMainBranchFragment();
