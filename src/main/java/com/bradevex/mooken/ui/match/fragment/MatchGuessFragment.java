@@ -91,6 +91,7 @@ public class MatchGuessFragment extends BaseListFragment<GuessGameHandicapListBe
         // empty, since showGameMatch does not clear on that path.
         currentPage=1;
         data.clear();
+        adapter.notifyDataSetChanged();
         getPresenter().loadGameMatch(source);
     }
 
