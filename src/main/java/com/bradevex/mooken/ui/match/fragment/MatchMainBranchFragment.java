@@ -245,7 +245,7 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
     public void showColumns(ResponseData<MatchColumnListBean> data) {
         updateEmptyState(0, true, refreshLayout, adapter);
         // 按赛制展示
-        if (data.data != null && data.data.getRecords().size() > 0) {
+        if (data.data != null && data.data.getRecords() != null && data.data.getRecords().size() > 0) {
             for (MatchColumnListItem item : data.data.getRecords())
                 this.data.add(item);
 
