@@ -46,6 +46,14 @@ public class MatchListAssetPresenter extends MatchListContract.MatchListPresente
             // On a failed open or read, the error is only logged, and the text read so far,
             // possibly empty, is returned.
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
