@@ -319,7 +319,7 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
     public static String readAsset(String file, Context context) {
         AssetManager assetManager = context.getAssets();
 
-        BufferedReader bf;
+        BufferedReader bf = null;
         StringBuilder builder = new StringBuilder();
         try {
             bf = new BufferedReader(new InputStreamReader(
@@ -330,6 +330,14 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
