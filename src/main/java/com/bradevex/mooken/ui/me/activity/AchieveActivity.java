@@ -168,7 +168,7 @@ public class AchieveActivity extends IViewActivity<TaskPresenter> implements Bas
      * */
     public void showRewardDialog(List<TaskAward> awards) {
         // The dialog is built once and reused on later calls. Its layout and adapter are set from
-        // the awards passed on the first call.
+        // the awards passed on each call.
         if( awardDialog == null){
             awardDialog = new AlertDialog.Builder(this,R.style.transparentDialog).create();
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_achieve_reword,null);
@@ -188,22 +188,22 @@ public class AchieveActivity extends IViewActivity<TaskPresenter> implements Bas
             btnConfirm.setOnClickListener(v -> {
                 awardDialog.dismiss();
             });
-
-            RecyclerView recyclerView = view.findViewById(R.id.recy_achieve_obtain);
-
-            int span = 3;
-            // One or two awards use two columns; three or more use three.
-            if(awards.size() < 3){
-                span = 2;
-            }
-
-            recyclerView.setLayoutManager(new GridLayoutManager(this,span));
-
-            AchieveDialogAdapter awardAdapter = new AchieveDialogAdapter(R.layout.item_achieve_dialog,awards);
-
-            recyclerView.setAdapter(awardAdapter);
         }
         awardDialog.show();
+
+        RecyclerView recyclerView = (RecyclerView) awardDialog.findViewById(R.id.recy_achieve_obtain);
+
+        int span = 3;
+        // One or two awards use two columns; three or more use three.
+        if(awards.size() < 3){
+            span = 2;
+        }
+
+        recyclerView.setLayoutManager(new GridLayoutManager(this,span));
+
+        AchieveDialogAdapter awardAdapter = new AchieveDialogAdapter(R.layout.item_achieve_dialog,awards);
+
+        recyclerView.setAdapter(awardAdapter);
     }
 
     /**
