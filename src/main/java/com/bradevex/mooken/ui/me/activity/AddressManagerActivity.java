@@ -162,10 +162,10 @@ public class AddressManagerActivity extends IViewActivity<AddressPresenterImpl>
 
         }
 
-        trackSubscription(Flowable.just(loadProvinceJson())
+        trackSubscription(Flowable.fromCallable(() -> loadProvinceJson())
                 .map(s -> {
                     Gson gson = new Gson();
-                    return (ArrayList<LocalProvince>) gson.fromJson(loadProvinceJson(),
+                    return (ArrayList<LocalProvince>) gson.fromJson(s,
                             new TypeToken<ArrayList<LocalProvince>>() {
                             }.getType());
                 })
@@ -257,7 +257,7 @@ public class AddressManagerActivity extends IViewActivity<AddressPresenterImpl>
         if (editingAddress != null) {
             params.put("defaulted", editingAddress.defaulted);
         } else {
-            params.put("defaulted", checkBox.isChecked());
+            params.put("defaulted", switchButton.isChecked());
         }
 
         //如果当前是编辑模式且编辑的对象已经存在，修正操作为编辑
@@ -319,14 +319,23 @@ public class AddressManagerActivity extends IViewActivity<AddressPresenterImpl>
         provinceJsonBuilder = new StringBuilder();
         AssetManager assets = getAssets();
 
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(assets.open("province.json")));
+            br = new BufferedReader(new InputStreamReader(assets.open("province.json")));
             String line;
             while ((line = br.readLine()) != null) {
                 provinceJsonBuilder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return provinceJsonBuilder.toString();
