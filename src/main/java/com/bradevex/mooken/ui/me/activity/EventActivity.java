@@ -79,6 +79,7 @@ public class EventActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                         if (lists != null && !lists.isEmpty()) {
                             adapter.setNewData(lists);
                         } else {
+                            adapter.setNewData(null);
                             adapter.setEmptyView(R.layout.layout_empty);
                         }
                     }
@@ -87,6 +88,7 @@ public class EventActivity extends BaseActivity implements BaseQuickAdapter.OnIt
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
                         refreshLayout.finishRefresh();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(R.layout.layout_error);
                     }
                 });
