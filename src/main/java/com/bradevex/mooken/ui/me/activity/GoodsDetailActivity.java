@@ -156,6 +156,9 @@ public class GoodsDetailActivity extends BaseActivity {
         // not seen by the click handler.
         UserInfo userInfo = (UserInfo) SharedPrefsUtils.getObject(this, "user_info");
         tvInstantConfirm.setOnClickListener(view -> {
+            if (goodsInfo == null) {
+                return;
+            }
             // The comparison is strictly greater than. A balance of 500 against a price of 500
             // shows the recharge dialog instead of the order screen.
             if (userInfo.getMagicBlockValue() > goodsInfo.currentPrice) {
