@@ -144,7 +144,7 @@ public class MineCollectActivity extends RefreshListBaseActivity<MultiItemEntity
                             items.addAll(records);
                             adapter.setNewData(items);
                             updateRefreshState(0, true, refreshLayout, adapter);
-                        } else if (records != null && entity.data.getRecords().size() <= 0) {
+                        } else {
                             updateRefreshState(0, false, refreshLayout, adapter);
                         }
                     }
