@@ -63,17 +63,17 @@ public class MineGiftsActivity extends BaseActivity {
     private void loadGifts(RefreshLayout refreshLayout) {
 
 
-    apiService.listMyGifts()
+    trackSubscription(apiService.listMyGifts()
             .compose(RxSchedulers.applySchedulers())
             .subscribeWith(new ResponseObserver<ResponseData<ArrayList<GiftInfoBean>>>(this) {
                 @Override
                 public void onSuccess(ResponseData<ArrayList<GiftInfoBean>> data) {
                     refreshLayout.finishRefresh();
-                    // A null or empty list leaves the adapter's data as it is and only sets the
-                    // empty layout.
+                    // A null or empty list clears the adapter's data and sets the empty layout.
                     if (data.data!=null&&data.data.size()>0){
                         adapter.setNewData(data.data);
                     }else {
+                        adapter.setNewData(new ArrayList<GiftInfoBean>());
                         adapter.setEmptyView(R.layout.layout_empty);
                     }
                 }
@@ -86,7 +86,7 @@ public class MineGiftsActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     adapter.setEmptyView(R.layout.layout_error_network_state);
                 }
-            });
+            }));
 
     }
 
