@@ -142,6 +142,7 @@ public class MineGuessActivity extends BaseActivity {
                         }
                     }
                 });
+        trackSubscription(rxSubscription);
 
     }
 
