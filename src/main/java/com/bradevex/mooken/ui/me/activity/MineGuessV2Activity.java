@@ -128,6 +128,7 @@ public class MineGuessV2Activity extends BaseActivity {
 
                 currentPage = 1;
                 items.clear();
+                adapter.notifyDataSetChanged();
                 loadHistory(currentPage, pageSize);
             }
         });
