@@ -85,7 +85,10 @@ public class MineOrderActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayoutApi) {
-                checkLastPage();
+                if (currentPage == totalPages) {
+                    checkLastPage();
+                    return;
+                }
                 loadNextPage(refreshLayoutApi, adapter);
             }
         });
@@ -144,7 +147,7 @@ public class MineOrderActivity extends BaseActivity {
      */
     public void loadNextPage(RefreshLayout refreshLayoutApi, OrderListAdapter adapter) {
         ArrayMap<String, String> map = new ArrayMap<>(2);
-        map.put("page", String.valueOf(currentPage));
+        map.put("page", String.valueOf(currentPage + 1));
         map.put("rows", "20");
         trackSubscription(orderService.listGoodsOrderLogs(map)
                 .compose(RxSchedulers.applySchedulers())
@@ -194,7 +197,7 @@ public class MineOrderActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 } else {
@@ -215,7 +218,7 @@ public class MineOrderActivity extends BaseActivity {
             case -1: {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
