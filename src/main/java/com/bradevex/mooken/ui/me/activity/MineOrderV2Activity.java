@@ -85,6 +85,9 @@ public class MineOrderV2Activity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayoutApi) {
                 checkLastPage();
+                if (currentPage == totalPages) {
+                    return;
+                }
                 loadNextPage(refreshLayoutApi, adapter);
             }
         });
@@ -143,7 +146,7 @@ public class MineOrderV2Activity extends BaseActivity {
      */
     public void loadNextPage(RefreshLayout refreshLayoutApi, OrderListV2Adapter adapter) {
         ArrayMap<String, String> map = new ArrayMap<>(2);
-        map.put("page", String.valueOf(currentPage));
+        map.put("page", String.valueOf(currentPage + 1));
         map.put("rows", "20");
         trackSubscription(orderService.listGoodsOrderLogs(map)
                 .compose(RxSchedulers.applySchedulers())
@@ -193,7 +196,7 @@ public class MineOrderV2Activity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 } else {
@@ -214,7 +217,7 @@ public class MineOrderV2Activity extends BaseActivity {
             case -1: {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
