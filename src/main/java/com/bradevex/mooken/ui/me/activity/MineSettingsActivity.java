@@ -272,6 +272,10 @@ public class MineSettingsActivity extends BaseActivity implements View.OnClickLi
             case R.id.ll_mine_sys_setting:
                 startActivity(new Intent(this, SystemSettingActivity.class));
                 break;
+            // 邮箱
+            case R.id.ll_mine_mail_box:
+                startActivity(new Intent(this, MailBoxActivity.class));
+                break;
 
             // 切换环境
             case R.id.ll_change_environment:
