@@ -104,10 +104,10 @@ public class  OrderPurchaseSuccessActivity extends BaseActivity{
         // Extras are split on '#' as number#secret#validity. For example, "123#abc#30" shows card
         // "123", secret "abc" and validity "30".
         if (!itemData.getNeedReceiverAddress() && itemData.getExtras() !=null ) {
-            String[] separated = itemData.getExtras().split("#");
+            String[] separated = itemData.getExtras().split("#", -1);
             tv_goods_cardnumber.setText(separated[0]);                 // virtual card number
-            tv_goods_secret.setText(separated[1]);                     // virtual card secret
-            tv_period_of_validaty.setText(separated[2]); // period of validaty
+            tv_goods_secret.setText(separated.length > 1 ? separated[1] : "");                     // virtual card secret
+            tv_period_of_validaty.setText(separated.length > 2 ? separated[2] : ""); // period of validaty
         } else {
             // Goods that need an address, and goods without extras, hide the three card rows
             // rather than leaving them empty.
@@ -161,13 +161,18 @@ public class  OrderPurchaseSuccessActivity extends BaseActivity{
                 String filePath = sdCardPath + File.separator + "screenshot" + (Math.random()) + ".png";
                 File file = new File(filePath);
                 FileOutputStream os = new FileOutputStream(file);
-                // The quality value has no effect for PNG, which is lossless.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-                os.flush();
-                os.close();
+                try {
+                    // The quality value has no effect for PNG, which is lossless.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    os.flush();
+                } finally {
+                    os.close();
+                }
                 Log.d("a7888", "存储完成");
                 CustomToastUtils.showToast(this, "截图成功~" );
             } catch (Exception e) {
+                Log.e("a7888", "截图失败", e);
+                CustomToastUtils.showToast(this, "截图失败");
             }
         }
     }
