@@ -42,6 +42,7 @@ public class RedeemActivity extends BaseActivity {
     @Inject
     MookenApi redeemApi;
     private AlertDialog dialog;
+    private View dialogContentView;
 
     @BindView(R.id.et_redeem)
     EditText etRedeem;
@@ -148,13 +149,14 @@ public class RedeemActivity extends BaseActivity {
     }
 
     public void showRedeemDialog(RedeemInfo bean) {
-        // The dialog and its text and image are built only on the first call. Later calls just
-        // show the same dialog again.
+        // The dialog is built only on the first call. Every call sets the text and image for the
+        // given reward and shows the same dialog again.
         if (dialog == null) {
             dialog = new AlertDialog.Builder(this).create();
 
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_redeem_reword, null);
             dialog.setView(contentView);
+            dialogContentView = contentView;
 
             // Touching outside does not close the dialog; the confirm button dismisses it.
             dialog.setCanceledOnTouchOutside(false);
@@ -169,28 +171,27 @@ public class RedeemActivity extends BaseActivity {
             dialog.getWindow().setAttributes(params);
 
 
-            TextView tv_redeem_dialog_desc = contentView.findViewById(R.id.tv_redeem_dialog_desc);
             TextView tv_redeem_dialog_confirm = contentView.findViewById(R.id.tv_redeem_dialog_confirm);
-            ImageView img_redeem_dialog = contentView.findViewById(R.id.img_redeem_dialog);
 
             tv_redeem_dialog_confirm.setOnClickListener(v -> {
                 dialog.dismiss();
             });
-
-
-            // The format string gets goodsName first and num second, and its placeholders must
-            // match that order.
-            tv_redeem_dialog_desc.setText(String.format(getString(R.string.shop_redeem_reword), bean.goodsName, bean.num));
-
-
-            ImageLoader2.with(this)
-                    .load(bean.goodsImgUrl)
-                    .placeholder(R.drawable.zhijiaoqianse)
-                    .error(R.drawable.zhijiaoqianse)
-                    .into(img_redeem_dialog);
-
-
         }
+
+        TextView tv_redeem_dialog_desc = dialogContentView.findViewById(R.id.tv_redeem_dialog_desc);
+        ImageView img_redeem_dialog = dialogContentView.findViewById(R.id.img_redeem_dialog);
+
+        // The format string gets goodsName first and num second, and its placeholders must
+        // match that order.
+        tv_redeem_dialog_desc.setText(String.format(getString(R.string.shop_redeem_reword), bean.goodsName, bean.num));
+
+
+        ImageLoader2.with(this)
+                .load(bean.goodsImgUrl)
+                .placeholder(R.drawable.zhijiaoqianse)
+                .error(R.drawable.zhijiaoqianse)
+                .into(img_redeem_dialog);
+
         dialog.show();
     }
 
