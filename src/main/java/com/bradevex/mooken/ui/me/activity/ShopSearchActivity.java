@@ -149,8 +149,12 @@ public class ShopSearchActivity extends IViewActivity<ShopPresenterImpl> impleme
         finishLoading(isLastPage);
         List<GoodsInfo> goodsInfos = result.records;
         if (goodsInfos != null && !goodsInfos.isEmpty()) {
-            // setNewData replaces the adapter's whole list with this response's records.
-            adapter.setNewData(goodsInfos);
+            // A next page is appended; a first page replaces the adapter's whole list.
+            if (loadingMore) {
+                adapter.addData(goodsInfos);
+            } else {
+                adapter.setNewData(goodsInfos);
+            }
         } else {
             adapter.setEmptyView(R.layout.layout_empty);
         }
