@@ -61,8 +61,8 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
 
     private ShopHotv2Adapter adapter;
     /**
-     * Set from the server's current page in showShopGoods. The next-page callback pre-increments
-     * it, so after page 2 is shown it asks for page 3.
+     * Set from the server's current page in showShopGoods. The next-page callback asks for the
+     * page after it, so after page 2 is shown it asks for page 3.
      */
     private int page = 1;
     private List<GoodsInfov2> goodsList;
@@ -89,15 +89,15 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
                 // Both callbacks must ask for the same 10 rows, or the server's page numbers would
                 // no longer line up with the items already shown.
                 int rows = Integer.valueOf("10");
-                getPresenter().loadShopGoods(page, rows);
+                getPresenter().loadShopGoods(startPage, rows);
             }
         });
         mRefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                ++page;
+                int nextPage = page + 1;
                 int rows = Integer.valueOf("10");
-                getPresenter().loadShopGoods(page, rows);
+                getPresenter().loadShopGoods(nextPage, rows);
             }
         });
         mRefreshlayout.autoRefresh();
@@ -219,6 +219,7 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
             if (goods != null && goods.getRecords() != null && goods.getRecords().size() > 0) {
                 goodsList = goods.getRecords();
                 adapter.setNewData(goodsList);
+                mRefreshlayout.setEnableLoadMore(true);
                 if (current_page >= total_pages) {
                     mRefreshlayout.finishLoadMore();
                     mRefreshlayout.setEnableLoadMore(false);
