@@ -592,17 +592,15 @@ public class SystemSettingActivity extends BaseActivity {
     }
 
     public int copyFile(String file_path, String target_path) {
-        try {
-            InputStream input_stream = new FileInputStream(file_path);
-            OutputStream output_stream = new FileOutputStream(target_path);
+        try (InputStream input_stream = new FileInputStream(file_path);
+             OutputStream output_stream = new FileOutputStream(target_path)) {
             byte[] bytes_buffer = new byte[1024];
             int bytes_read;
             while ((bytes_read = input_stream.read(bytes_buffer)) > 0) {
                 output_stream.write(bytes_buffer, 0, bytes_read);
             }
-            input_stream.close();
-            output_stream.close();
         } catch (Exception e) {
+            Log.e(LOG_TAG, "copyFile failed: " + target_path, e);
             return -1;
         }
         return 0;
