@@ -322,7 +322,7 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
         }
         Log.d("UserSelfDataActivity", "showHeaderImage");
         EventBus.getDefault().post(url);
-        EventBus.getDefault().post(userInfo);
+        if (userInfo != null) EventBus.getDefault().post(userInfo);
     }
 
     @Override
