@@ -67,8 +67,7 @@ public class AchieveAdapter extends BaseQuickAdapter<TaskInfo,BaseViewHolder>{
         //根据任务状态动态设置提交按钮背景+文字
         TextView commitView=helper.getView(R.id.tv_achieve_submit);
         // Status 1 and 2 both show "领取" but with different colours. Status 4 shows "已领取" on a
-        // transparent background. Any other status leaves the button as the recycled view last had
-        // it.
+        // transparent background. Any other status clears the button's text and background.
         switch (task.status){
             case 1:
                 commitView.setBackgroundResource(R.drawable.shape_gradient_theme_radius_90);
@@ -84,6 +83,11 @@ public class AchieveAdapter extends BaseQuickAdapter<TaskInfo,BaseViewHolder>{
                 commitView.setBackgroundColor(Color.parseColor("#00000000"));
                 commitView.setTextColor(ContextCompat.getColor(mContext, R.color.color_dark_33));
                 commitView.setText("已领取");
+                break;
+            default:
+                commitView.setBackground(null);
+                commitView.setTextColor(ContextCompat.getColor(mContext, R.color.color_dark_33));
+                commitView.setText("");
                 break;
         }
     }
