@@ -67,12 +67,11 @@ public class GoodsDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 // The current price is parsed with Double.valueOf, so a non-numeric value throws
                 // NumberFormatException. The result is shown with one fixed decimal place.
                 helper.setText(R.id.tv_goods_price, NumberFormatUtils.formatUpFixed(Double.valueOf(outlineInfo.getCurrentPrice()),1));
-                // The original price gets a "￥" prefix and is struck through below. Paint.setFlags
-                // replaces all existing paint flags rather than adding one.
+                // The original price gets a "￥" prefix and is struck through below.
                 helper.setText(R.id.tv_original_price, "￥" +outlineInfo.getOriginalPrice());
                 helper.setText(R.id.tv_goods_brand_value,outlineInfo.getBrand());
                 ((TextView)helper.getView(R.id.tv_goods_price)).setIncludeFontPadding(false);
-                ((TextView)helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+                ((TextView)helper.getView(R.id.tv_original_price)).getPaint().setFlags(((TextView)helper.getView(R.id.tv_original_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
                 break;
             case 3:
                 GoodsInfoTipsInfo tipsInfo = (GoodsInfoTipsInfo) item;
