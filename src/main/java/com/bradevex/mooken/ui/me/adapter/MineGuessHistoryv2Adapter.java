@@ -47,7 +47,7 @@ public class MineGuessHistoryv2Adapter extends BaseMultiItemQuickAdapter<MultiIt
                 TextView tv_match_palyername=((TextView) helper.getView(R.id.tv_match_palyername));
                 // Pattern "1" shows two players as "A VS B". A null list or fewer than two entries
                 // shows "- VS -", and each null name becomes "--". Pattern "2" shows the league
-                // name. Any other value does not set this text.
+                // name. Any other value shows "--".
                 if(mineGuessHistoryV2Item.getPatternType().equals("1")){
                     if(mineGuessHistoryV2Item.getCompetitionPlayers()==null){
                         tv_match_palyername.setText("-"+" VS "+"-");
@@ -64,6 +64,8 @@ public class MineGuessHistoryv2Adapter extends BaseMultiItemQuickAdapter<MultiIt
 
                 }else if(mineGuessHistoryV2Item.getPatternType().equals("2")){
                     tv_match_palyername.setText(mineGuessHistoryV2Item.getLeagueName());
+                }else {
+                    tv_match_palyername.setText("--");
                 }
                 //比赛名称
                 TextView tv_match_name=((TextView) helper.getView(R.id.tv_match_name));
