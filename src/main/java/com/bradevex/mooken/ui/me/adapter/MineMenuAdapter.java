@@ -101,8 +101,8 @@ public class MineMenuAdapter extends BaseQuickAdapter<NewsBannerItem, BaseViewHo
                     shareEntity.shareTitle = "";
                     shareEntity.shareDesc = "";
                     shareEntity.shareThumb = String.valueOf(R.mipmap.ic_launcher);
-                    WebViewX5Activity.startMatchBanner(mContext, shareEntity);
                     shareEntity.shouldShare = true;
+                    WebViewX5Activity.startMatchBanner(mContext, shareEntity);
                 } else {
                     shareEntity.url = item.getJumpUrl() == null ? "" : item.getJumpUrl();
                     shareEntity.shouldShare = false;
@@ -125,7 +125,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<NewsBannerItem, BaseViewHo
         RelativeLayout menuLayout = (RelativeLayout) helper.getView(R.id.rl_mine_menu_item);
         // The banner image becomes the row background. The SDK check exists because
         // View.setBackground needs API 16.
-        ImageLoader2.with(mContext).load(item.getBannerUrl()).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
+        ImageLoader2.with(mContext).load(item.getBannerUrl()).into(new com.bumptech.glide.request.target.ViewTarget<RelativeLayout, Drawable>(menuLayout) {
             @Override
             public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 if (Build.VERSION.SDK_INT >= 16)
