@@ -51,9 +51,9 @@ public class OrderListAdapter extends BaseQuickAdapter<ConfirmOrderInfo, BaseVie
             String extra=item.getExtras();
             if(extra!=null){
                 String [] strings=extra.split("#");
-                tv_card_num.setText("卡号："+strings[0]);
-                tv_card_secret.setText("卡密："+strings[1]);
-                tv_card_validate_period.setText("有效期至："+strings[2]);
+                tv_card_num.setText("卡号："+(strings.length>0?strings[0]:""));
+                tv_card_secret.setText("卡密："+(strings.length>1?strings[1]:""));
+                tv_card_validate_period.setText("有效期至："+(strings.length>2?strings[2]:""));
             }else {
                 tv_card_num.setVisibility(View.GONE);
                 tv_card_secret.setVisibility(View.GONE);
