@@ -53,10 +53,10 @@ public class OrderListV2Adapter extends BaseQuickAdapter<ConfirmOrderInfo, BaseV
             // three.
             String extra = item.getExtras();
             if (extra != null) {
-                String[] strings = extra.split("#");
+                String[] strings = extra.split("#", -1);
                 tvCardNum.setText("卡号：" + strings[0]);
-                tvCardSecret.setText("卡密：" + strings[1]);
-                tvCardValiatePeriod.setText("有效期至：" + strings[2]);
+                tvCardSecret.setText("卡密：" + (strings.length > 1 ? strings[1] : ""));
+                tvCardValiatePeriod.setText("有效期至：" + (strings.length > 2 ? strings[2] : ""));
             } else {
                 tvCardNum.setVisibility(View.GONE);
                 tvCardSecret.setVisibility(View.GONE);
