@@ -72,11 +72,12 @@ public class PlayMineAdapter extends BaseMultiItemQuickAdapter {
                 } else {
                     helper.getView(R.id.tv_mine_play_win_debris).setVisibility(View.GONE);
                 }
-                // Category 0 shows the VS label and the right logo. Other categories hide the
-                // right logo and the right player name.
+                // Category 0 shows the VS label, the right logo and the right player name. Other
+                // categories hide the right logo and the right player name.
                 if (historyItem.getGuessCategory() == 0) {
                     helper.getView(R.id.tv_vs).setVisibility(View.VISIBLE);
                     helper.getView(R.id.iv_mine_play_team_logo_right).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_right_player).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.iv_mine_play_team_logo_right).setVisibility(View.GONE);
                     helper.getView(R.id.tv_right_player).setVisibility(View.GONE);
