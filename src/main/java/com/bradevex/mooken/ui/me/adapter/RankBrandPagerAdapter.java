@@ -73,6 +73,9 @@ public class RankBrandPagerAdapter extends PagerAdapter {
 
     private final String rankName;
 
+    // index of the brand item in brandItems, used for tab titles
+    private final int brandIndex;
+
     /**
      * The brandId argument is an index into brandItems and must be in range. The field keeps that
      * item's id, and rankName keeps its name. pageNumbers gets one slot per tab for three tabs
@@ -100,11 +103,12 @@ public class RankBrandPagerAdapter extends PagerAdapter {
                 .inject(this);
 
         rankName = brandItems.get(brandId).getName();
+        brandIndex = brandId;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return ((RankBrandItemChild) brandItems.get(brandId).getChildren().get(position)).getName();
+        return ((RankBrandItemChild) brandItems.get(brandIndex).getChildren().get(position)).getName();
     }
 
     @Override
@@ -185,8 +189,8 @@ public class RankBrandPagerAdapter extends PagerAdapter {
 
                             // Old rows are dropped before the new first page is added, so a
                             // refresh never appends to stale data.
-                            singleItems.clear();
-                            adapter.notifyDataSetChanged();
+                            ArrayList<RankBrandSingleItem> pageItems = new ArrayList<>();
+                            adapter.setNewData(pageItems);
 
                             ArrayList<RankBrandSingleItem> invalidItems = rankSubBrandResponseData.data.getRecords();
                             if (invalidItems != null && invalidItems.size() > 0) {
@@ -196,17 +200,17 @@ public class RankBrandPagerAdapter extends PagerAdapter {
                                     RankSubBrandExtension subBrandExtension = new RankSubBrandExtension();
                                     subBrandExtension.list = rankSubBrandResponseData.data.getRecords().subList(0, 3);
                                     List<RankBrandSingleItem> singleItemList = rankSubBrandResponseData.data.getRecords().subList(3, rankSubBrandResponseData.data.getRecords().size());
-                                    singleItems.add(subBrandExtension);
-                                    singleItems.addAll(singleItemList);
-                                    adapter.setNewData(singleItems);
+                                    pageItems.add(subBrandExtension);
+                                    pageItems.addAll(singleItemList);
+                                    adapter.setNewData(pageItems);
                                 }
 
                                 //数据列表数量是 1-3条
                                 if (invalidItems != null && invalidItems.size() <= 3) {
                                     RankSubBrandExtension subBrandExtension = new RankSubBrandExtension();
                                     subBrandExtension.list = rankSubBrandResponseData.data.getRecords().subList(0, invalidItems.size());
-                                    singleItems.add(subBrandExtension);
-                                    adapter.setNewData(singleItems);
+                                    pageItems.add(subBrandExtension);
+                                    adapter.setNewData(pageItems);
                                 }
 
                                 SelfRankBrandSingleItem selfRankBrandSingleItem = rankSubBrandResponseData.data.getSelfRankBrandSingleItem();
@@ -397,7 +401,7 @@ public class RankBrandPagerAdapter extends PagerAdapter {
             case -1:
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
@@ -408,7 +412,7 @@ public class RankBrandPagerAdapter extends PagerAdapter {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
@@ -437,8 +441,6 @@ public class RankBrandPagerAdapter extends PagerAdapter {
         RankBrandRecyAdapter adapter = new RankBrandRecyAdapter(singleItems, brandId, position);
         adapter.bindToRecyclerView(rankRecy);
         rankRecy.setLayoutManager(new LinearLayoutManager(context));
-
-        rankRecy.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         attachAdapter(rankRecy, adapter);
 
         return adapter;
