@@ -108,8 +108,8 @@ public class RankBrandRecyAdapter extends BaseMultiItemQuickAdapter {
                         capitalValue = "null";
                     }
                 }
-                // String.valueOf turns a null nickname into the text "null" instead of throwing.
-                helper.setText(R.id.tv_rankbrand_name, String.valueOf(item.getNickname()));
+                // A null nickname is shown as empty text.
+                helper.setText(R.id.tv_rankbrand_name, item.getNickname() == null ? "" : item.getNickname());
                 helper.setText(R.id.tv_capital_align_right, capitalValue);
                 TextView textView = helper.getView(R.id.tv_level_align_right);
                 // Both badges are always filled, so switching mode only needs to change
@@ -129,7 +129,7 @@ public class RankBrandRecyAdapter extends BaseMultiItemQuickAdapter {
     /**
      * data.get(0) must be a RankSubBrandExtension, or the cast throws. Its list holds the leaders
      * in rank order. Empty data leaves the view untouched. Entries past the third are ignored, and
-     * with fewer than three the unused slots keep their previous content.
+     * with fewer than three the unused slots are cleared.
      */
     private void bindTopThree(View view, ArrayList<RankBrandSingleItem> data) {
 
@@ -151,6 +151,10 @@ public class RankBrandRecyAdapter extends BaseMultiItemQuickAdapter {
             TextView tv_top_profit_1 = view.findViewById(R.id.tv_profit_1);
             TextView tv_top_profit_2 = view.findViewById(R.id.tv_profit_2);
             TextView tv_top_profit_3 = view.findViewById(R.id.tv_profit_3);
+
+            showTopSlot(length > 0, iv1, tv_name_1, tv_level_1, tv_top_profit_1);
+            showTopSlot(length > 1, iv2, tv_name_2, tv_level_2, tv_top_profit_2);
+            showTopSlot(length > 2, iv3, tv_name_3, tv_level_3, tv_top_profit_3);
 
 
             // Index 0, 1 and 2 fill slots 1, 2 and 3 in that order.
@@ -222,5 +226,14 @@ public class RankBrandRecyAdapter extends BaseMultiItemQuickAdapter {
                     break;
             }
         }
+    }
+
+    private void showTopSlot(boolean filled, ImageView iv, TextView name, TextView level, TextView profit) {
+        if (!filled) {
+            ImageLoader2.with(mContext).clear(iv);
+            name.setText("");
+            profit.setText("");
+        }
+        level.setVisibility(filled ? View.VISIBLE : View.INVISIBLE);
     }
 }
