@@ -103,6 +103,8 @@ public class ShopRedeemAdapter extends BaseMultiItemQuickAdapter {
                 // Only the row at the last adapter position hides its divider line.
                 if (help.getAdapterPosition() == getItemCount() - 1){
                     help.setVisible(R.id.v_shop_line,false);
+                } else {
+                    help.setVisible(R.id.v_shop_line,true);
                 }
                 break;
             default:
