@@ -39,9 +39,9 @@ public class ShopSearchAdapter extends BaseQuickAdapter {
 
         String value = String.valueOf(item.limitBuyNum);
         if (item.limitBuyNum >= 10000) {
-            // The integer division happens before the float cast, and the result is cut to three
-            // characters. For example, 12345 becomes 1, then "1.0", then "1.0w".
-            value = value.valueOf((float) (item.limitBuyNum / 10000)).substring(0, 3) + "w";
+            // The count is cut to thousands, then shown in units of ten thousand with one decimal.
+            // For example, 12345 becomes 12, then "1.2", then "1.2w".
+            value = String.valueOf(item.limitBuyNum / 1000 / 10f) + "w";
         }
 
         // The price is cast to long before grouping, so any fraction is dropped rather than
