@@ -20,6 +20,7 @@ import com.bradevex.mooken.network.response.entities.TaskActive;
 import com.bradevex.mooken.network.response.entities.TaskAward;
 import com.bradevex.mooken.network.response.entities.TaskInfo;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -42,7 +43,7 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter {
     private RotateAnimation rotateAnimation;
     /**
      * Slot 0 stays 0 as the base threshold. Slots 1..4 take the totalStep of the first four active
-     * tasks while the header binds, and computeProgress reads all five.
+     * tasks while the header binds, and computeProgress reads slot 0 and the slots that bind filled.
      */
     private int [] stepValues = new int[5];
 
@@ -90,6 +91,8 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter {
 
                         // At most four boxes are filled; active tasks beyond the fourth are
                         // ignored.
+                        Arrays.fill(stepValues, 1, stepValues.length, 0);
+                        int filled = 0;
                         for (int i = 0; i < achieveTask.size() && i < 4; i++) {
                             TaskInfo info = achieveTask.get(i);
                             TextView stepView = (TextView) step.getChildAt(i);
@@ -98,6 +101,7 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter {
                             if (stepView != null) {
                                 stepView.setText(String.valueOf(info.totalStep));
                                 stepValues[i + 1] = info.totalStep;
+                                filled = i + 1;
                             }
                             // The TaskInfo is stored as the box view's tag so a child click on
                             // that box can recover its task.
@@ -128,7 +132,7 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter {
                         }
                         // This must run after the loop, because it reads the thresholds the loop
                         // just wrote.
-                        taskProgress.setProgress(computeProgress(taskActive.activeValue, taskActive.totalActiveValue, stepValues));
+                        taskProgress.setProgress(computeProgress(taskActive.activeValue, taskActive.totalActiveValue, Arrays.copyOf(stepValues, filled + 1)));
                     }
                 }
                 break;
@@ -176,6 +180,8 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter {
                             break;
 
                         default:
+                            help.setText(R.id.tv_task_status, "");
+                            help.getView(R.id.tv_task_status).setBackground(null);
                             break;
                     }
 
@@ -259,9 +265,8 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter {
                 }
             }
 
-            // At or beyond the last threshold, the last threshold itself is returned, not the bar
-            // max.
-            return stepArray[progressCount];
+            // At or beyond the last threshold, the bar max is returned.
+            return maxActiveValue;
         }
         // A one-element array has no gaps, so the result is 0 and no division happens.
         return 0;
