@@ -134,6 +134,7 @@ public class TaskPunchInAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolde
                 layoutParams.rightMargin = DensityUtils.dpToPx(mContext, 4.0F);
                 break;
         }
+        baseViewHolder.itemView.setLayoutParams(layoutParams);
     }
 
     /**
