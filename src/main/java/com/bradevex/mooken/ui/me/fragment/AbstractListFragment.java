@@ -232,8 +232,8 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
      * -1：网络错误，显示网络错误布局
      */
     public void updateEmptyState(int loadState, boolean hasHeader, RefreshLayout refreshLayout, BaseQuickAdapter rvAdapter) {
-        // Unknown states change nothing. Without a header, state 0 sets the empty layout and calls
-        // setEnableRefresh(false) and setEnableLoadMore(false), and state -1 does the same with the network error layout.
+        // Unknown states change nothing. Without a header, state 0 sets the empty layout, keeps refresh
+        // enabled and calls setEnableLoadMore(false), and state -1 does the same with the network error layout.
         switch (loadState) {
             case 0: {
                 // 空状态
@@ -244,7 +244,7 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(false);
                     rvAdapter.setEmptyView(R.layout.layout_empty);
                 }
@@ -264,7 +264,7 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
                 // 网络错误
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
                 rvAdapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
@@ -329,8 +329,8 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
     public void applyData(int loadFlag, A rvAdapter, ArrayList<T> dataList) {
         // 数据回填
         switch (loadFlag) {
-            // Only flags 0 and 1 change the adapter, and null data is ignored in both. Flag 0 also
-            // replaces dataList, while flag 1 appends to the adapter only.
+            // Null data is ignored for flags 0 and 1. Flag 0 also replaces dataList, flag 1 appends
+            // to the adapter only, and flag 2 clears both.
             case 0:
                 if (dataList != null) {
                     this.dataList = dataList;
@@ -341,6 +341,10 @@ public abstract class AbstractListFragment<T, A extends BaseQuickAdapter> extend
                 if (dataList != null) {
                     rvAdapter.addData(dataList);
                 }
+                break;
+            case 2:
+                this.dataList = createDataList();
+                rvAdapter.setNewData(this.dataList);
                 break;
         }
     }
