@@ -294,7 +294,7 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
             case -1:
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
@@ -305,7 +305,7 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
@@ -372,8 +372,8 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
     }
 
     /**
-     * 0 replaces the adapter rows and 1 appends to them. 2, 3, 4 and any other state leave the
-     * adapter untouched, so an empty first page keeps its old rows. Null data is always ignored.
+     * 0 replaces the adapter rows and 1 appends to them. 2 clears the adapter rows. 3, 4 and any
+     * other state leave the adapter untouched. Null data is ignored for 0 and 1.
      */
     public void applyData(int responseState, A adapter, ArrayList<T> data) {
         switch (responseState) {
@@ -386,6 +386,9 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
                 if (data != null) {
                     adapter.addData(data);
                 }
+                break;
+            case 2:
+                adapter.setNewData(createEmptyData());
                 break;
             case 3:
                 //数据为空的情况不做处理
