@@ -80,7 +80,7 @@ public class MainBrandFragment extends BaseFragment {
         //将title的宽度单独设置---
         TabLayoutUtils.fitTabsToText(tabPlayRank);
         //设置未选中时交易名字的颜色和选中的颜色
-        tabPlayRank.setTabTextColors(R.color.color_dark_99, getResources().getColor(R.color.color_green_CB2));
+        tabPlayRank.setTabTextColors(getResources().getColor(R.color.color_dark_99), getResources().getColor(R.color.color_green_CB2));
         tabPlayRank.setSelectedTabIndicatorColor(getResources().getColor(R.color.color_green_CB2));
         final ArrayList<TabEntity> mTabEntities = new ArrayList<>();
         // One tab per child: index 0 gives 1 tab and index 1 gives 3 tabs.
