@@ -80,7 +80,7 @@ public class MainBrandV2Fragment extends BaseFragment {
      * 主要用于生成对应的二级菜单
      */
     private void setupTabs(ArrayList<RankBrandItem> list, int ranktype) {
-        tabPlayRank.setTabTextColors(R.color.color_dark_99, getResources().getColor(R.color.color_green_CB2));
+        tabPlayRank.setTabTextColors(getResources().getColor(R.color.color_dark_99), getResources().getColor(R.color.color_green_CB2));
         tabPlayRank.setSelectedTabIndicatorColor(getResources().getColor(R.color.color_green_CB2));
         final ArrayList<TabEntity> mTabEntities = new ArrayList<>();
         for (RankBrandItemChild rankBrandItemChild : list.get(ranktype).getChildren()) {
