@@ -112,6 +112,7 @@ public class MineGuessFragment extends BaseFragment {
         loading = false;
         page = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadHistory(days, page, pageSize);
       }
     });
@@ -153,6 +154,9 @@ public class MineGuessFragment extends BaseFragment {
           public void onFailure(int code, String msg) {
             super.onFailure(code, msg);
             finishRefresh();
+            if (page > 1 && MineGuessFragment.this.page == page) {
+              MineGuessFragment.this.page = page - 1;
+            }
             adapter.setEmptyView(R.layout.layout_error_network_state);
             ToastUtils.showToast(getActivity(), msg);
           }
@@ -168,6 +172,9 @@ public class MineGuessFragment extends BaseFragment {
           public void onErrorDetail(Throwable error, int code, String msg) {
             super.onErrorDetail(error, code, msg);
             finishRefresh();
+            if (page > 1 && MineGuessFragment.this.page == page) {
+              MineGuessFragment.this.page = page - 1;
+            }
             adapter.setEmptyView(R.layout.layout_error_network_state);
           }
         }));
