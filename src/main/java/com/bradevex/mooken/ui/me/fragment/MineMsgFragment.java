@@ -78,6 +78,7 @@ public class MineMsgFragment extends BaseFragment {
                             totalPages=datas.data.getPages();
                             adapter.setNewData(datas.data.getRecords());
                         }else{
+                            adapter.setNewData(new ArrayList<>());
                             showLoadState(0,false,refreshLayout,adapter);
                         }
                     }
@@ -186,7 +187,7 @@ public class MineMsgFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(false);
                     // In state 0, the empty layout is shown only when isNeedLoadMore is false.
                     adapter.setEmptyView(R.layout.layout_empty);
@@ -205,7 +206,7 @@ public class MineMsgFragment extends BaseFragment {
             case -1://请求错误 显示空视图
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
