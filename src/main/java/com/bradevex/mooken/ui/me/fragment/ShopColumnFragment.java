@@ -134,6 +134,7 @@ public class ShopColumnFragment extends MvpFragment<ShopPresenterImpl> implement
 
     @Override
     public void showError(int errCode, String errMsg) {
+        refreshLayout.finishRefresh();
         super.showError(errCode, errMsg);
     }
 
