@@ -186,6 +186,8 @@ public class SubRankBrandFragment extends BaseFragment {
                             } else {
                                 // No records shows the empty layout, but the user's own row can
                                 // still appear.
+                                items.clear();
+                                adapter.setNewData(items);
                                 adapter.setEmptyView(R.layout.layout_empty);
 
                                 if(responseData.data != null && responseData.data.getSelfRankBrandSingleItem() != null){
@@ -199,7 +201,7 @@ public class SubRankBrandFragment extends BaseFragment {
                     public void onFailure(int errCode, String msg) {
                         super.onFailure(errCode, msg);
                         // Goes through the -1 branch, which shows the network error layout and
-                        // disables both pull gestures, so pulling no longer retries.
+                        // disables loading more, while pulling down still retries.
                         updateRefreshState(-1, true,refreshLayout, adapter);
                     }
 
@@ -346,7 +348,7 @@ public class SubRankBrandFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();//刷新refresh完成
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);//禁用刷新
+                    refreshLayout.setEnableRefresh(true);//保留刷新以便重试
                     refreshLayout.setEnableLoadMore(false);//禁用加载更多
                     adapter.setEmptyView(R.layout.layout_empty);
                 }else
@@ -363,7 +365,7 @@ public class SubRankBrandFragment extends BaseFragment {
             case -1:
                 refreshLayout.finishRefresh();//刷新refresh完成
                 refreshLayout.finishLoadMoreWithNoMoreData();//不启用加载更多
-                refreshLayout.setEnableRefresh(false);//禁用刷新
+                refreshLayout.setEnableRefresh(true);//保留刷新以便重试
                 refreshLayout.setEnableLoadMore(false);//禁用加载更多
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
