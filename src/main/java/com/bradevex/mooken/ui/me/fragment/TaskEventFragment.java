@@ -147,10 +147,11 @@ public class TaskEventFragment extends MvpFragment<TaskPresenter> implements Bas
         SpannableString sp = new SpannableString(total);
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FD7E4C"));
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(22, true);
-        // Only the character at index 5 gets the orange colour and the 22dp size. For example,
-        // with signDay 7 that character is "7".
-        sp.setSpan(span, 5, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        sp.setSpan(ass, 5, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // All characters of signDay from index 5 get the orange colour and the 22dp size. For
+        // example, with signDay 12 those characters are "12".
+        int dayEnd = 5 + String.valueOf(taskEventList.signDay).length();
+        sp.setSpan(span, 5, dayEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        sp.setSpan(ass, 5, dayEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvTaskEventTotal.setText(sp);
 
         // This is the same list object as taskEventList.taskList, so the insert below also changes
@@ -209,10 +210,14 @@ public class TaskEventFragment extends MvpFragment<TaskPresenter> implements Bas
 	private AlertDialog dialog2;
 	
 	/**
-	 * The dialog and its reward grid are built only on the first call. Later calls show it again
-	 * with the list and column count from that first call.
+	 * The dialog and its reward grid are built again on every call, so they show the list and
+	 * column count of that call.
 	 */
 	private void showAwardDialog(List<TaskAward> todayRewordList) {
+		if (null != dialog2) {
+			dialog2.dismiss();
+			dialog2 = null;
+		}
 		if (null == dialog2) {
 			dialog2 = new AlertDialog.Builder(getActivity(), R.style.transparentDialog).create();
 			View root = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_achieve_reword, null);
