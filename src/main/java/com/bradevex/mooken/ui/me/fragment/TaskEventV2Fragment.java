@@ -188,9 +188,10 @@ public class TaskEventV2Fragment extends MvpFragment<TaskPresenter> implements B
 	}
 	
 	private AlertDialog dialog;
+	private RecyclerView recyRewords;
 	
 	/**
-	 * Built once and then reused. Later calls show the rewards from the first call.
+	 * Built once and then reused. Each call shows the rewards passed to it.
 	 */
 	private void showAwardDialog(List<TaskAward> todayRewordList) {
 		if (null == dialog) {
@@ -209,13 +210,13 @@ public class TaskEventV2Fragment extends MvpFragment<TaskPresenter> implements B
 			
 			root.findViewById(R.id.tv_achieve_dialog_confirm).setOnClickListener(v -> dialog.dismiss());
 			
-			RecyclerView recyRewords = root.findViewById(R.id.recy_achieve_obtain);
-			// One or two awards give two columns; three or more give three.
-			int spanCount = todayRewordList.size() >= 3 ? 3 : 2;
-			recyRewords.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
-			AchieveDialogAdapter adapter = new AchieveDialogAdapter(R.layout.item_achieve_dialog, todayRewordList);
-			recyRewords.setAdapter(adapter);
+			recyRewords = root.findViewById(R.id.recy_achieve_obtain);
 		}
+		// One or two awards give two columns; three or more give three.
+		int spanCount = todayRewordList.size() >= 3 ? 3 : 2;
+		recyRewords.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
+		AchieveDialogAdapter adapter = new AchieveDialogAdapter(R.layout.item_achieve_dialog, todayRewordList);
+		recyRewords.setAdapter(adapter);
 		dialog.show();
 	}
 
