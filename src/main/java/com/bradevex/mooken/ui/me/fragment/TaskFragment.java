@@ -135,7 +135,7 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
         if (!loadingMore) {
             taskList.clear();
             taskList.addAll(list.records);
-            taskAdapter.setNewData(taskList);
+            taskAdapter.setNewData(new ArrayList<>(taskList));
         } else {
             taskAdapter.addData(list.records);
             taskList.addAll(list.records);
