@@ -85,7 +85,7 @@ public class ImagePresenter extends MineContract.MinePresenter {
         MultipartBody requestBody = new MultipartBody.Builder().addFormDataPart("file", items[items.length - 1], requestFile).build();
 
 
-        // Only a success callback is given here. The toast and view update run only on a response.
+        // A response shows the toast and updates the view; an error is logged and reported to the view.
         api.uploadHeadImageParts(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -97,6 +97,9 @@ public class ImagePresenter extends MineContract.MinePresenter {
                         getView().showHeaderImage(response.data);
                         Log.e("liteUploadImage", response.data.toString());
                     }
+                }, throwable -> {
+                    Log.e("liteUploadImage", "upload failed", throwable);
+                    getView().showHeaderUploadFailed();
                 });
     }
 
@@ -169,16 +172,19 @@ public class ImagePresenter extends MineContract.MinePresenter {
             height = bitmap.getHeight()/2;
 
             FileOutputStream fos = new FileOutputStream(path);
-            if (bitmap != null) {
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)) {
+            try {
+                if (bitmap != null) {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)) {
 
-                    fos.close();
-                    fos.flush();
-                }
+                        fos.flush();
+                    }
 
-                if (!bitmap.isRecycled()) {
-                    bitmap.isRecycled();
+                    if (!bitmap.isRecycled()) {
+                        bitmap.recycle();
+                    }
                 }
+            } finally {
+                fos.close();
             }
 
         } catch (Exception e) {
@@ -203,12 +209,13 @@ public class ImagePresenter extends MineContract.MinePresenter {
                 .addFormDataPart("file", items[items.length - 1], requestFile)
                 .build();
 
-        // All callbacks are empty, so the outcome reaches neither the view nor the log.
+        // Only onError acts: it logs the failure and tells the view.
         Observer<ResponseData<String>> rs = new Observer<ResponseData<String>>() {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("compressAndUpload", "upload failed", e);
+                getView().showHeaderUploadFailed();
             }
 
             @Override
