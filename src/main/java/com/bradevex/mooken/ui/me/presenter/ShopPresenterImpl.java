@@ -133,9 +133,9 @@ public class ShopPresenterImpl extends ShopContract.ShopPresenter {
         .subscribeWith(new ResponseSubscriber<ResponseData<ShopGoodsListBean>>(getView()) {
           @Override
           public void onSuccess(ResponseData<ShopGoodsListBean> data) {
-            // data.data must not be null. Only its records list is checked, and on success the
+            // A null data.data counts as empty. Only its records list is checked, and on success the
             // whole bean, not just the records, goes to the view.
-            ArrayList<GoodsInfov2> records = data.data.getRecords();
+            ArrayList<GoodsInfov2> records = data.data == null ? null : data.data.getRecords();
             if (records==null || records.isEmpty()){
               getView().showEmpty();
             }else{
