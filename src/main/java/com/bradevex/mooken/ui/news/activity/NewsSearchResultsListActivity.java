@@ -128,14 +128,14 @@ public class NewsSearchResultsListActivity extends RefreshListBaseActivity<Multi
         currentPage = responseData.data.getCurrent();
         totalPages = responseData.data.getPages();
         ArrayList<NormalNewsItem> newsitems = responseData.data.getRecords();
-        // A non-empty page replaces the list. When records is null neither branch runs and the
-        // refresh state is not updated.
+        // A non-empty page replaces the list. An empty or null page ends the refresh with a false
+        // state update.
         if (newsitems != null && responseData.data.getRecords().size() > 0) {
             items.clear();
             items.addAll(newsitems);
             adapter.setNewData(items);
             updateRefreshState(0, true, mRefreshLayout, adapter);
-        } else if (newsitems != null && responseData.data.getRecords().size() <= 0) {
+        } else {
             updateRefreshState(0, false, mRefreshLayout, adapter);
         }
     }
