@@ -44,6 +44,7 @@ public class GameIconSelectAdapter extends BaseQuickAdapter<GameSelectorTipBean,
         ImageView iv = helper.getView(R.id.iv_game_icon);
         ImageLoader2.with(mContext).load(item.getIcon()).into(iv);
         CheckBox cb = helper.getView(R.id.cb_game_selector);
+        cb.setOnCheckedChangeListener(null);
         if (item.getStatus()==1){
             cb.setChecked(true);
             cb.setSelected(true);
