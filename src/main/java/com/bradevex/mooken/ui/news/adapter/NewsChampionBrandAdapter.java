@@ -187,6 +187,10 @@ public class NewsChampionBrandAdapter extends BaseMultiItemQuickAdapter<MultiIte
         }else {
             rtRank.setBackground(mContext.getResources().getDrawable(R.drawable.orange_red_point));
             rtRank.setText(String.valueOf(rank));
+            rtRank.setMinWidth(0);
+            rtRank.setMaxWidth(Integer.MAX_VALUE);
+            rtRank.setMinHeight(0);
+            rtRank.setMaxHeight(Integer.MAX_VALUE);
         }
     }
 }
