@@ -304,6 +304,7 @@ public class NormalNewsListAdapter extends BaseMultiItemQuickAdapter {
                             shareEntity.shouldShare = true;
                         }
                         // 上报banner访问
+                        if (presenter != null)
                         presenter.apiService.addBannerViewCount(records.get(position).getId())
                                 .compose(RxSchedulers.applySchedulers())
                                 .subscribeWith(new ResponseObserver<ResponseData<String>>(mContext){
