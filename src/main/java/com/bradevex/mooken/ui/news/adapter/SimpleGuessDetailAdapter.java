@@ -147,7 +147,7 @@ public class SimpleGuessDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
      * players exist), then the status pill, start time, highlighted stake total and guess tag.
      */
     private void bindGuessRecord(BaseViewHolder holder, GuessRecords guessRecords) {
-        // With fewer than two players the team views are not touched. Only the first two entries
+        // With fewer than two players the team views are cleared. Only the first two entries
         // are ever shown.
         if(guessRecords.playerList!=null&&guessRecords.playerList.size()>=2) {
             PlayerList p1 = guessRecords.playerList.get(0);
@@ -184,7 +184,21 @@ public class SimpleGuessDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
             }else if(guessRecords.winPlayerId==p2.id){
                 holder.setVisible(R.id.img_guess_detail_win_1,false)
                       .setVisible(R.id.img_guess_detail_win_2,true);
+            }else{
+                holder.setVisible(R.id.img_guess_detail_win_1,false)
+                      .setVisible(R.id.img_guess_detail_win_2,false);
             }
+        }else{
+            // Loaded through the loader, so a logo still loading for the row's previous record
+            // is cancelled instead of landing later.
+            ImageLoader2.with(mContext).load(R.drawable.zhijiaoqianse).centerCrop().into((ImageView) holder.getView(R.id.img_guess_detail_team_1));
+            ImageLoader2.with(mContext).load(R.drawable.zhijiaoqianse).centerCrop().into((ImageView) holder.getView(R.id.img_guess_detail_team_2));
+            holder.setText(R.id.tv_guess_detail_team_1, " - - ")
+                    .setText(R.id.tv_guess_detail_team_2, " - - ")
+                    .setText(R.id.tv_guess_detail_team_score_1, "-")
+                    .setText(R.id.tv_guess_detail_team_score_2, "-")
+                    .setVisible(R.id.img_guess_detail_win_1,false)
+                    .setVisible(R.id.img_guess_detail_win_2,false);
         }
         String guessRecordStatusLabel = "";
         GradientDrawable targetBackground = null;
