@@ -132,7 +132,7 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
                         super.onErrorDetail(e, errorKind, errorMsg);
 
                         // A failed refresh calls updateEmptyState(-1, true, ...). A load-more failure
-                        // gets only the default error handling.
+                        // calls updateEmptyState(-1, false, ...).
                         updateEmptyState(-1,true,refreshLayout,adapter);
                     }
 
@@ -174,6 +174,9 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
                     @Override
                     public void onErrorDetail(Throwable e, int errorKind, String errorMsg) {
                         super.onErrorDetail(e, errorKind, errorMsg);
+                        // The page advanced for this request was not loaded, so step back to it.
+                        currentPage--;
+                        updateEmptyState(-1,false,refreshLayout,adapter);
                     }
 
                 }));
