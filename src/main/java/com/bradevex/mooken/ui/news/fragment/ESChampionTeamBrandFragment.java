@@ -142,7 +142,7 @@ public class ESChampionTeamBrandFragment extends AbstractListFragment<MultiItemE
                             public void onErrorDetail(Throwable e, int returnCode, String detailMessage) {
                                 super.onErrorDetail(e, returnCode, detailMessage);
                                 // A failed refresh reports -1 and true to updateEmptyState. A
-                                // failed load-more below does not call it.
+                                // failed load-more below reports -1 and false.
                                 updateEmptyState(-1, true, refreshLayout, adapter);
                             }
                         })
@@ -152,7 +152,7 @@ public class ESChampionTeamBrandFragment extends AbstractListFragment<MultiItemE
     @Override
     public void onLoadMore(final SmartRefreshLayout refreshLayout, NewsChampionBrandAdapter adapter) {
         // The page is advanced before the request is made. On success it is replaced by the
-        // server's current page. On error it stays advanced.
+        // server's current page. On error it is stepped back.
         currentPage++;
         final String pageSize = "10";
         trackSubscription(
@@ -168,7 +168,7 @@ public class ESChampionTeamBrandFragment extends AbstractListFragment<MultiItemE
                                 }
                                 // Load-more adds no header, so the header row appears only once,
                                 // at the top of the list.
-                                if (responseData.data != null && responseData.data.getRecords().size() > 0) {
+                                if (responseData.data != null && responseData.data.getRecords() != null && responseData.data.getRecords().size() > 0) {
                                     ArrayList<MultiItemEntity> multiItemEntityList = new ArrayList<>();
                                     for (ChampionBrandTeamORMemberItemBean rankListItemBean : responseData.data.getRecords()) {
                                         rankListItemBean.setType(3);
@@ -185,6 +185,9 @@ public class ESChampionTeamBrandFragment extends AbstractListFragment<MultiItemE
                             @Override
                             public void onErrorDetail(Throwable e, int returnCode, String detailMessage) {
                                 super.onErrorDetail(e, returnCode, detailMessage);
+                                // The page advanced for this request was not loaded, so step back to it.
+                                currentPage--;
+                                updateEmptyState(-1, false, refreshLayout, adapter);
                             }
                         })
         );
