@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -208,7 +209,7 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements NormalNe
      * "FromFiled" and "FromFiled2" must match what NewsMainBranchV2Fragment reads.
      */
     private void setupViewPager(ArrayList<MainPartitionBean> data, CustomerViewPager mViewPager) {
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         ArrayList<Fragment> fragments = new ArrayList<>();
 
         for (int i = 0; i < data.size(); i++) {
@@ -222,6 +223,15 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements NormalNe
         ArrayList<String> titles = new ArrayList<>();
         for (MainPartitionBean s : data) {
             titles.add(s.getName());
+        }
+        // The pages of an earlier load (attached or detached) are removed for real; the pager would
+        // otherwise reattach them by position instead of the new pages.
+        if (mViewPager.getAdapter() instanceof TitledPagerAdapter) {
+            TitledPagerAdapter old = (TitledPagerAdapter) mViewPager.getAdapter();
+            FragmentTransaction removal = fragmentManager.beginTransaction();
+            for (int i = 0; i < old.getCount(); i++)
+                if (old.getItem(i).getFragmentManager() == fragmentManager) removal.remove(old.getItem(i));
+            removal.commitNowAllowingStateLoss();
         }
         mViewPager.setAdapter(new TitledPagerAdapter(fragmentManager, fragments, titles));
     }
