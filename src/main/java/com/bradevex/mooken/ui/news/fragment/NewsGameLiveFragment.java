@@ -116,6 +116,7 @@ public class NewsGameLiveFragment extends BaseListFragment<MatchLiveItemBean, Ma
         // request goes out.
         currentPage = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         getPresenter().loadLiveMatches(currentPage, Integer.valueOf("10"), String.valueOf(dataType));
     }
 
