@@ -95,6 +95,7 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
     FragmentManager fragmentManager;
     TitledPagerAdapter adapter;
     private int popupOffsetX;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     ArrayList<GameSelectorTipBean> selectedTips = new ArrayList<>();
     ArrayList<GameSelectorTipBean> allTips = new ArrayList<>();
@@ -164,12 +165,13 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
     }
 
     /**
-     * Each call adds another page-change listener to the pager, and earlier ones stay attached.
+     * Each call replaces the page-change listener added by the previous call.
      * The listener reads the selectedTips field, not this parameter.
      */
     private void setupTabs(ArrayList<GameSelectorTipBean> selectedTips, FullHeightSlidingTabLayout tabLayout, CustomerViewPager viewPager) {
         tabLayout.setViewPager(viewPager);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -185,7 +187,8 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Colours the first tab at once, because onPageSelected does not fire for the initial
         // page.
         highlightTab(0, this.selectedTips.size());
