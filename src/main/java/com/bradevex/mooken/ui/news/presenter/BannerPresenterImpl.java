@@ -53,29 +53,31 @@ public class BannerPresenterImpl extends BannerContract.BannerPresenter {
     public void loadLiveVideos(int page, int size,int bookGameId,int type) {
         // Arguments go to listLiveRooms unchanged. Paging is left to the caller, which must pass
         // the next page to loadMoreLiveVideos.
-        api.listLiveRooms(page, size,bookGameId,type)
+        addSubscription(api.listLiveRooms(page, size,bookGameId,type)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseSubscriber<ResponseData<PerLabelLiveAVideoListBean>>(getView()) {
+                .subscribeWith(new ResponseSubscriber<ResponseData<PerLabelLiveAVideoListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<PerLabelLiveAVideoListBean> data) {
                         getView().showLiveVideos(data);
                     }
 
-                });
+                })
+        );
     }
 
     @Override
     public void loadMoreLiveVideos(int page, int size,int bookGameId,int type) {
         // This is the same request as loadLiveVideos. Only the callback differs: appendLiveVideos
         // instead of showLiveVideos.
-        api.listLiveRooms(page, size,bookGameId,type)
+        addSubscription(api.listLiveRooms(page, size,bookGameId,type)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ResponseSubscriber<ResponseData<PerLabelLiveAVideoListBean>>(getView()) {
+                .subscribeWith(new ResponseSubscriber<ResponseData<PerLabelLiveAVideoListBean>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<PerLabelLiveAVideoListBean> data) {
                         getView().appendLiveVideos(data);
                     }
 
-                });
+                })
+        );
     }
 }
