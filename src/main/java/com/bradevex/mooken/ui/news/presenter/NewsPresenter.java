@@ -112,7 +112,7 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
                         .subscribeWith(new ResponseSubscriber<ResponseData<NormalNewsListBean>>(getView()) {
                                                @Override
                                                public void onSuccess(ResponseData<NormalNewsListBean> needReplacedData) {
-                                                   if (param == "refresh") {
+                                                   if ("refresh".equals(param)) {
                                                        getView().showNormalNews(needReplacedData);
                                                    } else {
                                                        getView().appendNormalNews(needReplacedData);
@@ -137,7 +137,7 @@ public class NewsPresenter extends NormalNewsContract.NormalNewsPresenter {
                 .subscribeWith(new ResponseSubscriber<ResponseData<NormalNewsListBean>>(getView()) {
                                        @Override
                                        public void onSuccess(ResponseData<NormalNewsListBean> needReplacedData) {
-                                           if (loadMode == "refresh") {
+                                           if ("refresh".equals(loadMode)) {
                                                getView().showNormalNews(needReplacedData);
                                            } else {
                                                getView().appendNormalNews(needReplacedData);
