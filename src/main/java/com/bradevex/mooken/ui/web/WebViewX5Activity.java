@@ -182,6 +182,8 @@ public class WebViewX5Activity extends BaseActivity {
 
     @Override
     protected void initData() {
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         StatusBarUtils.setStatusBar(this);
         buildComponent().inject(this);
@@ -264,7 +266,7 @@ public class WebViewX5Activity extends BaseActivity {
                         + "&nick=player&avatar=&sex=1&phone=13800000000YOUR_SIGN_KEY";
                 String sign = Md5Utils.md5(signContent);
 
-                String detailString = "&openid=123456&time=" + curSec + "&nick=player&avatar=&sex=1&phone=13800000000&gid"
+                String detailString = "&openid=123456&time=" + curSec + "&nick=player&avatar=&sex=1&phone=13800000000&gid="
                         + giduid + "&sign=" + sign;
 
                 url = shareEntity.url + detailString;
@@ -335,10 +337,11 @@ public class WebViewX5Activity extends BaseActivity {
             return;
         }
         if (shareEntity != null && shareEntity.title != null && shareEntity.title.equals("魔块游戏")) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer(true);
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     apiService.achievePlayGameTask(13)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribeWith(new ResponseObserver<ResponseData<String>>(WebViewX5Activity.this) {
@@ -388,7 +391,6 @@ public class WebViewX5Activity extends BaseActivity {
                     p2 = 100;
                 }
                 pbLoad.setProgress(p2);
-                p2 += 10;
                 if (p2 >= 100) {
                     p2 = 100;
                 }
@@ -532,10 +534,10 @@ public class WebViewX5Activity extends BaseActivity {
         if (webView != null) {
             webView.stopLoading();
 
-            webView.destroy();
-
             webView.clearCache(true);
             webView.clearHistory();
+
+            webView.destroy();
         }
         if (sPageMode.equals("show_mail_delete_button")) {
             EventBus.getDefault().post("MAIL_REFRESH");
