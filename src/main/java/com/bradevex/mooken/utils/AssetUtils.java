@@ -18,9 +18,13 @@ public class AssetUtils {
             AssetManager am = context.getAssets();
             BufferedReader br = new BufferedReader(new InputStreamReader(
                     am.open(fileName)));
-            String next = null;
-            while ((next = br.readLine()) != null) {
-                sb.append(next);
+            try {
+                String next = null;
+                while ((next = br.readLine()) != null) {
+                    sb.append(next);
+                }
+            } finally {
+                br.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
