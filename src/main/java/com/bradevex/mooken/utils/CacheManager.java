@@ -140,11 +140,11 @@ public class CacheManager {
 
     //格式化单位
     private static String formatSize(double size) {
-        // Below 1024 the byte count is printed as it is, with a KB suffix; for example 512 gives
-        // "512.0KB".
+        // Below 1024 the byte count is printed as it is, with a B suffix; for example 512 gives
+        // "512.0B".
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
-            return size + "KB";
+            return size + "B";
         }
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
