@@ -73,6 +73,7 @@ public class FileUtils {
                 return file.getAbsolutePath();
             }
             Logger.info("----- 创建文件" + file.getAbsolutePath());
+            return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,14 +89,27 @@ public class FileUtils {
     public static void writeText(String filePath, String content) {
         // FileOutputStream truncates an existing file, and the writer uses the platform default
         // charset. IOExceptions are only printed.
+        FileOutputStream outStream = null;
+        OutputStreamWriter writer = null;
         try {
-            FileOutputStream outStream = new FileOutputStream(filePath);
-            OutputStreamWriter writer = new OutputStreamWriter(outStream);
+            outStream = new FileOutputStream(filePath);
+            writer = new OutputStreamWriter(outStream);
             writer.write(content);
             writer.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (writer != null) writer.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (outStream != null) outStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
