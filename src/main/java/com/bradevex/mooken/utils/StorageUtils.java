@@ -39,7 +39,7 @@ public final class StorageUtils {
         if (isExternalStorageMounted()) {
             //这句话会启动外部进程并等待其结束
             Runtime runtime = Runtime.getRuntime();
-            Process proc;
+            Process proc = null;
             BufferedReader reader = null;
             try {
                 proc = runtime.exec("cat /proc/mounts");
@@ -70,6 +70,9 @@ public final class StorageUtils {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                if (proc != null) {
+                    proc.destroy();
                 }
             }
             // If no line matched or reading failed, fall back to the standard external storage
@@ -141,16 +144,15 @@ public final class StorageUtils {
             // A negative size returns this message instead of a number.
             return "shouldn't be less than zero!";
         } else if (size < KB) {
-            // Adding 0.05 before rounding to one decimal pushes values up to the next tenth. For
-            // example, 1045 bytes is 1.0205 KB, which becomes 1.0705 and prints "1.1KB" instead of
+            // Values are rounded to one decimal. For example, 1045 bytes is 1.0205 KB and prints
             // "1.0KB".
-            return String.format("%.1fB", (double) size + 0.05);
+            return String.format("%.1fB", (double) size);
         } else if (size < MB) {
-            return String.format("%.1fKB", (double) size / KB + 0.05);
+            return String.format("%.1fKB", (double) size / KB);
         } else if (size < GB) {
-            return String.format("%.1fMB", (double) size / MB + 0.05);
+            return String.format("%.1fMB", (double) size / MB);
         } else {
-            return String.format("%.1fGB", (double) size / GB + 0.05);
+            return String.format("%.1fGB", (double) size / GB);
         }
     }
 }
