@@ -137,6 +137,9 @@ public class ApkDownloader  {
                 outputStream.write(fileReader, 0, read);
 
                 fileSizeDownloaded += read;
+                if (fileSize <= 0) {
+                    continue;
+                }
                 callback.onProgress((int) (100 * fileSizeDownloaded / fileSize));
                 Log.e(TAG,"当前文件写入本地的进度: " + fileSizeDownloaded);
                 Log.e(TAG,"进度条值为: "+ 100 * fileSizeDownloaded / fileSize);
@@ -144,6 +147,9 @@ public class ApkDownloader  {
                 if ((int) (100 * fileSizeDownloaded / fileSize) == 100){
                     callback.onSuccess(savePath);
                 }
+            }
+            if (fileSize <= 0) {
+                callback.onSuccess(savePath);
             }
         } catch (FileNotFoundException e) {
             callback.onFailure("未找到文件！");
