@@ -57,6 +57,9 @@ decodeSampledBitmap(imageFile, maxWidth, maxHeight).compress(compressFormat,qual
 
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath(), options);
+        if (bitmap == null) {
+            throw new IOException("Unable to decode image: " + image.getAbsolutePath());
+        }
         // 根据EXIF方向信息旋转图片
         ExifInterface exif = new ExifInterface(image.getAbsolutePath());
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
