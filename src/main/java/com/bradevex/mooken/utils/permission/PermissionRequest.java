@@ -65,6 +65,13 @@ public class PermissionRequest {
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (request == null) {
+                return;
+            }
+            if (grantResults.length == 0) {
+                request.callback.onCancel(requestCode, permissions);
+                return;
+            }
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     request.callback.onCancel(requestCode, permissions);
