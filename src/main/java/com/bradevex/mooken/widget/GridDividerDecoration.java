@@ -106,9 +106,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                     return true;
                 }
             } else {
-                // Positions in the last partial group. With 10 items and 3 spans only position 9
-                // matches. When the count is a multiple of spanCount, no position matches.
-                if (pos >= childCount - childCount % spanCount)
+                // Positions in the last group. With 10 items and 3 spans only position 9
+                // matches. When the count is a multiple of spanCount, the last spanCount positions match.
+                if (pos >= childCount - ((childCount - 1) % spanCount + 1))
                     return true;
             }
         }
@@ -119,16 +119,16 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         if (layoutManager instanceof GridLayoutManager) {
-            // Same partial-group rule: with 7 items and 3 spans only position 6 matches, and none
-            // matches when the count divides evenly.
-            if (pos >= childCount - childCount % spanCount) {// 如果是最后一行，则不需要绘制底部
+            // Same last-group rule: with 7 items and 3 spans only position 6 matches, and the
+            // whole last row matches when the count divides evenly.
+            if (pos >= childCount - ((childCount - 1) % spanCount + 1)) {// 如果是最后一行，则不需要绘制底部
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                if (pos >= childCount - childCount % spanCount) {// 如果是最后一行，则不需要绘制底部
+                if (pos >= childCount - ((childCount - 1) % spanCount + 1)) {// 如果是最后一行，则不需要绘制底部
                     return true;
                 }
             } else {
