@@ -157,6 +157,7 @@ public class MagicBlockView extends FrameLayout {
                     },"立即登录");
         } else {
             v.clearAnimation();
+            v.setOnClickListener(null);
             // Lifts the block 500 px in 200 ms. The listener is called and the view is removed
             // only when the animation ends.
             ObjectAnimator translationAnim = ObjectAnimator.ofFloat(v, View.TRANSLATION_Y, -500);
@@ -232,5 +233,23 @@ public class MagicBlockView extends FrameLayout {
      */
     public void setMagicBlockListener(OnClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (soundPool == null) {
+            soundPool = new SoundPool(100, AudioManager.STREAM_MUSIC, 0);
+            clickSoundId = soundPool.load(getContext(), R.raw.click, 1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 }
