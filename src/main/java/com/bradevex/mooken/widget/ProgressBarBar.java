@@ -254,7 +254,7 @@ public class ProgressBarBar extends ProgressBar {
                 canvas.drawBitmap(tmpBitmap,0,0,null);
 
                 if (!stateBitmap.isRecycled()){
-                    stateBitmap.isRecycled();
+                    stateBitmap.recycle();
                 }
                 if (!tmpBitmap.isRecycled()){
                     tmpBitmap.recycle();
@@ -323,10 +323,11 @@ public class ProgressBarBar extends ProgressBar {
     /**
      * Offset from the centre for the icon+gap+text group, e.g. padding 15 px after conversion,
      * icon 30 and text centreX 30 give a total of 105. The icon is then at w/2-52.5 and the text
-     * at w/2-17.5.
+     * at w/2-7.5.
      */
     private float calcTextOffset(float drawableWidth, float textCenterX, float padding,boolean isDrawText){
-        float totalWidth = DensityUtils.dpToPx(context,padding) + drawableWidth + textCenterX * 2;
-        return isDrawText? totalWidth /2.0F - drawableWidth - padding : totalWidth /2.0F - drawableWidth;
+        float paddingPx = DensityUtils.dpToPx(context,padding);
+        float totalWidth = paddingPx + drawableWidth + textCenterX * 2;
+        return isDrawText? totalWidth /2.0F - drawableWidth - paddingPx : totalWidth /2.0F - drawableWidth;
     }
 }
