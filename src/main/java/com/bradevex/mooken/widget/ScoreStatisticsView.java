@@ -17,6 +17,7 @@ public class ScoreStatisticsView extends View {
 
     public ScoreStatisticsView(Context context) {
         super(context, null);
+        initPaints();
     }
 
     public ScoreStatisticsView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -226,6 +227,7 @@ public class ScoreStatisticsView extends View {
      * 画数据多边形
      */
     private void drawDataPolygon(Canvas canvas) {
+        dataPath.reset();
 
         for (int i = 0; i < dataValues.length; i++) {
             float value = dataValues[i];
