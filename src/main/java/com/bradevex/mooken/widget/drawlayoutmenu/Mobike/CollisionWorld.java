@@ -93,8 +93,8 @@ public class CollisionWorld {
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         fixtureDef.density = density;
-        fixtureDef.friction = restitution;
-        fixtureDef.restitution = friction;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
 
         org.jbox2d.dynamics.Body body = world.createBody(bodyDef);
         body.createFixture(fixtureDef);
@@ -141,8 +141,8 @@ public class CollisionWorld {
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         fixtureDef.density = density;
-        fixtureDef.friction = restitution;
-        fixtureDef.restitution = friction;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
 
         // One wall lies above the top and one below the bottom, each one unit (worldScale px) out.
         // For a 1000 px high view they sit at y = -1 and y = 21.
@@ -165,8 +165,8 @@ public class CollisionWorld {
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         fixtureDef.density = density;
-        fixtureDef.friction = restitution;
-        fixtureDef.restitution = friction;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
 
         // The left wall sits at x = -1. The right wall sits one unit past the right edge, at width
         // / 50 + 1.
