@@ -4,8 +4,8 @@ import com.bradevex.mooken.widget.drawlayoutmenu.box2d.wavemakingmachine.GameVie
 import com.bradevex.mooken.widget.drawlayoutmenu.box2d.wavemakingmachine.Point2D;
 
 /**
- * Loops forever: copy into positions under surfaceLock, call drawFrame, then sleep 2 ms. An
- * interrupt is printed and the loop continues.
+ * Loops until interrupted: copy into positions under surfaceLock, call drawFrame, then sleep 2 ms. An
+ * interrupt is printed and the loop ends.
  */
 public class BodySyncThread extends Thread
 {
@@ -54,6 +54,7 @@ public class BodySyncThread extends Thread
             } catch (InterruptedException e)
             {
                 e.printStackTrace();
+                return;
             }
         }
     }
