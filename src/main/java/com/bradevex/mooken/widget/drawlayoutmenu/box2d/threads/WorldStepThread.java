@@ -4,8 +4,7 @@ import com.bradevex.mooken.widget.drawlayoutmenu.box2d.utils.ScreenConfig;
 import com.bradevex.mooken.widget.drawlayoutmenu.box2d.wavemakingmachine.GameView;
 
 /**
- * Loops forever with a 2 ms sleep. Interrupts are printed and ignored, so the thread never ends by
- * itself.
+ * Loops with a 2 ms sleep until the thread is interrupted.
  */
 public class WorldStepThread extends Thread
 {
@@ -49,7 +48,7 @@ public class WorldStepThread extends Thread
                 Thread.sleep(2);
             } catch (InterruptedException e)
             {
-                e.printStackTrace();
+                return;
             }
         }
     }
