@@ -154,6 +154,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        dismissLoadingDialog();
         super.onDestroyView();
         viewCreated = false;
 
@@ -172,6 +173,7 @@ public abstract class BaseFragment extends Fragment {
             ObjectInputStream ois = new ObjectInputStream(in);
             destObject = ois.readObject();
         } catch (Exception e) {
+            throw new IllegalStateException("deepCopy failed", e);
         }
         return destObject;
     }
