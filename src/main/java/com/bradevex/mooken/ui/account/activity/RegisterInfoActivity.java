@@ -308,7 +308,7 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
         // 注册成功后进入主页面
         Intent intent = new Intent(this, MainActivity.class);
         // 关闭 MainActivity 之上的 Activity
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("extra_data", 1);
         startActivity(intent);
