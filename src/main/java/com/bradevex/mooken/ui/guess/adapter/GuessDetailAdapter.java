@@ -255,7 +255,9 @@ public class GuessDetailAdapter extends BaseMultiItemQuickAdapter {
             holder.setText(R.id.tv_guess_detail_team_1, " - - ")
                     .setText(R.id.tv_guess_detail_team_2, " - - ")
                     .setText(R.id.tv_guess_detail_team_score_1, "-")
-                    .setText(R.id.tv_guess_detail_team_score_2, "-");
+                    .setText(R.id.tv_guess_detail_team_score_2, "-")
+                    .setVisible(R.id.img_guess_detail_win_1, false)
+                    .setVisible(R.id.img_guess_detail_win_2, false);
         } else {
             PlayerList leftTeam = records.playerList.get(0);
             PlayerList rightTeam = records.playerList.get(1);
@@ -271,8 +273,8 @@ public class GuessDetailAdapter extends BaseMultiItemQuickAdapter {
                     .setText(R.id.tv_guess_detail_team_score_1, leftTeam.score)
                     .setText(R.id.tv_guess_detail_team_score_2, rightTeam.score);
 
-            // Zero means no winner yet. If winPlayerId matches neither team, the markers keep
-            // whatever a previous bind set.
+            // Zero means no winner yet. If winPlayerId matches neither team, both markers are
+            // hidden too.
             if (records.winPlayerId == 0) {
                 holder.setVisible(R.id.img_guess_detail_win_1, false)
                         .setVisible(R.id.img_guess_detail_win_2, false);
@@ -282,6 +284,9 @@ public class GuessDetailAdapter extends BaseMultiItemQuickAdapter {
             } else if (records.winPlayerId == rightTeam.id) {
                 holder.setVisible(R.id.img_guess_detail_win_1, false)
                         .setVisible(R.id.img_guess_detail_win_2, true);
+            } else {
+                holder.setVisible(R.id.img_guess_detail_win_1, false)
+                        .setVisible(R.id.img_guess_detail_win_2, false);
             }
         }
 
