@@ -60,7 +60,7 @@ public class ShopHotAdapter extends BaseMultiItemQuickAdapter {
                 if (shopHotItem.currentPrice < shopHotItem.originalPrice) {
                     TextView tvDiscount = helper.getView(R.id.tv_shop_hot_discount);
                     tvDiscount.setText(NumberFormatUtils.formatIntegerUp(shopHotItem.originalPrice));
-                    tvDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvDiscount.getPaint().setFlags(tvDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 helper.setText(R.id.tv_shop_hot_bought, String.format(mContext.getString(R.string.shop_bought), NumberFormatUtils.formatShortCountCn(shopHotItem.saleValue)));
 

@@ -118,6 +118,7 @@ public class ShopHotFragment extends MvpFragment<ShopPresenterImpl> implements B
     @Override
     public void showError(int errCode, String errMsg) {
         super.showError(errCode, errMsg);
+        refreshLayout.finishRefresh();
         // An error shows the same empty layout as a genuinely empty result.
         hotAdapter.setEmptyView(R.layout.layout_empty);
     }
