@@ -163,9 +163,9 @@ public class HomePresenterImpl extends HomeContract.HomePresenter {
             ResponseData<NewsBannerListBean> responseData = new ResponseData<NewsBannerListBean>();
             NewsBannerListBean newsBannerListBean = new NewsBannerListBean();
             ArrayList<NewsBannerItem> arrayList = new ArrayList<>();
-            // data.data must not be null, or this loop throws. An empty list gives a bean with
-            // zero records.
-            for (MetaBannerItemBean bannerItemBean : data.data) {
+            // A null data.data gives a bean with zero records, like an empty list, so the
+            // server's code and msg still reach the subscriber.
+            if (data.data != null) for (MetaBannerItemBean bannerItemBean : data.data) {
               NewsBannerItem newsBannerItem = new NewsBannerItem();
               newsBannerItem.setId(bannerItemBean.getId());
               newsBannerItem.setTitle(bannerItemBean.getTitle());
