@@ -146,11 +146,13 @@ public class GameMatchListActivity
 
   @Override
   public void showHistoryMatches(ResponseData<GameMatchListBean> respData) {
-    // With no records, the refresh ends with no more data and the empty layout is shown. Items
-    // already in the list are not cleared here.
+    // With no records, the refresh ends with no more data, the list is emptied and the empty
+    // layout is shown.
     if (respData.data == null || respData.data.getRecords().size() <= 0) {
       updateRefreshState(0, false, mRefreshLayout, adapter);
+      items.clear();
       adapter.setEmptyView(R.layout.layout_empty_match_fullparent);
+      adapter.notifyDataSetChanged();
       return;
     } else {
       updateRefreshState(0, true, mRefreshLayout, adapter);

@@ -179,7 +179,9 @@ public class LeagueMatchListFragment extends BaseListFragment<GameMatchBean, Mat
             adapter.notifyDataSetChanged();
         }else {
             updateEmptyState(0,false,mRefreshLayout,adapter);
+            this.data.clear();
             adapter.setEmptyView(R.layout.layout_empty_match_fullparent);
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -131,8 +131,8 @@ public class NewsListActivity extends RefreshListBaseActivity<MultiItemEntity, N
         currentPage = responseData.data.getCurrent();
         totalPages = responseData.data.getPages();
         ArrayList<NormalNewsItem> newsitems = responseData.data.getRecords();
-        // A non-empty page replaces the whole list. When records is null neither branch runs and
-        // updateRefreshState is not called.
+        // A non-empty page replaces the whole list. An empty or null page ends the refresh with a
+        // false state update.
         if (newsitems != null && responseData.data.getRecords().size() > 0) {
             items.clear();
             items.addAll(newsitems);
@@ -140,7 +140,7 @@ public class NewsListActivity extends RefreshListBaseActivity<MultiItemEntity, N
             // The only difference from the update in appendNormalNews is the first argument: 0
             // here, 1 there.
             updateRefreshState(0, true, mRefreshLayout, adapter);
-        } else if (newsitems != null && responseData.data.getRecords().size() <= 0) {
+        } else {
             updateRefreshState(0, false, mRefreshLayout, adapter);
         }
     }

@@ -97,6 +97,7 @@ public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNe
             getPresenter().loadHotSearchHistory(Integer.valueOf(channelId), 1, Integer.valueOf("10"));
         } else {
             data.clear();
+            adapter.notifyDataSetChanged();
             // Page 1 with a page size of 10. The game id is read from AppDataUtils on every
             // request, so a reload picks up a changed selection.
             getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()), currentPage, Integer.valueOf("10"),-1, "refresh", -1);
