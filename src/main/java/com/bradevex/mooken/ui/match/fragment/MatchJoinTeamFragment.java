@@ -191,7 +191,7 @@ public class MatchJoinTeamFragment extends MvpFragment<MatchPresenterImpl> imple
             case -1: // failed
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
@@ -203,7 +203,7 @@ public class MatchJoinTeamFragment extends MvpFragment<MatchPresenterImpl> imple
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }

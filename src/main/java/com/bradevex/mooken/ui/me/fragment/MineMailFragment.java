@@ -221,7 +221,7 @@ public class MineMailFragment extends BaseFragment {
       case -1:
         refreshApi.finishRefresh();
         refreshApi.finishLoadMoreWithNoMoreData();
-        refreshApi.setEnableRefresh(false);
+        refreshApi.setEnableRefresh(true);
         refreshApi.setEnableLoadMore(false);
         adapter.setEmptyView(R.layout.layout_error_network_state);
         break;
@@ -232,7 +232,7 @@ public class MineMailFragment extends BaseFragment {
           refreshApi.finishLoadMore();
           refreshApi.finishRefresh();
           refreshApi.finishLoadMoreWithNoMoreData();
-          refreshApi.setEnableRefresh(false);
+          refreshApi.setEnableRefresh(true);
           refreshApi.setEnableLoadMore(false);
           adapter.setEmptyView(R.layout.layout_empty);
         }
