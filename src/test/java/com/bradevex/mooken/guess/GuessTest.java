@@ -194,4 +194,18 @@ public class GuessTest extends GuessAppTest {
         assertTrue(ShadowToast.showedToast("投注成功"));
         assertEquals(140000, debris());
     }
+
+    @Test
+    public void hotMatchStakeOfTenDigitsIsCapped() throws Exception {
+        logIn("13800138000", "mk123456");
+        RecyclerView list = guessTab(0).findViewById(R.id.recy_guess);
+        assertTrue(waitFor(() -> row(list, "热门赛事推荐") != null));
+        row(list, "热门赛事推荐").performClick();
+        RecyclerView matches = follow().findViewById(R.id.recy_guess_detail);
+        assertTrue(waitFor(() -> row(matches, "赤狐战队 VS 白鲸战队") != null));
+        View popup = bet(matches, "赤狐战队 VS 白鲸战队", "赔率1.75");
+        ((TextView) popup.findViewById(R.id.et_popup_value)).setText("12345678901");
+        assertEquals("超出投注范围，数值归位", ShadowToast.getTextOfLatestToast());
+        assertEquals("100,000", amount(popup));
+    }
 }

@@ -44,6 +44,7 @@ public class RankListBrandActivityTest extends MeTest {
         assertEquals(3, tabs.getChildCount());
         for (int i = 0; i < tabs.getChildCount(); i++) // each sub-board's tab is as wide as its text
             assertEquals(first(tabs.getChildAt(i), TextView.class).getWidth(), tabs.getChildAt(i).getWidth(), 1);
+        assertEquals("an unselected tab's text is grey", 0xff999999, first(tabs.getChildAt(1), TextView.class).getCurrentTextColor());
     }
 
     @Test

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -106,6 +109,20 @@ public class OlderMineTest extends UnreachedScreens {
         board.setArguments(earnings);
         Activity ranks = host(board);
         see(ranks, "周榜", "月榜", "总榜", "竞猜达人", "电竞小王");
+    }
+
+    /** Job 55: pulled up at the end, the older orders list asks for the next page, not the first one again. */
+    @Test
+    public void olderOrdersLoadTheNextPage() throws Exception {
+        member("13800138000", "mk123456");
+        Activity orders = open(MineOrderActivity.class);
+        see(orders, "Q币10元卡");
+        View pull = orders.findViewById(R.id.refresh_myorder);
+        long t = SystemClock.uptimeMillis();
+        for (int y : new int[] {900, 850, 100}) pull.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 900 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 100, 0));
+        settle();
+        assertEquals(1, ((RecyclerView) orders.findViewById(R.id.recy_order_mine)).getAdapter().getItemCount());
     }
 
     /** Job 56: the carousel demos start mid-way through their thousand pages; the web fragments open their page. */
