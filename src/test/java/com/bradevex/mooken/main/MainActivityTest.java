@@ -180,12 +180,15 @@ public class MainActivityTest extends AppTest {
         main.findViewById(R.id.civ_user_avatar).performClick();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         assertTrue(slides(drawer, true));
+        int toasts = ShadowToast.shownToastCount();
+        main.onBackPressed();
+        assertTrue(slides(drawer, false));
+        assertEquals("closing the drawer takes the whole press", toasts, ShadowToast.shownToastCount());
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         main.onBackPressed();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        assertTrue(slides(drawer, false));
     }
 
     private int onlineStep(int taskId) {
