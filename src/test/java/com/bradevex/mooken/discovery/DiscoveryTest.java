@@ -33,7 +33,7 @@ import io.reactivex.schedulers.TestScheduler;
 /** Jobs 25-27: the discovery tab's columns, the cos picture column and the H5 mini-games. */
 public class DiscoveryTest extends AppTest {
 
-    /** Job 25 and 26: tab 2 lists the columns; a tap opens its screen and counts a visit; the cos column lists its pictures, once after a refresh. */
+    /** Tab 2 lists the columns; a tap opens its screen and counts a visit; the cos column lists its pictures, once after a refresh. */
     @Test
     public void columnsOpenTheirScreens() throws Exception {
         logIn("13800138000", "mk123456");
@@ -68,7 +68,7 @@ public class DiscoveryTest extends AppTest {
         assertEquals(2, pictures.getAdapter().getItemCount());
     }
 
-    /** Job 27: the games list; "go" opens the player on the game's page; a minute of play completes the play task. */
+    /** The games list; "go" opens the player on the game's page; a minute of play completes the play task. */
     @Test
     public void miniGamePlaysAndCompletesThePlayTask() throws Exception {
         TestScheduler clock = new TestScheduler();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: delivery addresses, listed, added, edited, made default and deleted, with the form's checks. */
+/** Delivery addresses, listed, added, edited, made default and deleted, with the form's checks. */
 public class AddressTest extends GuessAppTest {
 
     private JsonArray addresses() throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 53, which no screen reaches: the older guess screens, opened from their intents or hosted alone. */
+/** No screen reaches these: the older guess screens, opened from their intents or hosted alone. */
 public class CategoryTest extends GuessAppTest {
 
     private View host(Fragment fragment) {

@@ -18,7 +18,7 @@ import com.bradevex.mooken.ui.me.activity.ClientServiceCenterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: customer service: copy the official account, the QQ group, the hotline. */
+/** Customer service: copy the official account, the QQ group, the hotline. */
 public class ClientServiceCenterActivityTest extends MeTest {
 
     @Test

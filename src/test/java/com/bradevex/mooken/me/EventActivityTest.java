@@ -14,7 +14,7 @@ import com.bradevex.mooken.ui.web.WebViewX5Activity;
 
 import org.junit.Test;
 
-/** Job 34: hot events open their page, or the recharge screen for the recharge event. */
+/** Hot events open their page, or the recharge screen for the recharge event. */
 public class EventActivityTest extends MeTest {
 
     @Test

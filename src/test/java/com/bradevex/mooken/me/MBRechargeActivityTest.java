@@ -16,7 +16,7 @@ import com.bradevex.mooken.ui.web.WebViewActivity;
 
 import org.junit.Test;
 
-/** Job 40: the recharge catalogue opens the pay page of an item; nothing is paid, so nothing is credited. */
+/** The recharge catalogue opens the pay page of an item; nothing is paid, so nothing is credited. */
 public class MBRechargeActivityTest extends MeTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.bradevex.mooken.ui.me.activity.MailBoxActivity;
 
 import org.junit.Test;
 
-/** Job 39: the mailbox lists mails and messages; a mail opens with a delete button that deletes it, down to the last. */
+/** The mailbox lists mails and messages; a mail opens with a delete button that deletes it, down to the last. */
 public class MailBoxActivityTest extends MeTest {
 
     @Test

@@ -38,7 +38,7 @@ import java.util.List;
 public class PersonalCentreTest extends AppTest {
     private static final String WHEEL = "https://static.esports.example/event/wheel.html";
 
-    /** Job 28: balances and level of the user, its pages and menu cards. */
+    /** Balances and level of the user, its pages and menu cards. */
     @Test
     public void showsTheUserAndOpensItsPages() throws Exception {
         logIn("13800138000", "mk123456");
@@ -62,7 +62,7 @@ public class PersonalCentreTest extends AppTest {
         assertEquals(TaskActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 28, red dots: unread events mark the events card, claimable awards the tasks card. */
+    /** Red dots: unread events mark the events card, claimable awards the tasks card. */
     @Test
     public void redDotsMarkTheirCards() throws Exception {
         logIn("13800138000", "mk123456");
@@ -77,7 +77,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(menu.getChildAt(1).findViewById(R.id.iv_task_visiable_tip).isShown());
     }
 
-    /** Job 29: twelve blocks fill the store; a tap collects one: the MB figure, the stored user and the server's balance rise, the countdown starts. */
+    /** Twelve blocks fill the store; a tap collects one: the MB figure, the stored user and the server's balance rise, the countdown starts. */
     @Test
     public void collectingABlockAddsItsValue() throws Exception {
         logIn("13700137000", "pass1234");
@@ -98,7 +98,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(tips.getText().toString().startsWith("距离下次产出还剩"));
     }
 
-    /** Job 30 and the guest gates: a guest gets the red pack, whose picture leads to log-in; the wheel asks to log in. */
+    /** The red pack and the guest gates: a guest gets the red pack, whose picture leads to log-in; the wheel asks to log in. */
     @Test
     public void guestGetsTheNewbieRedPack() throws Exception {
         visitor();
@@ -123,7 +123,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否立即登录？"));
     }
 
-    /** Job 31: the wheel opens its page from the server's link; leaving it refreshes the balances. */
+    /** The wheel opens its page from the server's link; leaving it refreshes the balances. */
     @Test
     public void bigWheelOpensTheEarningWheel() throws Exception {
         logIn("13800138000", "mk123456");
@@ -141,7 +141,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(waitFor(() -> mk.getText().toString().equals("1,202.0")));
     }
 
-    /** Job 32: after sign-up the prize is paid and shown, the share is offered (and fails without WeChat); it is paid once. */
+    /** After sign-up the prize is paid and shown, the share is offered (and fails without WeChat); it is paid once. */
     @Test
     public void signUpPrizeIsPaidOnceAndShared() throws Exception {
         logIn("13900139000", "abc12345");

@@ -15,7 +15,7 @@ import com.bradevex.mooken.ui.me.activity.RankListBrandActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 35: the level board and the earnings boards, with the user's own rank; their tabs fit their texts. */
+/** The level board and the earnings boards, with the user's own rank; their tabs fit their texts. */
 public class RankListBrandActivityTest extends MeTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 41: system settings: the update check and download, clearing the cache, the feature intro and the contacts. */
+/** System settings: the update check and download, clearing the cache, the feature intro and the contacts. */
 public class SystemSettingActivityTest extends MeTest {
 
     @Test

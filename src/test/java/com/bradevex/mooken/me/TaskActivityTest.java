@@ -20,7 +20,7 @@ import com.bradevex.mooken.utils.SharedPrefsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 33: the task centre, its daily tasks and activity boxes, and the 7-day punch-in. */
+/** The task centre, its daily tasks and activity boxes, and the 7-day punch-in. */
 public class TaskActivityTest extends MeTest {
 
     @Test

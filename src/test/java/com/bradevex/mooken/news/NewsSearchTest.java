@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 16: searching news from the news tab's search box, with the hot words and the local history. */
+/** Searching news from the news tab's search box, with the hot words and the local history. */
 public class NewsSearchTest extends NewsScreenTest {
 
     @Test

@@ -47,10 +47,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The news tab (jobs 11-17): game tabs, the recommended and video feeds, rankings, live rooms, search, banners. */
+/** The news tab: game tabs, the recommended and video feeds, rankings, live rooms, search, banners. */
 public class NewsTabTest extends NewsScreenTest {
 
-    /** Job 11: the recommended feed shows banner, latest competitions and news; the video sub-tab shows only videos; both of the tab's game only. */
+    /** The recommended feed shows banner, latest competitions and news; the video sub-tab shows only videos; both of the tab's game only. */
     @Test
     public void browsesTheRecommendedAndVideoFeeds() throws Exception {
         View root = open(MainActivity.class).getWindow().getDecorView();
@@ -71,7 +71,7 @@ public class NewsTabTest extends NewsScreenTest {
         assertTrue(videos.toString(), videos.contains("小编： 小竞") && !videos.contains("最新资讯") && !videos.contains("王者荣耀精彩操作集锦"));
     }
 
-    /** Job 13: on a fresh install the selector opens; dragging a game in it reorders the tabs, and the order stays after a restart. */
+    /** On a fresh install the selector opens; dragging a game in it reorders the tabs, and the order stays after a restart. */
     @Test
     @SuppressWarnings("unchecked")
     public void reordersTheGameTabs() throws Exception {
@@ -109,7 +109,7 @@ public class NewsTabTest extends NewsScreenTest {
         assertEquals(Arrays.asList("王者荣耀", "英雄联盟", "DOTA2"), texts(again.findViewById(R.id.tl_news_main)));
     }
 
-    /** Job 14: team ranks; a guest is asked to log in, a member fans a team once a day. */
+    /** Team ranks; a guest is asked to log in, a member fans a team once a day. */
     @Test
     public void fansATeamOnceADay() throws Exception {
         View guest = open(MainActivity.class).getWindow().getDecorView();
@@ -133,7 +133,7 @@ public class NewsTabTest extends NewsScreenTest {
         assertEquals("今日已圈粉，请明日再来", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 15: the live sub-tab lists the game's live rooms only; a room opens its stream page as it is. */
+    /** The live sub-tab lists the game's live rooms only; a room opens its stream page as it is. */
     @Test
     public void watchesALiveRoom() throws Exception {
         View root = open(MainActivity.class).getWindow().getDecorView();
@@ -148,7 +148,7 @@ public class NewsTabTest extends NewsScreenTest {
         assertEquals("https://static.esports.example/live/1.html", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Job 15: the splash reads the server's live-room switch: off hides the live sub-tab, on shows it. */
+    /** The splash reads the server's live-room switch: off hides the live sub-tab, on shows it. */
     @Test
     public void theLiveRoomSwitchGatesTheLiveTab() {
         server.openLiveRoom(false);
@@ -163,7 +163,7 @@ public class NewsTabTest extends NewsScreenTest {
         return open(MainActivity.class).getWindow().getDecorView();
     }
 
-    /** Job 17: a plain banner opens its page in the X5 screen with its jump id and counts the visit; an active one (王者荣耀's) opens CommonActivity. */
+    /** A plain banner opens its page in the X5 screen with its jump id and counts the visit; an active one (王者荣耀's) opens CommonActivity. */
     @Test
     public void opensTheBanners() throws Exception {
         View root = open(MainActivity.class).getWindow().getDecorView();

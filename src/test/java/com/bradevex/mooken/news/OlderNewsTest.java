@@ -34,7 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 54: the older news tab and its special columns (nothing opens them now; hosted alone, as the older screens did). */
+/** The older news tab and its special columns (nothing opens them now; hosted alone, as the older screens did). */
 public class OlderNewsTest extends NewsScreenTest {
 
     @Test

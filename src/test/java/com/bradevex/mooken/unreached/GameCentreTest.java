@@ -13,7 +13,7 @@ import com.bradevex.mooken.ui.news.activity.NewsSearchActivity;
 
 import org.junit.Test;
 
-/** Job 49: the game centre, its hot list, course and game detail. */
+/** The game centre, its hot list, course and game detail. */
 public class GameCentreTest extends UnreachedScreens {
 
     @Test

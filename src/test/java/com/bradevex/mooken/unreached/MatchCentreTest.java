@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 44-48: the match centre per game, its guess list and match detail, league page, hot teams and live rooms. */
 public class MatchCentreTest extends UnreachedScreens {
 
-    /** Job 44: one tab per game; the first game's banner, menu and league columns open their screens. */
+    /** One tab per game; the first game's banner, menu and league columns open their screens. */
     @Test
     public void matchCentreOpensItsScreens() {
         Activity centre = host(new MatchFragment());
@@ -51,7 +51,7 @@ public class MatchCentreTest extends UnreachedScreens {
         assertEquals("https://static.esports.example/page/match.html", url(started(WebViewX5Activity.class)));
     }
 
-    /** Job 45: a match of the guess list opens its detail; a stake is placed, the stream opened and a comment posted. */
+    /** A match of the guess list opens its detail; a stake is placed, the stream opened and a comment posted. */
     @Test
     public void guessListAndMatchDetail() throws Exception {
         member("13800138000", "mk123456");
@@ -83,7 +83,7 @@ public class MatchCentreTest extends UnreachedScreens {
                 .getAsJsonArray("records").get(0).getAsJsonObject().get("contentText").getAsString());
     }
 
-    /** Job 45's rules: guests are sent to log in; the stake must lie in 1000..100000 and within the debris held. */
+    /** The rules: guests are sent to log in; the stake must lie in 1000..100000 and within the debris held. */
     @Test
     public void stakeRules() throws Exception {
         Activity list = open(GameMatchListActivity.class, in(GameMatchListActivity.class).putExtra("extra_data", 1));
@@ -116,7 +116,7 @@ public class MatchCentreTest extends UnreachedScreens {
         assertEquals(800, account().get("debrisValue").getAsInt());
     }
 
-    /** Job 46: a league column opens its page: its matches, its teams and its introduction. */
+    /** A league column opens its page: its matches, its teams and its introduction. */
     @Test
     public void leaguePage() throws Exception {
         Activity centre = host(new MatchFragment());
@@ -133,7 +133,7 @@ public class MatchCentreTest extends UnreachedScreens {
                 .startsWith("https://static.esports.example/page/rule.html?token="));
     }
 
-    /** Job 47: the teams of the game, by district; a team opens its page. */
+    /** The teams of the game, by district; a team opens its page. */
     @Test
     public void hotTeams() {
         Activity teams = open(HotTeamActivity.class, in(HotTeamActivity.class).putExtra("extra_data", 1));
@@ -143,7 +143,7 @@ public class MatchCentreTest extends UnreachedScreens {
         assertEquals("https://static.esports.example/team/2.html", url(started(WebViewX5Activity.class)));
     }
 
-    /** Job 48: the game's live rooms; a room opens its stream page. */
+    /** The game's live rooms; a room opens its stream page. */
     @Test
     public void liveRooms() {
         Activity rooms = open(MatchLiveActivity.class, in(MatchLiveActivity.class).putExtra("extra_data", 1));

@@ -43,7 +43,7 @@ import java.util.Arrays;
 /** Jobs 52, 55 and 56: the older settings hub, the older Mine tab and its leftovers, the demos. */
 public class OlderMineTest extends UnreachedScreens {
 
-    /** Job 52: the hub shows the user, opens gifts and achievements, and hides a developer switch of environment. */
+    /** The hub shows the user, opens gifts and achievements, and hides a developer switch of environment. */
     @Test
     public void olderSettingsHub() throws Exception {
         logIn("13800138000", "mk123456");
@@ -74,7 +74,7 @@ public class OlderMineTest extends UnreachedScreens {
         assertFalse(environment.isShown() || App.isDeveloper());
     }
 
-    /** Job 55: the older Mine tab shows the user the host hands it and opens its tiles; the shop tile leads to goods. */
+    /** The older Mine tab shows the user the host hands it and opens its tiles; the shop tile leads to goods. */
     @Test
     public void olderMineTab() throws Exception {
         member("13800138000", "mk123456");
@@ -93,7 +93,7 @@ public class OlderMineTest extends UnreachedScreens {
         started(DebrisGoodsDetailV2Activity.class);
     }
 
-    /** Job 55: the older orders list, punch-in page and earnings board. */
+    /** The older orders list, punch-in page and earnings board. */
     @Test
     public void olderLeftovers() throws Exception {
         member("13800138000", "mk123456");
@@ -111,7 +111,7 @@ public class OlderMineTest extends UnreachedScreens {
         see(ranks, "周榜", "月榜", "总榜", "竞猜达人", "电竞小王");
     }
 
-    /** Job 55: pulled up at the end, the older orders list asks for the next page, not the first one again. */
+    /** Pulled up at the end, the older orders list asks for the next page, not the first one again. */
     @Test
     public void olderOrdersLoadTheNextPage() throws Exception {
         member("13800138000", "mk123456");
@@ -125,7 +125,7 @@ public class OlderMineTest extends UnreachedScreens {
         assertEquals(1, ((RecyclerView) orders.findViewById(R.id.recy_order_mine)).getAdapter().getItemCount());
     }
 
-    /** Job 56: the carousel demos start mid-way through their thousand pages; the web fragments open their page. */
+    /** The carousel demos start mid-way through their thousand pages; the web fragments open their page. */
     @Test
     public void demos() {
         for (Class<? extends Activity> demo : Arrays.<Class<? extends Activity>>asList(

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 50 and 51: the magic-block shop and the older debris shop. */
 public class ShopsTest extends UnreachedScreens {
 
-    /** Job 50: a category leads to its goods; one is bought with magic blocks and its card shown. */
+    /** A category leads to its goods; one is bought with magic blocks and its card shown. */
     @Test
     public void buyWithMagicBlocks() throws Exception {
         member("13800138000", "mk123456");
@@ -53,7 +53,7 @@ public class ShopsTest extends UnreachedScreens {
                 .get(0).getAsJsonObject().get("goodsName").getAsString());
     }
 
-    /** Job 50's rules: guests may not exchange; too few magic blocks lead to recharge; redeem codes are checked and used once. */
+    /** The rules: guests may not exchange; too few magic blocks lead to recharge; redeem codes are checked and used once. */
     @Test
     public void shopRules() throws Exception {
         Activity shop = open(ShopActivity.class);
@@ -83,7 +83,7 @@ public class ShopsTest extends UnreachedScreens {
         assertEquals(1200.5, account().get("magicBlockValue").getAsDouble(), 1e-9);
     }
 
-    /** Job 51: the older debris shop: goods, detail, order to the default address, receipt. */
+    /** The older debris shop: goods, detail, order to the default address, receipt. */
     @Test
     public void olderDebrisShop() throws Exception {
         member("13800138000", "mk123456");
@@ -101,7 +101,7 @@ public class ShopsTest extends UnreachedScreens {
         assertEquals(149000, account().get("debrisValue").getAsInt());
     }
 
-    /** Job 51's rules: guests may not exchange; too little debris leads to getting more; an order needs an address. */
+    /** The rules: guests may not exchange; too little debris leads to getting more; an order needs an address. */
     @Test
     public void olderDebrisShopRules() throws Exception {
         Activity shop = open(ShopDebrisActivity.class);

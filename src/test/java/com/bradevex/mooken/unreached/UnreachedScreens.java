@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Helpers of the tests of the screens that nothing reachable opens (jobs 44-56). A tall screen keeps list rows on it. */
+/** Helpers of the tests of the screens that nothing reachable opens. A tall screen keeps list rows on it. */
 @Config(qualifiers = "w360dp-h2000dp")
 abstract class UnreachedScreens extends AppTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: reading an article in the X5 web screen, sharing it, and a short video in the video feed. */
+/** Reading an article in the X5 web screen, sharing it, and a short video in the video feed. */
 public class ArticleTest extends NewsScreenTest {
 
     @Test
