@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity{
 
     protected ActivityComponent buildComponent() {
         return DaggerAppComponent
-                .build().coreComponent(App.getAppContext().getAppComponent()).build();
+                .builder().coreComponent(App.getAppContext().getAppComponent()).build();
     }
     protected abstract void initData();
 

@@ -285,11 +285,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     initialize(builder);
   }
 
-  /**
-   * Despite its name this returns a Builder, not a component. Callers must set coreComponent and
-   * then call Builder.build().
-   */
-  public static Builder build() {
+  public static Builder builder() {
     return new Builder();
   }
 

@@ -87,7 +87,7 @@ public class MatchInnerBigHandicapAdapter extends BaseQuickAdapter {
 
         // guessService stays null until this injection runs, so it has to happen here, before any
         // row can be clicked.
-        DaggerAppComponent.build().coreComponent(App.getAppContext().getAppComponent()).build().inject(this);
+        DaggerAppComponent.builder().coreComponent(App.getAppContext().getAppComponent()).build().inject(this);
 
     }
 

@@ -97,7 +97,7 @@ public class RankBrandPagerAdapter extends PagerAdapter {
 
         // Fills apiService. It must run before any page is instantiated, since every request goes
         // through it.
-        DaggerAppComponent.build()
+        DaggerAppComponent.builder()
                 .coreComponent(App.getAppContext().getAppComponent())
                 .build()
                 .inject(this);
