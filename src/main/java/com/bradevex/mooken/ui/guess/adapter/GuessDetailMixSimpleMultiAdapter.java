@@ -441,20 +441,19 @@ public class GuessDetailMixSimpleMultiAdapter extends BaseMultiItemQuickAdapter 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    // Despite its name, this holds the last completely visible position, or -1
-                    // when no row is fully visible.
-                    int firstVisibleItem = ((LinearLayoutManager) (getRecyclerView().getLayoutManager())).findLastCompletelyVisibleItemPosition();
+                    // -1 when no row is fully visible.
+                    int lastCompletelyVisibleItem = ((LinearLayoutManager) (getRecyclerView().getLayoutManager())).findLastCompletelyVisibleItemPosition();
                     // The check passes even for -1. What gets stored is the index one past that
                     // row. For example, with 10 items and row 9 fully visible, 10 is added.
-                    if (firstVisibleItem + 1 <= recyclerView.getAdapter().getItemCount()) {
+                    if (lastCompletelyVisibleItem + 1 <= recyclerView.getAdapter().getItemCount()) {
                         // Null when no holder is bound at that position or the row lacks that view
                         // id.
-                        View firstView = getViewByPosition(recyclerView, firstVisibleItem, R.id.rl_recharge_item);
+                        View firstView = getViewByPosition(recyclerView, lastCompletelyVisibleItem, R.id.rl_recharge_item);
                         if (firstView != null) {
                             firstView.requestLayout();
                         }
 
-                        shownPositions.add(firstVisibleItem + 1);
+                        shownPositions.add(lastCompletelyVisibleItem + 1);
                     }
                 }
             });
