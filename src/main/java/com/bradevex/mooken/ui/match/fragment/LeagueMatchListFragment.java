@@ -97,9 +97,9 @@ public class LeagueMatchListFragment extends BaseListFragment<GameMatchBean, Mat
     public void onLoadMore(SmartRefreshLayout refreshlayout, MatchGuessAdapter adapter) {
         super.onLoadMore(refreshlayout,adapter);
         String pageSize = "10";//默认一页加载10条数据
-        // The page is advanced before the request is sent, so after page 1 the next request asks
-        // for page 2.
-        getPresenter().loadGameMatches(++currentPage,Integer.valueOf(pageSize),String.valueOf(matchType));
+        // The next page is requested; currentPage follows only the server's reply, so a failed
+        // load-more asks for the same page again.
+        getPresenter().loadGameMatches(currentPage + 1,Integer.valueOf(pageSize),String.valueOf(matchType));
         updateEmptyState(1,true,refreshlayout,adapter);
     }
 
