@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.permission.request.LoadingDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseActivity;
 import com.bradevex.mooken.config.AppConstants;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * extra.
  */
 public class  OrderPurchaseSuccessActivity extends BaseActivity{
-    LoadingDialog permissionRequester;
+    RxPermissions permissionRequester;
     @BindView(R.id.tv_screen_capture)
     TextView tv_screen_capture;
     @BindView(R.id.tv_goods_status_text)
@@ -69,7 +69,7 @@ public class  OrderPurchaseSuccessActivity extends BaseActivity{
     protected void initData() {
         // This is created before the click listeners are set, because the screenshot handler reads
         // this field.
-        permissionRequester = new LoadingDialog(this);
+        permissionRequester = new RxPermissions(this);
         ConfirmOrderInfo itemData = (ConfirmOrderInfo) getIntent().getSerializableExtra("extra_data");
         initToolbar();
         /*显示订单信息*/
