@@ -192,7 +192,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
   private MembersInjector<MineGuessActivity> mineGuessInjector;
 
-  private Provider<ImagePresenter> userDataProvider;
+  private Provider<ImagePresenter> imagePresenterProvider;
 
   private MembersInjector<UserSelfDataActivity> userSelfDataInjector;
 
@@ -366,13 +366,12 @@ public final class DaggerAppComponent implements ActivityComponent {
     // Takes the account data source rather than a presenter; MineGuessV2 below does the same.
     this.mineGuessInjector = MineGuessActivityInjector.create(accountRepositoryProvider);
 
-    // Despite the field name this supplies ImagePresenter, used only by UserSelfDataActivity.
-    this.userDataProvider =
+    this.imagePresenterProvider =
         ImagePresenterFactory.create(
             MembersInjectors.<ImagePresenter>noOp(), networkClientProvider);
 
     this.userSelfDataInjector =
-        UserSelfDataActivityInjector.create(userDataProvider, networkClientProvider);
+        UserSelfDataActivityInjector.create(imagePresenterProvider, networkClientProvider);
 
     this.mineSettingsInjector = MineSettingsActivityInjector.create(networkClientProvider);
 

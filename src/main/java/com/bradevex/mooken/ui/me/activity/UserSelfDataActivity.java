@@ -83,7 +83,7 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
     @BindView(R.id.tv_mine_setting_tel)
     TextView tvMineSettingTel;
     private UserInfo userInfo;
-    private com.tbruyelle.rxpermissions2.RxPermissions loadingDialog;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     /**
      * These are request codes for EditUserInfoActivity: 0x0110 is 272 and 0x0112 is 274, both
      * apart from the image picker's 257.
@@ -111,7 +111,7 @@ public class UserSelfDataActivity extends IViewActivity<ImagePresenter>
     @Override
     protected void initData() {
         setTitleRes(R.string.user_title);
-        loadingDialog = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         toolbar.setNavigationIcon(R.drawable.baisefanhui);
         StatusBarUtils.setToolbarPadding(this, toolbar);
         StatusBarUtils.setStatusBar(this);
