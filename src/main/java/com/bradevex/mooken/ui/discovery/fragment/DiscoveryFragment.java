@@ -106,7 +106,7 @@ public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, Discover
     public void onRefresh(SmartRefreshLayout refreshLayout, DiscoveryMultiAdapter adapter) {
         super.onRefresh(refreshLayout, adapter);
         // The page size comes from parsing "20", so each refresh asks for 20 banners.
-        getPresenter().loadBanners(currentPage2, Integer.valueOf("20"));
+        getPresenter().loadBanners(currentPage2, 20);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
         ArrayList<MultiItemEntity> datas = new ArrayList<>();
         for (MultiItemEntity data : recordsList) {
             GuessRecords records = (GuessRecords) data;
-            if (records.patternType == Integer.valueOf("2")) {
+            if (records.patternType == 2) {
                 records.setItemType(4);
             }
             datas.add(records);

@@ -93,13 +93,13 @@ public class DebrisExchangeShopFragment extends MvpFragment<ShopPresenterImpl> i
             // Requesting page 1 makes showShopGoods take its current == 1 branch, which replaces
             // the list instead of appending to it.
             mRefreshlayout.setEnableLoadMore(true);
-            getPresenter().loadShopGoods(startPage, Integer.valueOf("10"));
+            getPresenter().loadShopGoods(startPage, 10);
         });
         // load more listener
         mRefreshlayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // Requests the page after the last one shown: after page 2, this
             // asks for page 3 with a page size of 10.
-            getPresenter().loadShopGoods(currentPage + 1, Integer.valueOf("10"));
+            getPresenter().loadShopGoods(currentPage + 1, 10);
         });
 
         mRefreshlayout.autoRefresh();

@@ -80,7 +80,7 @@ public class GameMatchListActivity
     // A refresh always starts again at page 1, with a page size of 10.
     currentPage = 1;
     getPresenter().loadMatchResults(currentPage
-        , Integer.valueOf("10")
+        , 10
         , String.valueOf(matchType));
   }
 
@@ -90,7 +90,7 @@ public class GameMatchListActivity
     // The page is counted up before the request. The response then overwrites it with the page
     // number the server reports.
     getPresenter().loadMatchResults(++currentPage
-        , Integer.valueOf("10")
+        , 10
         , String.valueOf(matchType));
   }
 

@@ -88,7 +88,7 @@ public class HotTeamActivity
     // Starts again at page 1, with a page size of 10.
     currentPage = 1;
     getPresenter().loadHotJoinTeams(currentPage
-        , Integer.valueOf("10")
+        , 10
         , String.valueOf(teamType));
   }
 
@@ -97,7 +97,7 @@ public class HotTeamActivity
     super.onLoadMore(layout, adapter);
     // Counted up before the request. The response replaces it with the server's current page.
     getPresenter().loadHotJoinTeams(++currentPage
-        , Integer.valueOf("10")
+        , 10
         , String.valueOf(teamType));
   }
 

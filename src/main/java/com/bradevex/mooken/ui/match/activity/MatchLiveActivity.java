@@ -108,7 +108,7 @@ public class MatchLiveActivity extends RefreshListBaseActivity<MatchLiveItemBean
         currentPage = 1;
         items.clear();
         adapter.notifyDataSetChanged();
-        getPresenter().loadLiveMatches(currentPage, Integer.valueOf("10"), String.valueOf(extraData));
+        getPresenter().loadLiveMatches(currentPage, 10, String.valueOf(extraData));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MatchLiveActivity extends RefreshListBaseActivity<MatchLiveItemBean
         super.onLoadMore(recyclerView, adapter);
         // The page is incremented before the request. From page 1 this asks for page 2. The
         // response then overwrites currentPage with the page the server reports.
-        getPresenter().loadLiveMatches(++currentPage, Integer.valueOf("10"), String.valueOf(extraData));
+        getPresenter().loadLiveMatches(++currentPage, 10, String.valueOf(extraData));
     }
 
     /**

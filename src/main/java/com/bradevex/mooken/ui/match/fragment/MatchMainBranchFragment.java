@@ -168,7 +168,7 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
      */
     @Override
     public void onRefresh(SmartRefreshLayout refreshLayout, SingleMatchAdapter adapter) {
-        getPresenter().loadBanners(currentPage, Integer.valueOf("10"), fromType);
+        getPresenter().loadBanners(currentPage, 10, fromType);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
         MatchTitleItem matchTitleItem = new MatchTitleItem();
         this.data.add(matchTitleItem);
         //按赛制展示
-        getPresenter().loadColumnMatches(currentPage, Integer.valueOf("20"), fromType);
+        getPresenter().loadColumnMatches(currentPage, 20, fromType);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class MineCollectActivity extends RefreshListBaseActivity<MultiItemEntity
         // A refresh always asks for page 1 with a page size of 10. The server's reply then
         // overwrites currentPage and totalPages.
         currentPage = 1;
-        addSubscription(getPresenter().apiService.listCollectedNews(currentPage, Integer.valueOf("10"))
+        addSubscription(getPresenter().apiService.listCollectedNews(currentPage, 10)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ResponseObserver<ResponseData<NormalNewsListBean>>(this) {
                     @Override
@@ -179,7 +179,7 @@ public class MineCollectActivity extends RefreshListBaseActivity<MultiItemEntity
         if (!isLastPage()) {
             // The page number is advanced before the call, so after page 2 the next request asks
             // for page 3. A successful reply then sets currentPage to the server's value.
-            addSubscription(getPresenter().apiService.listCollectedNews(++currentPage, Integer.valueOf("10"))
+            addSubscription(getPresenter().apiService.listCollectedNews(++currentPage, 10)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribeWith(new ResponseObserver<ResponseData<NormalNewsListBean>>(this) {
                         @Override

@@ -77,7 +77,7 @@ public class MineGuessV2Activity extends BaseActivity {
     /**
      * Page size 20, sent with every getGuessHistory request.
      */
-    private int pageSize = Integer.valueOf("20");
+    private int pageSize = 20;
 
     private boolean loadingMore = false;
 

@@ -88,7 +88,7 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Both callbacks must ask for the same 10 rows, or the server's page numbers would
                 // no longer line up with the items already shown.
-                int rows = Integer.valueOf("10");
+                int rows = 10;
                 getPresenter().loadShopGoods(startPage, rows);
             }
         });
@@ -96,7 +96,7 @@ public class Shopv2Activity extends IViewActivity<ShopPresenterImpl> implements 
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 int nextPage = page + 1;
-                int rows = Integer.valueOf("10");
+                int rows = 10;
                 getPresenter().loadShopGoods(nextPage, rows);
             }
         });

@@ -76,7 +76,7 @@ public class MBRechargeAdapter extends BaseMultiItemQuickAdapter<MBRechargeItem,
                         Intent intent = new Intent(mContext, WebViewActivity.class);
                         ShareEntity shareEntity = new ShareEntity();
                         shareEntity.title = "充值";
-                        shareEntity.type = String.valueOf(0);
+                        shareEntity.type = "0";
                         // Normal builds take the page address from the item. Developer builds use
                         // a fixed test or production page, chosen by isDebug.
                         if (!App.isDeveloper()) {

@@ -168,7 +168,7 @@ public class RankBrandPagerAdapter extends PagerAdapter {
         Integer pageNumber = pageNumbers.get(position);
 
         // The tab position is sent as the second argument and the page size is fixed at 10.
-        refreshCall = apiService.listRankings(brandId, position, pageNumber, Integer.valueOf("10"))
+        refreshCall = apiService.listRankings(brandId, position, pageNumber, 10)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<ResponseData<RankSubBrand>>(context) {
@@ -255,7 +255,7 @@ public class RankBrandPagerAdapter extends PagerAdapter {
         Integer pageNumber = pageNumbers.get(position);
         pageNumber = Integer.valueOf(pageNumber + 1);
 
-        loadMoreCall = apiService.listRankings(brandId, position, pageNumber, Integer.valueOf("10"))
+        loadMoreCall = apiService.listRankings(brandId, position, pageNumber, 10)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<ResponseData<RankSubBrand>>(context) {

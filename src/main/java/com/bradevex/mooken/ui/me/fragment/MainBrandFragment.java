@@ -131,7 +131,7 @@ public class MainBrandFragment extends BaseFragment {
         dividerPlayRank.setId(0);
         ArrayList<RankBrandItemChild> second = new ArrayList<>();
         RankBrandItemChild captial = new RankBrandItemChild();
-        captial.setId(String.valueOf(2));
+        captial.setId("2");
         captial.setName("总榜");
         second.add(0, captial);
         dividerPlayRank.setChildren(second);
@@ -141,15 +141,15 @@ public class MainBrandFragment extends BaseFragment {
         profitPlayRank.setId(1);
         ArrayList<RankBrandItemChild> second1 = new ArrayList<>();
         RankBrandItemChild fristWeek = new RankBrandItemChild();
-        fristWeek.setId(String.valueOf(0));
+        fristWeek.setId("0");
         fristWeek.setName("周榜");
         second1.add(0, fristWeek);
         RankBrandItemChild fristMonth = new RankBrandItemChild();
-        fristMonth.setId(String.valueOf(1));
+        fristMonth.setId("1");
         fristMonth.setName("月榜");
         second1.add(1, fristMonth);
         RankBrandItemChild fristTotal = new RankBrandItemChild();
-        fristTotal.setId(String.valueOf(1));
+        fristTotal.setId("1");
         fristTotal.setName("总榜");
         second1.add(2, fristTotal);
         profitPlayRank.setChildren(second1);

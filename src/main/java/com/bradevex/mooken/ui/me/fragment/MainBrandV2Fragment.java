@@ -148,7 +148,7 @@ public class MainBrandV2Fragment extends BaseFragment {
         dividerPlayRank.setId(0);
         ArrayList<RankBrandItemChild> second = new ArrayList<>();
         RankBrandItemChild captial = new RankBrandItemChild();
-        captial.setId(String.valueOf(2));
+        captial.setId("2");
         captial.setName("总榜");
         second.add(0, captial);
         dividerPlayRank.setChildren(second);
@@ -159,15 +159,15 @@ public class MainBrandV2Fragment extends BaseFragment {
         ArrayList<RankBrandItemChild> second1 = new ArrayList<>();
         // Child ids 0, 1 and 2 follow the order 周榜, 月榜, 总榜.
         RankBrandItemChild fristWeek = new RankBrandItemChild();
-        fristWeek.setId(String.valueOf(0));
+        fristWeek.setId("0");
         fristWeek.setName("周榜");
         second1.add(0, fristWeek);
         RankBrandItemChild fristMonth = new RankBrandItemChild();
-        fristMonth.setId(String.valueOf(1));
+        fristMonth.setId("1");
         fristMonth.setName("月榜");
         second1.add(1, fristMonth);
         RankBrandItemChild fristTotal = new RankBrandItemChild();
-        fristTotal.setId(String.valueOf(2));
+        fristTotal.setId("2");
         fristTotal.setName("总榜");
         second1.add(2, fristTotal);
         profitPlayRank.setChildren(second1);

@@ -75,7 +75,7 @@ public class MineBillFragment extends AbstractListFragment<UserTypeWealthItem, V
         // A first-page load always restarts from page 1.
         currentPage = 1;
         //这里是用户账户信息的流通情况
-        accountService.getWealthTotals(vaultType, currentPage, Integer.valueOf("10").intValue()).compose(RxSchedulers.applySchedulers())
+        accountService.getWealthTotals(vaultType, currentPage, 10).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<ResponseData<UserTypeWealth>>(getActivity()) {
 
                     @Override
@@ -112,7 +112,7 @@ public class MineBillFragment extends AbstractListFragment<UserTypeWealthItem, V
     public void onLoadMore(final SmartRefreshLayout refresh, final VaultListAdapter adapter) {
         super.onLoadMore(refresh, adapter);
         //这里是用户账户信息的流通情况
-        accountService.getWealthTotals(vaultType, ++currentPage, Integer.valueOf("10").intValue()).compose(RxSchedulers.applySchedulers())
+        accountService.getWealthTotals(vaultType, ++currentPage, 10).compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResponseObserver<ResponseData<UserTypeWealth>>(getActivity()) {
                     @Override
                     public void onSuccess(ResponseData<UserTypeWealth> responseDataUserTypeWealth) {

@@ -43,7 +43,7 @@ public class MineGuessFragment extends BaseFragment {
   // 分页
   int page = 1;
   // 默认一页20条
-  int pageSize = Integer.valueOf("20").intValue();
+  int pageSize = 20;
   /**
    * Kept large so load-more is allowed before the first non-empty response sets the server's page
    * count.

@@ -87,7 +87,7 @@ public class MineMailFragment extends BaseFragment {
     // server reports as current.
     page = 1;
     trackSubscription(mailService
-            .listMails(page, Integer.valueOf("10"), mailType)
+            .listMails(page, 10, mailType)
             .compose(RxSchedulers.applySchedulers())
         .subscribeWith(new ResponseObserver<ResponseData<MailInfo>>(getActivity()) {
           @Override
@@ -132,7 +132,7 @@ public class MineMailFragment extends BaseFragment {
 
     page++;
     trackSubscription(mailService
-            .listMails(page, Integer.valueOf("10"), mailType)
+            .listMails(page, 10, mailType)
             .compose(RxSchedulers.applySchedulers())
         .subscribeWith(new ResponseObserver<ResponseData<MailInfo>>(getActivity()) {
           @Override

@@ -65,7 +65,7 @@ public class MineMsgFragment extends BaseFragment {
     private void loadFirstPage(RefreshLayout refreshLayout, MsgListAdapter adapter){
         currentPage = 1;
         // Page size is ten. Both load methods use this same value.
-        int limit = Integer.valueOf("10");
+        int limit = 10;
         Disposable msgList= (Disposable)mineMsgApi.listCustomerMessages(currentPage,limit)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ResponseObserver<ResponseData<MsgInfo>>(getActivity()){
@@ -103,7 +103,7 @@ public class MineMsgFragment extends BaseFragment {
             // The counter is advanced before the request, so the API receives the next page
             // number, such as 2 right after the first page.
             currentPage++;
-            int limit = Integer.valueOf("10");
+            int limit = 10;
             Disposable msgList= (Disposable)mineMsgApi.listCustomerMessages(currentPage,limit)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribeWith(new ResponseObserver<ResponseData<MsgInfo>>(getActivity()){

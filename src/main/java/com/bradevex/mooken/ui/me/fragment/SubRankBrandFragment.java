@@ -136,7 +136,7 @@ public class SubRankBrandFragment extends BaseFragment {
     private void loadFirstPage(RefreshLayout refreshLayout, int period, RecyclerView recyclerView,
                                RankBrandRecyAdapter adapter) {
         currentPage = 1;
-        final int pageSize = Integer.valueOf("10");
+        final int pageSize = 10;
         trackSubscription(apiService.listRankings(rankType, period, currentPage, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -219,7 +219,7 @@ public class SubRankBrandFragment extends BaseFragment {
         // The page number is raised before the request. After a failure the next attempt asks for
         // the page after the failed one.
         currentPage++;
-        final int pageSize = Integer.valueOf("10");
+        final int pageSize = 10;
         trackSubscription(apiService.listRankings(rankType, period, currentPage, pageSize)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -108,9 +108,9 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = false;
                 currentPage = 1;
-                queryParams.put("type", String.valueOf(1));
+                queryParams.put("type", "1");
                 queryParams.put("page", String.valueOf(currentPage));
-                queryParams.put("rows", String.valueOf(20));
+                queryParams.put("rows", "20");
                 getPresenter().loadTaskEvents(queryParams);
             }
         });

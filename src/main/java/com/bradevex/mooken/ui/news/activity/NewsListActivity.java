@@ -90,7 +90,7 @@ public class NewsListActivity extends RefreshListBaseActivity<MultiItemEntity, N
         // The count argument is the fixed 10 here and in onLoadMore. The two calls differ only in
         // page number and the "refresh"/"loadmore" tag.
         getPresenter().loadNormalNews(Integer.valueOf(subType), AppDataUtils.getUserToken(this), currentPage,
-                Integer.valueOf("10"), Integer.valueOf(fromType), "refresh", -1);
+                10, Integer.valueOf(fromType), "refresh", -1);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class NewsListActivity extends RefreshListBaseActivity<MultiItemEntity, N
         if (!isLastPage()) {
             currentPage++;
             getPresenter().loadNormalNews(Integer.valueOf(subType), AppDataUtils.getUserToken(this), currentPage,
-                    Integer.valueOf("10"), Integer.valueOf(fromType), "loadmore", -1);
+                    10, Integer.valueOf(fromType), "loadmore", -1);
         }
     }
 

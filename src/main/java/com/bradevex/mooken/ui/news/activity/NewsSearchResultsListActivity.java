@@ -88,7 +88,7 @@ public class NewsSearchResultsListActivity extends RefreshListBaseActivity<Multi
         // Refresh always requests page 1 with the fixed count 10. onLoadMore sends the same count.
         currentPage = 1;
         getPresenter().loadMoreNormalNews(keyWord, AppDataUtils.getUserToken(this), currentPage,
-                Integer.valueOf("10"), "refresh");
+                10, "refresh");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NewsSearchResultsListActivity extends RefreshListBaseActivity<Multi
         if (!isLastPage()) {
             currentPage++;
             getPresenter().loadMoreNormalNews(keyWord, AppDataUtils.getUserToken(this), currentPage,
-                    Integer.valueOf("10"), "loadmore");
+                    10, "loadmore");
         }
     }
 

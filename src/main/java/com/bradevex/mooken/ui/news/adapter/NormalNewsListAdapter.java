@@ -346,7 +346,7 @@ public class NormalNewsListAdapter extends BaseMultiItemQuickAdapter {
                 for (GuessRecords guessRecords : latestCompetitionListBean.getRecords()){
                     // Records with patternType 2 are set to item type 1 for the nested adapter.
                     // All other records keep the item type they already have.
-                    if (guessRecords.patternType == Integer.valueOf("2")) {
+                    if (guessRecords.patternType == 2) {
                         guessRecords.setItemType(1);
                     }
                     dataL.add(guessRecords);

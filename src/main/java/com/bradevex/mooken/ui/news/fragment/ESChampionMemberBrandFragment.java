@@ -86,7 +86,7 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
     public void onRefresh(SmartRefreshLayout refreshLayout, NewsChampionBrandAdapter adapter) {
         // A refresh always restarts at page 1 with 10 rows per page.
         currentPage = 1;
-        trackSubscription(api.listTeamPlayerRanks(extraData, fromType, currentPage, Integer.valueOf("10"))
+        trackSubscription(api.listTeamPlayerRanks(extraData, fromType, currentPage, 10)
                 .compose(RxSchedulers.<ResponseData<ChampionBrandListBean>>applySchedulers())
                 .subscribeWith(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
                     @Override
@@ -143,7 +143,7 @@ public class ESChampionMemberBrandFragment extends AbstractListFragment<MultiIte
     public void onLoadMore(SmartRefreshLayout refreshLayout, NewsChampionBrandAdapter adapter) {
         // currentPage is advanced before the request is sent. A successful response then replaces
         // it with the server's current value.
-        trackSubscription(api.listTeamPlayerRanks(extraData, fromType, ++currentPage, Integer.valueOf("10"))
+        trackSubscription(api.listTeamPlayerRanks(extraData, fromType, ++currentPage, 10)
                 .compose(RxSchedulers.<ResponseData<ChampionBrandListBean>>applySchedulers())
                 .subscribeWith(new ResponseObserver<ResponseData<ChampionBrandListBean>>(getActivity()) {
                     @Override

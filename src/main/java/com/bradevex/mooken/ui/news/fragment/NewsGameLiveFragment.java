@@ -117,7 +117,7 @@ public class NewsGameLiveFragment extends BaseListFragment<MatchLiveItemBean, Ma
         currentPage = 1;
         data.clear();
         adapter.notifyDataSetChanged();
-        getPresenter().loadLiveMatches(currentPage, Integer.valueOf("10"), String.valueOf(dataType));
+        getPresenter().loadLiveMatches(currentPage, 10, String.valueOf(dataType));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class NewsGameLiveFragment extends BaseListFragment<MatchLiveItemBean, Ma
         // This is only the requested page; showMoreLiveMatches overwrites currentPage with the
         // page the server reports.
         currentPage += 1;
-        getPresenter().loadLiveMatches(currentPage, Integer.valueOf("10"), String.valueOf(dataType));
+        getPresenter().loadLiveMatches(currentPage, 10, String.valueOf(dataType));
     }
 
     @Override

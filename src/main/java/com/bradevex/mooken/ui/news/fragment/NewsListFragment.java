@@ -94,13 +94,13 @@ public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNe
         // On the banner path the list is not cleared here; showNewsBanners clears it before it
         // asks for news.
         if (subPartitions != null && subPartitions.getNeedBanner()) {
-            getPresenter().loadHotSearchHistory(Integer.valueOf(channelId), 1, Integer.valueOf("10"));
+            getPresenter().loadHotSearchHistory(Integer.valueOf(channelId), 1, 10);
         } else {
             data.clear();
             adapter.notifyDataSetChanged();
             // Page 1 with a page size of 10. The game id is read from AppDataUtils on every
             // request, so a reload picks up a changed selection.
-            getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()), currentPage, Integer.valueOf("10"),-1, "refresh", -1);
+            getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()), currentPage, 10,-1, "refresh", -1);
         }
     }
 
@@ -109,7 +109,7 @@ public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNe
         super.onLoadMore(refreshLayout, adapter);
         if (!isLastPage()) {
             currentPage += 1;
-            getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()),currentPage, Integer.valueOf("10"),-1, "loadmore", -1);
+            getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()),currentPage, 10,-1, "loadmore", -1);
         }
     }
 
@@ -205,10 +205,10 @@ public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNe
             currentPage = 1;
             // Because the list is not empty when this answer arrives, showNormalNews inserts the
             // type 7 item after the banner.
-            getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()), currentPage, Integer.valueOf("10"),-1, "refresh", -1);
+            getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()), currentPage, 10,-1, "refresh", -1);
         } else {
             updateEmptyState(0, true, mRefreshLayout, adapter);
-            getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()), currentPage, Integer.valueOf("10"),-1, "refresh", -1);
+            getPresenter().loadNormalNews(Integer.valueOf(channelId), AppDataUtils.getSelectedGameId(getActivity()), currentPage, 10,-1, "refresh", -1);
         }
     }
 

@@ -147,10 +147,10 @@ public class NewsListV2Fragment
         if(fromField==0){
             // Tab 0 starts with hot search (page 1, size 10). News for this path is requested from
             // showGuessRecords.
-            getPresenter().loadHotSearchHistory(dataId,1,Integer.valueOf("10"));
+            getPresenter().loadHotSearchHistory(dataId,1,10);
         }else if(fromField==1){
             // Tab 1 asks for news at once, tagged "refresh", with "" and -1 passed as they are.
-            getPresenter().loadNormalNews(dataId,"",currentPage,Integer.valueOf("10"),-1,"refresh",fromField);
+            getPresenter().loadNormalNews(dataId,"",currentPage,10,-1,"refresh",fromField);
         }
     }
 
@@ -161,7 +161,7 @@ public class NewsListV2Fragment
         // once isLastPage() is true.
         super.onLoadMore(refreshlayout, adapter);
         if (!isLastPage()) {
-            getPresenter().loadNormalNews(dataId,"",++currentPage,Integer.valueOf("10"),-1,"loadmore",fromField);
+            getPresenter().loadNormalNews(dataId,"",++currentPage,10,-1,"loadmore",fromField);
         }
     }
 
@@ -234,7 +234,7 @@ public class NewsListV2Fragment
             LastestCompetitionListBean bean = new LastestCompetitionListBean();
             bean.setRecords(datas);
             this.data.add(bean);
-            getPresenter().loadNormalNews(dataId,"",currentPage,Integer.valueOf("10"),-1,"refresh",fromField);
+            getPresenter().loadNormalNews(dataId,"",currentPage,10,-1,"refresh",fromField);
         } else if (data == null ||
         (data != null && data.data== null)
         ||(data != null && data.data != null && data.data.size() <= 0)
@@ -243,7 +243,7 @@ public class NewsListV2Fragment
             // (count 1) goes on to request news, and later ones in the same refresh stop here.
             guessRetryCount++;
             if (guessRetryCount <= 1) {
-                getPresenter().loadNormalNews(dataId,"",currentPage,Integer.valueOf("10"),-1,"refresh",fromField);
+                getPresenter().loadNormalNews(dataId,"",currentPage,10,-1,"refresh",fromField);
             }
         }
     }
