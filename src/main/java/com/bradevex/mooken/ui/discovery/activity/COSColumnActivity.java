@@ -120,7 +120,7 @@ public class COSColumnActivity extends RefreshListBaseActivity<MultiItemEntity,N
     @Override
     public void onRefresh(SmartRefreshLayout refreshLayout, NormalNewsListAdapter adapter) {
         currentPage = 1;
-        trackSubscription(((NewsPresenter) getPresenter()).apiService.listDiscoverCos(currentPage,10).compose(RxSchedulers.applySchedulers()).
+        trackSubscription(getPresenter().apiService.listDiscoverCos(currentPage,10).compose(RxSchedulers.applySchedulers()).
                 subscribeWith(new ResponseObserver<ResponseData<NormalNewsListBean>>(COSColumnActivity.this) {
 
                     @Override
@@ -188,7 +188,7 @@ public class COSColumnActivity extends RefreshListBaseActivity<MultiItemEntity,N
            if (!isLastPage()) {
 
 
-               trackSubscription(((NewsPresenter) getPresenter()).apiService.listDiscoverCos(currentPage + 1,10).compose(RxSchedulers.applySchedulers()).
+               trackSubscription(getPresenter().apiService.listDiscoverCos(currentPage + 1,10).compose(RxSchedulers.applySchedulers()).
                        subscribeWith(new ResponseObserver<ResponseData<NormalNewsListBean>>(COSColumnActivity.this) {
 
                            @Override

@@ -1,6 +1,5 @@
 package com.bradevex.mooken.ui.guess.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -105,7 +104,7 @@ public class HuYuFragment extends BaseFragment {
 
     private void initHeaderMargin(){
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) header.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight((Context)getActivity());
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(getActivity());
         header.setLayoutParams(layoutParams);
     }
 
@@ -118,7 +117,7 @@ public class HuYuFragment extends BaseFragment {
                 // Signed-in users open the drawer. The cast assumes the host activity is
                 // MainActivity; any other host throws ClassCastException.
                 if (!App.getAppContext().isGuest(getActivity(), false)) {
-                    ((MainActivity) getActivity()).openDrawer2();
+                    ((MainActivity) getActivity()).openDrawer();
                 } else {
                     DialogUtils.showConfirmDialog(getActivity(), "提示", "是否立即登录？", view1 -> {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
