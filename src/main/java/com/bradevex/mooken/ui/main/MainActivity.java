@@ -607,12 +607,12 @@ public class MainActivity extends IViewActivity<MainPresenterImpl> implements Se
         }
     }
 
-    public void closeDrawer2() {
+    public void closeDrawer() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
     }
 
-    public void openDrawer2() {
+    public void openDrawer() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
     }

@@ -91,7 +91,7 @@ public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, Discover
         mAvatar.setOnClickListener((view) -> {
             if (!ClickUtils.isFastClick()) {
                 if (!App.getAppContext().isGuest(getActivity(), false)) {
-                    ((MainActivity) getActivity()).openDrawer2();
+                    ((MainActivity) getActivity()).openDrawer();
                 } else {
                     DialogUtils.showConfirmDialog(getActivity(), "提示", "是否立即登录？", (view1) -> {
                         startActivity(new Intent(getActivity(), LoginActivity.class));

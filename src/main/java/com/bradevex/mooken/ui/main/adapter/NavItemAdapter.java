@@ -99,12 +99,12 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
                     View.OnClickListener onClickListener = v -> mContext.startActivity(new Intent(mContext, LoginActivity.class));
                     imageView.setOnClickListener((v) -> {
                         DialogUtils.showConfirmDialog(mContext, "是否立即登录？", onClickListener, "立即登录");
-                        ((MainActivity) mContext).closeDrawer2();
+                        ((MainActivity) mContext).closeDrawer();
                     });
                     ImageLoader2.with(mContext).load(R.drawable.gerenzhongxin_touxiang).into(imageView);
                     tv_click_login.setOnClickListener((v) -> {
                         DialogUtils.showConfirmDialog(mContext, "是否立即登录？", onClickListener, "立即登录");
-                        ((MainActivity) mContext).closeDrawer2();
+                        ((MainActivity) mContext).closeDrawer();
                     });
                     return;
                 }
@@ -123,11 +123,11 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
 
                     imageView.setOnClickListener((v) -> {
                         mContext.startActivity(new Intent(mContext, UserSelfDataActivity.class));
-                        ((MainActivity) mContext).closeDrawer2();
+                        ((MainActivity) mContext).closeDrawer();
                     });
                     tv_recharge.setOnClickListener((v) -> {
                         mContext.startActivity(new Intent(mContext, MBRechargeActivity.class));
-                        ((MainActivity) mContext).closeDrawer2();
+                        ((MainActivity) mContext).closeDrawer();
                     });
                     bindUserInfo(userInfo, tv_user_name, tv_user_level, pb_exp_pro, tv_progress, tv_next, tv_mb, tv_debris);
                 }
@@ -145,56 +145,56 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
                         iconId = R.drawable.wodeshouyi;
                         onClickListener = (v) -> {
                             mContext.startActivity(new Intent(mContext, MineBillActivity.class));
-                            ((MainActivity) mContext).closeDrawer2();
+                            ((MainActivity) mContext).closeDrawer();
                         };
                         break;
                     case MENU_ORDER:
                         iconId = R.drawable.wodedingdan;
                         onClickListener = (v) -> {
                             mContext.startActivity(new Intent(mContext, MineOrderV2Activity.class));
-                            ((MainActivity) mContext).closeDrawer2();
+                            ((MainActivity) mContext).closeDrawer();
                         };
                         break;
                     case MENU_GUESS:
                         iconId = R.drawable.wodeyuce;
                         onClickListener = (v) -> {
                             mContext.startActivity(new Intent(mContext, MineGuessV2Activity.class));
-                            ((MainActivity) mContext).closeDrawer2();
+                            ((MainActivity) mContext).closeDrawer();
                         };
                         break;
                     case MENU_ADDRESS:
                         iconId = R.drawable.shouhuodizhi;
                         onClickListener = (v) -> {
                             mContext.startActivity(new Intent(mContext, AddressActivity.class));
-                            ((MainActivity) mContext).closeDrawer2();
+                            ((MainActivity) mContext).closeDrawer();
                         };
                         break;
                     case MENU_MAILBOX:
                         iconId = R.drawable.wodexiaoxi;
                         onClickListener = (v) -> {
                             mContext.startActivity(new Intent(mContext, MailBoxActivity.class));
-                            ((MainActivity) mContext).closeDrawer2();
+                            ((MainActivity) mContext).closeDrawer();
                         };
                         break;
                     case MENU_COLLECT:
                         iconId = R.drawable.wodeshoucang;
                         onClickListener = (v) -> {
                             mContext.startActivity(new Intent(mContext, MineCollectActivity.class));
-                            ((MainActivity) mContext).closeDrawer2();
+                            ((MainActivity) mContext).closeDrawer();
                         };
                         break;
                     case MENU_SETTINGS:
                         iconId = R.drawable.xitongshezhi;
                         onClickListener = (v) -> {
                             mContext.startActivity(new Intent(mContext, SystemSettingActivity.class));
-                            ((MainActivity) mContext).closeDrawer2();
+                            ((MainActivity) mContext).closeDrawer();
                         };
                         break;
                     case MENU_SERVICE:
                         iconId = R.drawable.kefuzhongxin;
                         onClickListener = (v) -> {
                             mContext.startActivity(new Intent(mContext, ClientServiceCenterActivity.class));
-                            ((MainActivity) mContext).closeDrawer2();
+                            ((MainActivity) mContext).closeDrawer();
                         };
                         break;
                     default:
@@ -209,7 +209,7 @@ public class NavItemAdapter extends BaseMultiItemQuickAdapter {
                         if ((navItem.getId() != MENU_SETTINGS) && (navItem.getId() != MENU_SERVICE)) {
                             onClickListener = (v) -> {
                                 DialogUtils.showConfirmDialog(mContext, "是否立即登录？", ((v1) -> mContext.startActivity(new Intent(mContext, LoginActivity.class))), "立即登录");
-                                ((MainActivity) mContext).closeDrawer2();
+                                ((MainActivity) mContext).closeDrawer();
                             };
                         }
                     }

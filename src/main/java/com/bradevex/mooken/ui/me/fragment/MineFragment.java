@@ -372,7 +372,7 @@ public class MineFragment extends MvpFragment<HomePresenterImpl> implements Home
                 if (isGuest) {//登录了才有查看个人信息的权利
                     DialogUtils.showConfirmDialog(getActivity(), "是否立即登录？", loginClickListener, "立即登录");
                 } else {
-                    ((MainActivity) getActivity()).openDrawer2();
+                    ((MainActivity) getActivity()).openDrawer();
                 }
                 break;
             case R.id.ll_mine_task:

@@ -405,7 +405,7 @@ public class MineV2Fragment extends MvpFragment<HomePresenterImpl> implements Ho
                 if (isGuest) {
                     DialogUtils.showConfirmDialog(getActivity(), "是否立即登录？", loginClickListener, "立即登录");
                 } else {
-                    ((MainActivity) getActivity()).openDrawer2();
+                    ((MainActivity) getActivity()).openDrawer();
                 }
                 break;
 

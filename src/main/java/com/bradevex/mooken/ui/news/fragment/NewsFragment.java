@@ -281,7 +281,7 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements NormalNe
         // the cast fails.
         mAvatar.setOnClickListener(view -> {
             if (!App.getAppContext().isGuest(getActivity(), false)) {
-                ((MainActivity) getActivity()).openDrawer2();
+                ((MainActivity) getActivity()).openDrawer();
             } else {
                 DialogUtils.showConfirmDialog(getActivity(), "提示",
                         "是否立即登录？", v -> {

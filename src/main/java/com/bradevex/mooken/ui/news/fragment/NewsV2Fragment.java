@@ -270,7 +270,7 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
                 // A guest gets a login prompt. Anyone else opens the drawer, which requires the
                 // host Activity to be a MainActivity.
                 if (!App.getAppContext().isGuest(getActivity(), false)) {
-                    ((MainActivity) getActivity()).openDrawer2();
+                    ((MainActivity) getActivity()).openDrawer();
                 } else {
                     DialogUtils.showConfirmDialog(getActivity(), "提示", "是否立即登录？", v2 -> {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
