@@ -35,7 +35,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         drawVerticalDividers(c, parent);
     }
 
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
 
         // Stays -1 for other layout managers; the last row and column checks return false for
         // those without using it.
@@ -143,7 +143,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // Uses the adapter's total item count, not the visible children, so the adapter must be
         // set.
         int childCount = parent.getAdapter().getItemCount();

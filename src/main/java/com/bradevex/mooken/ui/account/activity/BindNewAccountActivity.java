@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * 第三方登录绑定 - 创建新的账号
  */
 
-public class BindNewAccountActivity extends IViewActivity<AccountPresenter> implements AccountContract.View2 {
+public class BindNewAccountActivity extends IViewActivity<AccountPresenter> implements AccountContract.View {
 
     @BindView(R.id.rt_register_tel)
     EditText etPhone;
@@ -199,7 +199,7 @@ public class BindNewAccountActivity extends IViewActivity<AccountPresenter> impl
     }
 
     @Override
-    public void onError2(String msg) {
+    public void onError(String msg) {
         CustomToastUtils.showToast(this, msg);
     }
 

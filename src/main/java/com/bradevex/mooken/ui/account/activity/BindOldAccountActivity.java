@@ -28,7 +28,7 @@ import com.bradevex.mooken.widget.ExtensionEditText;
  * 第三方登录绑定 - 使用原来的账号
  */
 
-public class BindOldAccountActivity extends IViewActivity<AccountPresenter> implements AccountContract.View2 {
+public class BindOldAccountActivity extends IViewActivity<AccountPresenter> implements AccountContract.View {
 
     @BindView(R.id.et_phone)
     EditText etPhone;
@@ -148,7 +148,7 @@ public class BindOldAccountActivity extends IViewActivity<AccountPresenter> impl
     }
 
     @Override
-    public void onError2(String msg) {
+    public void onError(String msg) {
         CustomToastUtils.showToast(this, msg);
     }
 

@@ -38,7 +38,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-public class LoginActivity extends IViewActivity<AccountPresenter> implements AccountContract.View2 {
+public class LoginActivity extends IViewActivity<AccountPresenter> implements AccountContract.View {
 
     @BindView(R.id.et_phone)
     EditText etPhone;
@@ -243,7 +243,7 @@ public class LoginActivity extends IViewActivity<AccountPresenter> implements Ac
     }
 
     @Override
-    public void onError2(String message) {
+    public void onError(String message) {
 
     }
 

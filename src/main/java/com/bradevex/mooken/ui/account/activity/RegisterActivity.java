@@ -26,7 +26,7 @@ import com.bradevex.mooken.utils.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-public class RegisterActivity extends IViewActivity<AccountPresenter> implements AccountContract.View2 {
+public class RegisterActivity extends IViewActivity<AccountPresenter> implements AccountContract.View {
     @BindView(R.id.rt_register_tel)
     EditText etPhone;
     @BindView(R.id.et_verify_code)
@@ -123,7 +123,7 @@ public class RegisterActivity extends IViewActivity<AccountPresenter> implements
     }
 
     @Override
-    public void onError2(String message) {
+    public void onError(String message) {
         CustomToastUtils.showToast(this, message);
     }
 

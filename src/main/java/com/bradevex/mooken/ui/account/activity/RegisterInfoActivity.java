@@ -45,7 +45,7 @@ import java.util.List;
  * <p>文件描述： 完善用户资料<p>
  */
 
-public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implements RadioGroup.OnCheckedChangeListener, AccountContract.View2 {
+public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implements RadioGroup.OnCheckedChangeListener, AccountContract.View {
     @BindView(R.id.et_info_nickname)
     EditText etInfoNickname;
     @BindView(R.id.rg_sex_select)
@@ -295,7 +295,7 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
     }
     
     @Override
-    public void onError2(String msg) {
+    public void onError(String msg) {
         CustomToastUtils.showToast(this, msg);
     }
 

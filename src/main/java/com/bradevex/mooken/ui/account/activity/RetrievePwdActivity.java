@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 密码找回
  */
-public class RetrievePwdActivity extends IViewActivity<AccountPresenter> implements AccountContract.View2 {
+public class RetrievePwdActivity extends IViewActivity<AccountPresenter> implements AccountContract.View {
     
     @BindView(R.id.rt_retrieve_tel)
     EditText rtRetrieveTel;
@@ -167,7 +167,7 @@ public class RetrievePwdActivity extends IViewActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void onError2(String msg) {
+    public void onError(String msg) {
         CustomToastUtils.showToast(this, msg);
     }
 

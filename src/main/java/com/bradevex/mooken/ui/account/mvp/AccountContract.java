@@ -12,15 +12,15 @@ import com.bradevex.mooken.mvp.MvpView;
 public interface AccountContract {
     /**
      * Callbacks the presenter invokes when an account request succeeds or fails. Several flows
-     * share onSuccess and onError2.
+     * share onSuccess and onError.
      */
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         void onLoginSuccess();
 
         void onSmsError(String message);
 
-        void onError2(String message);
+        void onError(String message);
 
         void onLoginError(String message);
 
@@ -34,9 +34,9 @@ public interface AccountContract {
     }
 
     /**
-     * Bound to View2 through BasePresenter. Each method starts one request.
+     * Bound to View through BasePresenter. Each method starts one request.
      */
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<View> {
         public abstract void loginWithPassword(ArrayMap<String, String> loginInfo);
 
         public abstract void loginWithSms(ArrayMap<String, String> loginInfo);

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 /**
  * Each method registers one request through addSubscription. Where showError is overridden,
  * super.showError runs first, so base error handling always happens before the method-specific
- * View2 callback.
+ * View callback.
  */
 public class AccountPresenter extends AccountContract.Presenter {
     private final MookenApi api;
@@ -65,7 +65,7 @@ public class AccountPresenter extends AccountContract.Presenter {
 
     /**
      * With no showError override, failures get only the base ResponseSubscriber handling and reach
-     * no View2 error callback.
+     * no View error callback.
      */
     @Override
     public void register(ArrayMap<String, String> registerInfo) {
@@ -113,7 +113,7 @@ public class AccountPresenter extends AccountContract.Presenter {
                 .subscribeWith(new ResponseSubscriber<ResponseData<String>>(getView()) {
                     @Override
                     public void onSuccess(ResponseData<String> responseData) {
-                        // Follows the same token rule, but reports through onSuccess and onError2
+                        // Follows the same token rule, but reports through onSuccess and onError
                         // rather than the login callbacks.
                         String token = responseData.data;
                         if (TextUtils.isEmpty(token)) {
@@ -128,7 +128,7 @@ public class AccountPresenter extends AccountContract.Presenter {
                     @Override
                     public void showError(int errno, String msg) {
                         super.showError(errno, msg);
-                        getView().onError2(msg);
+                        getView().onError(msg);
                     }
                 }));
     }
@@ -198,7 +198,7 @@ public class AccountPresenter extends AccountContract.Presenter {
                     @Override
                     public void onSuccess(ResponseData<String> responseData) {
                         // Follows the same token rule as the WeChat flow, with success on
-                        // onSuccess and failure on onError2.
+                        // onSuccess and failure on onError.
                         String token = responseData.data;
                         if (TextUtils.isEmpty(token)) {
                             Logger.error("token为空");
@@ -212,7 +212,7 @@ public class AccountPresenter extends AccountContract.Presenter {
                     @Override
                     public void showError(int errno, String msg) {
                         super.showError(errno, msg);
-                        getView().onError2(msg);
+                        getView().onError(msg);
                     }
                 }));
     }
@@ -257,7 +257,7 @@ public class AccountPresenter extends AccountContract.Presenter {
 
     @Override
     public void bindAccount(ArrayMap<String, String> account) {
-        // Shares onSuccess and onError2 with the WeChat and QQ flows, so the view must track which
+        // Shares onSuccess and onError with the WeChat and QQ flows, so the view must track which
         // request it started.
         addSubscription(api.findPassword(account)
                 .compose(RxSchedulers.applySchedulers())
@@ -270,7 +270,7 @@ public class AccountPresenter extends AccountContract.Presenter {
                     @Override
                     public void showError(int errno, String msg) {
                         super.showError(errno, msg);
-                        getView().onError2(msg);
+                        getView().onError(msg);
                     }
                 }));
     }

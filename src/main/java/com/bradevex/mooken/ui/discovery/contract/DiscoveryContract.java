@@ -10,13 +10,13 @@ import com.bradevex.mooken.network.response.entities.NewsBannerListBean;
  * The presenter declares only loadBanners, and its result feeds onBannersLoaded.
  */
 public interface DiscoveryContract {
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         void onBannersLoaded(ResponseData<NewsBannerListBean> bannerList);
 
         void onColumnsLoaded(DiscoveryColumnListBean columnList);
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<View> {
 
         public abstract void loadBanners(int type, int page);
 

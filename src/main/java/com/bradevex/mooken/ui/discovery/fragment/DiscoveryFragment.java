@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 发现列表.
  */
-public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, DiscoveryMultiAdapter, DiscoveryPresenter> implements DiscoveryContract.View2 {
+public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, DiscoveryMultiAdapter, DiscoveryPresenter> implements DiscoveryContract.View {
 
 
     @BindView(R.id.recy_discovery)
