@@ -30,7 +30,7 @@ import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.utils.DensityUtils;
-import com.bradevex.mooken.utils.TabLayoutUtils2;
+import com.bradevex.mooken.utils.TabLayoutUtils;
 import com.bradevex.mooken.widget.CustomerViewPager;
 import com.bradevex.mooken.widget.OverlayPopupWindow;
 
@@ -115,7 +115,7 @@ public class GameFragment extends BaseFragment {
 
     private void bindTabLayout(ArrayList<MainPartitionBean> mData, SlidingTabLayout mTabLayout, CustomerViewPager mViewPager) {
         //绑定tablayout以及viewpager
-        TabLayoutUtils2.styleSlidingTabs(mTabLayout);
+        TabLayoutUtils.styleSlidingTabs(mTabLayout);
         mTabLayout.setViewPager(mViewPager);
     }
 

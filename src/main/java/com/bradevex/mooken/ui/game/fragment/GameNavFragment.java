@@ -13,7 +13,7 @@ import com.bradevex.mooken.R;
 import com.bradevex.mooken.base.BaseFragment;
 import com.bradevex.mooken.ui.game.adapter.FragmentTabPagerAdapter;
 import com.bradevex.mooken.ui.news.activity.NewsSearchActivity;
-import com.bradevex.mooken.utils.TabLayoutUtils2;
+import com.bradevex.mooken.utils.TabLayoutUtils;
 
 /**
  * Hosts a single-tab pager whose one page is chosen by the type passed to newInstance.
@@ -66,7 +66,7 @@ public class GameNavFragment extends BaseFragment {
         FragmentTabPagerAdapter fragmentTabPagerAdapter = new FragmentTabPagerAdapter(getChildFragmentManager(), fragments, titles);
         vpGameNav.setAdapter(fragmentTabPagerAdapter);
         tabGame.setViewPager(vpGameNav, titles);
-        TabLayoutUtils2.styleSlidingTabs(tabGame);
+        TabLayoutUtils.styleSlidingTabs(tabGame);
         gameSearch.setOnClickListener(v ->
                 startActivity(new Intent(getActivity(), NewsSearchActivity.class)));
 

@@ -53,7 +53,7 @@ import com.bradevex.mooken.utils.DensityUtils;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
-import com.bradevex.mooken.utils.TabLayoutUtils2;
+import com.bradevex.mooken.utils.TabLayoutUtils;
 import com.bradevex.mooken.widget.CustomImageView;
 import com.bradevex.mooken.widget.CustomerViewPager;
 import com.bradevex.mooken.widget.NoScrollSlidingTabLayout;
@@ -201,7 +201,7 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements NormalNe
      */
     private void bindTabLayout(ArrayList<MainPartitionBean> data, NoScrollSlidingTabLayout mTabLayout, CustomerViewPager mViewPager) {
         mTabLayout.setViewPager(mViewPager);
-        TabLayoutUtils2.styleSlidingTabs(mTabLayout);//自定义tab样式
+        TabLayoutUtils.styleSlidingTabs(mTabLayout);//自定义tab样式
     }
 
     /**

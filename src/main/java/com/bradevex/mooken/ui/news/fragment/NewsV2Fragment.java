@@ -58,7 +58,7 @@ import com.bradevex.mooken.utils.DensityUtils;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
-import com.bradevex.mooken.utils.TabLayoutUtils2;
+import com.bradevex.mooken.utils.TabLayoutUtils;
 import com.bradevex.mooken.widget.CustomImageView;
 import com.bradevex.mooken.widget.CustomerViewPager;
 import com.bradevex.mooken.widget.FullHeightSlidingTabLayout;
@@ -192,7 +192,7 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
         // Colours the first tab at once, because onPageSelected does not fire for the initial
         // page.
         highlightTab(0, this.selectedTips.size());
-        TabLayoutUtils2.styleFullHeightTabs(tabLayout);
+        TabLayoutUtils.styleFullHeightTabs(tabLayout);
     }
 
     /**
@@ -756,7 +756,7 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
     private void setupLegacyTabs(ArrayList<MainPartitionBean> list, FullHeightSlidingTabLayout tabLayout, CustomerViewPager viewPager) {
         // This binds the mViewPager field, whatever pager is passed in.
         tabLayout.setViewPager(mViewPager);
-        TabLayoutUtils2.styleFullHeightTabs(tabLayout);
+        TabLayoutUtils.styleFullHeightTabs(tabLayout);
     }
 
     @Deprecated
