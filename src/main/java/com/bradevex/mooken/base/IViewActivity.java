@@ -8,7 +8,7 @@ import com.bradevex.mooken.mvp.BasePresenter;
 import com.bradevex.mooken.mvp.MvpView;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.utils.CustomToastUtils;
-import com.bradevex.mooken.utils.NetworkUtils2;
+import com.bradevex.mooken.utils.NetworkUtils;
 import com.bradevex.mooken.utils.logger.Logger;
 
 import io.reactivex.disposables.Disposable;
@@ -53,7 +53,7 @@ public abstract class IViewActivity<P extends BasePresenter> extends BaseActivit
     public void addSubscription(Disposable subscription) {
         // Offline: closes the loading dialog, reports -500 through showError and calls dispose() on the
         // subscription.
-        if(!NetworkUtils2.isNetworkConnected(getApplicationContext())) {
+        if(!NetworkUtils.isNetworkConnected(getApplicationContext())) {
             Logger.error("没有网络");
             dismissLoadingDialog();
             showError(-500,

@@ -8,7 +8,7 @@ import com.bradevex.mooken.mvp.BasePresenter;
 import com.bradevex.mooken.mvp.MvpView;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.utils.CustomToastUtils;
-import com.bradevex.mooken.utils.NetworkUtils2;
+import com.bradevex.mooken.utils.NetworkUtils;
 import com.bradevex.mooken.utils.logger.Logger;
 
 import io.reactivex.disposables.Disposable;
@@ -54,7 +54,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
     public void addSubscription(Disposable requestSubscription) {
         // Offline: closes the dialog, reports -500 through showError and calls dispose() on the
         // subscription.
-        if(!NetworkUtils2.isNetworkConnected(getActivity().getApplicationContext())) {
+        if(!NetworkUtils.isNetworkConnected(getActivity().getApplicationContext())) {
             Logger.error("没有网络");
             dismissLoadingDialog();
             showError(-500, getString(R.string.network_disconnected));

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.network.response.ResponseData;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
-import com.bradevex.mooken.utils.NetworkUtils2;
+import com.bradevex.mooken.utils.NetworkUtils;
 import com.bradevex.mooken.utils.logger.Logger;
 
 import io.reactivex.subscribers.ResourceSubscriber;
@@ -48,7 +48,7 @@ public abstract class ResponseObserver<T extends ResponseData> extends ResourceS
         super.onStart();
         if(contextRef != null && contextRef.get() != null) {
             Context context = contextRef.get();
-            if(context != null && !NetworkUtils2.isNetworkConnected(context.getApplicationContext())) {
+            if(context != null && !NetworkUtils.isNetworkConnected(context.getApplicationContext())) {
                 Logger.error("没有网络");
                 onFailure(-500,
                         context.getString(R.string.network_disconnected));

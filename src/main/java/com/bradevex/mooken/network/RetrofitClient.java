@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.bradevex.mooken.App;
 import com.bradevex.mooken.utils.FileUtils;
-import com.bradevex.mooken.utils.NetworkUtils2;
+import com.bradevex.mooken.utils.NetworkUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -102,7 +102,7 @@ public class RetrofitClient {
 
             // With no network the request asks for a cached copy up to 604800 seconds (7 days)
             // old, equal to CACHE_MAX_STALE.
-            if (!NetworkUtils2.isNetworkConnected(App.getAppContext())) {
+            if (!NetworkUtils.isNetworkConnected(App.getAppContext())) {
                 request = request.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + 604800).build();
             }
             return chain.proceed(request);

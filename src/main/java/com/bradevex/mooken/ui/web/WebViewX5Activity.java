@@ -36,7 +36,7 @@ import com.bradevex.mooken.rx.RxSchedulers;
 import com.bradevex.mooken.utils.X5Utils.X5WebView;
 import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.utils.Md5Utils;
-import com.bradevex.mooken.utils.NetworkUtils2;
+import com.bradevex.mooken.utils.NetworkUtils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -210,7 +210,7 @@ public class WebViewX5Activity extends BaseActivity {
             articleId = shareEntity.id;
         }
 
-        boolean isWifi = NetworkUtils2.getNetworkType(this) == 274;
+        boolean isWifi = NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI;
         String netWorkState = "&netWorkState=" + isWifi;
 
         url = buildUrl(sPageMode, shareEntity.id, "?", tokenParam, netWorkState);

@@ -20,7 +20,7 @@ import com.bradevex.mooken.network.response.entities.minedom.LoadMoreFunction;
 import com.bradevex.mooken.network.response.entities.minedom.RefreshFunction;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.utils.CustomToastUtils;
-import com.bradevex.mooken.utils.NetworkUtils2;
+import com.bradevex.mooken.utils.NetworkUtils;
 import com.bradevex.mooken.utils.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -104,7 +104,7 @@ public abstract class RefreshListBaseActivity<T, A extends BaseQuickAdapter, P e
     public void addSubscription(Disposable s) {
         // When offline, loading is hidden and -500 goes through showError, whose default branch
         // toasts the disconnected message.
-        if (!NetworkUtils2.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkConnected(getApplicationContext())) {
             Logger.error("没有网络");
             dismissLoadingDialog();
             showError(-500, getString(R.string.network_disconnected));

@@ -21,7 +21,7 @@ import com.bradevex.mooken.network.response.entities.minedom.LoadMoreFunction;
 import com.bradevex.mooken.network.response.entities.minedom.RefreshFunction;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.utils.CustomToastUtils;
-import com.bradevex.mooken.utils.NetworkUtils2;
+import com.bradevex.mooken.utils.NetworkUtils;
 import com.bradevex.mooken.utils.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -141,7 +141,7 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
      */
     @Override
     public void addSubscription(Disposable s) {
-        if (!NetworkUtils2.isNetworkConnected(getActivity().getApplicationContext())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity().getApplicationContext())) {
             Logger.error("没有网络");
             dismissLoadingDialog();
             showError(-500, getString(R.string.network_disconnected));
