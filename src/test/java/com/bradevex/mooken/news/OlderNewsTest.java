@@ -23,7 +23,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +74,7 @@ public class OlderNewsTest extends NewsScreenTest {
     }
 
     private FragmentActivity host(Fragment screen) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = open(FragmentActivity.class);
         host.setTheme(R.style.AppTheme);
         FrameLayout box = new FrameLayout(host);
         box.setId(R.id.frame_container);
