@@ -196,6 +196,7 @@ public class NewsListFragment extends BaseListFragment<MultiItemEntity, NormalNe
         // The list is cleared first so that the banner entry, the response object itself, ends up
         // at index 0.
         this.data.clear();
+        adapter.notifyDataSetChanged();
         NewsBannerListBean bannerListBean = data.data;
         if (bannerListBean != null && bannerListBean.getRecords().size() > 0) {
             NewsBannerListBean newsBannerListBean = data.data;

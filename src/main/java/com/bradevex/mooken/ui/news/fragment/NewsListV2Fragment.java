@@ -211,6 +211,7 @@ public class NewsListV2Fragment
         // main partitions. Only a banner with records is added, and that branch also resets
         // currentPage to 1.
         this.data.clear();
+        adapter.notifyDataSetChanged();
         NewsBannerListBean bannerItems=data.data;
         if(bannerItems==null||(bannerItems!=null&& bannerItems.getRecords().size()<=0)){
             getPresenter().loadMainPartitions(dataId);
