@@ -15,7 +15,7 @@ import com.bradevex.mooken.ui.me.activity.RankListBrandActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 35: the level board and the earnings boards, with the user's own rank; their tabs fit their texts. */
+/** The level board and the earnings boards, with the user's own rank; their tabs fit their texts. */
 public class RankListBrandActivityTest extends MeTest {
 
     @Test
@@ -44,6 +44,7 @@ public class RankListBrandActivityTest extends MeTest {
         assertEquals(3, tabs.getChildCount());
         for (int i = 0; i < tabs.getChildCount(); i++) // each sub-board's tab is as wide as its text
             assertEquals(first(tabs.getChildAt(i), TextView.class).getWidth(), tabs.getChildAt(i).getWidth(), 1);
+        assertEquals("an unselected tab's text is grey", 0xff999999, first(tabs.getChildAt(1), TextView.class).getCurrentTextColor());
     }
 
     @Test

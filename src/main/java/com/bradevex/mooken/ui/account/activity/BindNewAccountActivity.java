@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * 第三方登录绑定 - 创建新的账号
  */
 
-public class BindNewAccountActivity extends IViewActivity<AccountPresenter> implements AccountContract.View2 {
+public class BindNewAccountActivity extends IViewActivity<AccountPresenter> implements AccountContract.View {
 
     @BindView(R.id.rt_register_tel)
     EditText etPhone;
@@ -192,14 +192,14 @@ public class BindNewAccountActivity extends IViewActivity<AccountPresenter> impl
             SharedPrefsUtils.remove(this, "user_info");
         }
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("extra_data", 1);
         startActivity(intent);
         finish();
     }
 
     @Override
-    public void onError2(String msg) {
+    public void onError(String msg) {
         CustomToastUtils.showToast(this, msg);
     }
 

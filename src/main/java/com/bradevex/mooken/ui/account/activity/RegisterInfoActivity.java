@@ -45,7 +45,7 @@ import java.util.List;
  * <p>文件描述： 完善用户资料<p>
  */
 
-public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implements RadioGroup.OnCheckedChangeListener, AccountContract.View2 {
+public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implements RadioGroup.OnCheckedChangeListener, AccountContract.View {
     @BindView(R.id.et_info_nickname)
     EditText etInfoNickname;
     @BindView(R.id.rg_sex_select)
@@ -295,7 +295,7 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
     }
     
     @Override
-    public void onError2(String msg) {
+    public void onError(String msg) {
         CustomToastUtils.showToast(this, msg);
     }
 
@@ -308,7 +308,7 @@ public class RegisterInfoActivity extends IViewActivity<AccountPresenter> implem
         // 注册成功后进入主页面
         Intent intent = new Intent(this, MainActivity.class);
         // 关闭 MainActivity 之上的 Activity
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("extra_data", 1);
         startActivity(intent);

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 发现列表.
  */
-public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, DiscoveryMultiAdapter, DiscoveryPresenter> implements DiscoveryContract.View2 {
+public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, DiscoveryMultiAdapter, DiscoveryPresenter> implements DiscoveryContract.View {
 
 
     @BindView(R.id.recy_discovery)
@@ -91,7 +91,7 @@ public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, Discover
         mAvatar.setOnClickListener((view) -> {
             if (!ClickUtils.isFastClick()) {
                 if (!App.getAppContext().isGuest(getActivity(), false)) {
-                    ((MainActivity) getActivity()).openDrawer2();
+                    ((MainActivity) getActivity()).openDrawer();
                 } else {
                     DialogUtils.showConfirmDialog(getActivity(), "提示", "是否立即登录？", (view1) -> {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -106,7 +106,7 @@ public class DiscoveryFragment extends BaseListFragment<NewsBannerItem, Discover
     public void onRefresh(SmartRefreshLayout refreshLayout, DiscoveryMultiAdapter adapter) {
         super.onRefresh(refreshLayout, adapter);
         // The page size comes from parsing "20", so each refresh asks for 20 banners.
-        getPresenter().loadBanners(currentPage2, Integer.valueOf("20"));
+        getPresenter().loadBanners(currentPage2, 20);
     }
 
     @Override

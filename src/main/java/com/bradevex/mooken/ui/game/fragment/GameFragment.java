@@ -30,7 +30,7 @@ import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
 import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.utils.DensityUtils;
-import com.bradevex.mooken.utils.TabLayoutUtils2;
+import com.bradevex.mooken.utils.TabLayoutUtils;
 import com.bradevex.mooken.widget.CustomerViewPager;
 import com.bradevex.mooken.widget.OverlayPopupWindow;
 
@@ -115,7 +115,7 @@ public class GameFragment extends BaseFragment {
 
     private void bindTabLayout(ArrayList<MainPartitionBean> mData, SlidingTabLayout mTabLayout, CustomerViewPager mViewPager) {
         //绑定tablayout以及viewpager
-        TabLayoutUtils2.styleSlidingTabs(mTabLayout);
+        TabLayoutUtils.styleSlidingTabs(mTabLayout);
         mTabLayout.setViewPager(mViewPager);
     }
 
@@ -131,7 +131,7 @@ public class GameFragment extends BaseFragment {
         for (int i = 0; i < mData.size(); i++) {
             titles[i] = mData.get(i).getName();
         }
-        viewPager.setAdapter(new FragmentTabPagerAdapter(getFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new FragmentTabPagerAdapter(getChildFragmentManager(), fragments, titles));
     }
 
     /**

@@ -80,7 +80,7 @@ public class GameMatchListActivity
     // A refresh always starts again at page 1, with a page size of 10.
     currentPage = 1;
     getPresenter().loadMatchResults(currentPage
-        , Integer.valueOf("10")
+        , 10
         , String.valueOf(matchType));
   }
 
@@ -90,7 +90,7 @@ public class GameMatchListActivity
     // The page is counted up before the request. The response then overwrites it with the page
     // number the server reports.
     getPresenter().loadMatchResults(++currentPage
-        , Integer.valueOf("10")
+        , 10
         , String.valueOf(matchType));
   }
 
@@ -146,11 +146,13 @@ public class GameMatchListActivity
 
   @Override
   public void showHistoryMatches(ResponseData<GameMatchListBean> respData) {
-    // With no records, the refresh ends with no more data and the empty layout is shown. Items
-    // already in the list are not cleared here.
+    // With no records, the refresh ends with no more data, the list is emptied and the empty
+    // layout is shown.
     if (respData.data == null || respData.data.getRecords().size() <= 0) {
       updateRefreshState(0, false, mRefreshLayout, adapter);
+      items.clear();
       adapter.setEmptyView(R.layout.layout_empty_match_fullparent);
+      adapter.notifyDataSetChanged();
       return;
     } else {
       updateRefreshState(0, true, mRefreshLayout, adapter);

@@ -88,7 +88,7 @@ public class HotTeamActivity
     // Starts again at page 1, with a page size of 10.
     currentPage = 1;
     getPresenter().loadHotJoinTeams(currentPage
-        , Integer.valueOf("10")
+        , 10
         , String.valueOf(teamType));
   }
 
@@ -97,7 +97,7 @@ public class HotTeamActivity
     super.onLoadMore(layout, adapter);
     // Counted up before the request. The response replaces it with the server's current page.
     getPresenter().loadHotJoinTeams(++currentPage
-        , Integer.valueOf("10")
+        , 10
         , String.valueOf(teamType));
   }
 
@@ -144,7 +144,9 @@ public class HotTeamActivity
   public void showHotJoinTeams(ResponseData<HotJoinTeamListBean> respData) {
     if (respData.data == null || respData.data.getRecords().size() <= 0) {
       updateRefreshState(0, false, mRefreshLayout, teamAdapter);
+      items.clear();
       teamAdapter.setEmptyView(R.layout.layout_empty_match_fullparent);
+      teamAdapter.notifyDataSetChanged();
       // When the first page is empty, the index bar is hidden along with showing the empty layout.
       indexLayout.setVisibility(View.GONE);
       return;

@@ -107,7 +107,8 @@ public class MatchLiveActivity extends RefreshListBaseActivity<MatchLiveItemBean
         // A refresh always restarts at page 1 with an empty list, asking for 10 records.
         currentPage = 1;
         items.clear();
-        getPresenter().loadLiveMatches(currentPage, Integer.valueOf("10"), String.valueOf(extraData));
+        adapter.notifyDataSetChanged();
+        getPresenter().loadLiveMatches(currentPage, 10, String.valueOf(extraData));
     }
 
     @Override
@@ -115,7 +116,7 @@ public class MatchLiveActivity extends RefreshListBaseActivity<MatchLiveItemBean
         super.onLoadMore(recyclerView, adapter);
         // The page is incremented before the request. From page 1 this asks for page 2. The
         // response then overwrites currentPage with the page the server reports.
-        getPresenter().loadLiveMatches(++currentPage, Integer.valueOf("10"), String.valueOf(extraData));
+        getPresenter().loadLiveMatches(++currentPage, 10, String.valueOf(extraData));
     }
 
     /**

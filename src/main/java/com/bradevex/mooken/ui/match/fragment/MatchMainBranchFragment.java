@@ -168,7 +168,7 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
      */
     @Override
     public void onRefresh(SmartRefreshLayout refreshLayout, SingleMatchAdapter adapter) {
-        getPresenter().loadBanners(currentPage, Integer.valueOf("10"), fromType);
+        getPresenter().loadBanners(currentPage, 10, fromType);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
         MatchTitleItem matchTitleItem = new MatchTitleItem();
         this.data.add(matchTitleItem);
         //按赛制展示
-        getPresenter().loadColumnMatches(currentPage, Integer.valueOf("20"), fromType);
+        getPresenter().loadColumnMatches(currentPage, 20, fromType);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class MatchMainBranchFragment extends BaseListFragment<MultiItemEntity, S
     public void showColumns(ResponseData<MatchColumnListBean> data) {
         updateEmptyState(0, true, refreshLayout, adapter);
         // 按赛制展示
-        if (data.data != null && data.data.getRecords().size() > 0) {
+        if (data.data != null && data.data.getRecords() != null && data.data.getRecords().size() > 0) {
             for (MatchColumnListItem item : data.data.getRecords())
                 this.data.add(item);
 

@@ -21,7 +21,7 @@ import com.bradevex.mooken.network.response.entities.minedom.LoadMoreFunction;
 import com.bradevex.mooken.network.response.entities.minedom.RefreshFunction;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
 import com.bradevex.mooken.utils.CustomToastUtils;
-import com.bradevex.mooken.utils.NetworkUtils2;
+import com.bradevex.mooken.utils.NetworkUtils;
 import com.bradevex.mooken.utils.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -141,7 +141,7 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
      */
     @Override
     public void addSubscription(Disposable s) {
-        if (!NetworkUtils2.isNetworkConnected(getActivity().getApplicationContext())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity().getApplicationContext())) {
             Logger.error("没有网络");
             dismissLoadingDialog();
             showError(-500, getString(R.string.network_disconnected));
@@ -294,7 +294,7 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
             case -1:
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;
@@ -305,7 +305,7 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(false);
                     adapter.setEmptyView(R.layout.layout_empty);
                 }
@@ -372,8 +372,8 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
     }
 
     /**
-     * 0 replaces the adapter rows and 1 appends to them. 2, 3, 4 and any other state leave the
-     * adapter untouched, so an empty first page keeps its old rows. Null data is always ignored.
+     * 0 replaces the adapter rows and 1 appends to them. 2 clears the adapter rows. 3, 4 and any
+     * other state leave the adapter untouched. Null data is ignored for 0 and 1.
      */
     public void applyData(int responseState, A adapter, ArrayList<T> data) {
         switch (responseState) {
@@ -386,6 +386,9 @@ public abstract class BaseListFragment<T, A extends BaseQuickAdapter, P extends 
                 if (data != null) {
                     adapter.addData(data);
                 }
+                break;
+            case 2:
+                adapter.setNewData(createEmptyData());
                 break;
             case 3:
                 //数据为空的情况不做处理

@@ -43,7 +43,7 @@ public class MineGuessFragment extends BaseFragment {
   // 分页
   int page = 1;
   // 默认一页20条
-  int pageSize = Integer.valueOf("20").intValue();
+  int pageSize = 20;
   /**
    * Kept large so load-more is allowed before the first non-empty response sets the server's page
    * count.
@@ -112,6 +112,7 @@ public class MineGuessFragment extends BaseFragment {
         loading = false;
         page = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadHistory(days, page, pageSize);
       }
     });
@@ -153,6 +154,9 @@ public class MineGuessFragment extends BaseFragment {
           public void onFailure(int code, String msg) {
             super.onFailure(code, msg);
             finishRefresh();
+            if (page > 1 && MineGuessFragment.this.page == page) {
+              MineGuessFragment.this.page = page - 1;
+            }
             adapter.setEmptyView(R.layout.layout_error_network_state);
             ToastUtils.showToast(getActivity(), msg);
           }
@@ -168,6 +172,9 @@ public class MineGuessFragment extends BaseFragment {
           public void onErrorDetail(Throwable error, int code, String msg) {
             super.onErrorDetail(error, code, msg);
             finishRefresh();
+            if (page > 1 && MineGuessFragment.this.page == page) {
+              MineGuessFragment.this.page = page - 1;
+            }
             adapter.setEmptyView(R.layout.layout_error_network_state);
           }
         }));

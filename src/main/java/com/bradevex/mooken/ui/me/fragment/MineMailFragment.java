@@ -87,7 +87,7 @@ public class MineMailFragment extends BaseFragment {
     // server reports as current.
     page = 1;
     trackSubscription(mailService
-            .listMails(page, Integer.valueOf("10"), mailType)
+            .listMails(page, 10, mailType)
             .compose(RxSchedulers.applySchedulers())
         .subscribeWith(new ResponseObserver<ResponseData<MailInfo>>(getActivity()) {
           @Override
@@ -132,7 +132,7 @@ public class MineMailFragment extends BaseFragment {
 
     page++;
     trackSubscription(mailService
-            .listMails(page, Integer.valueOf("10"), mailType)
+            .listMails(page, 10, mailType)
             .compose(RxSchedulers.applySchedulers())
         .subscribeWith(new ResponseObserver<ResponseData<MailInfo>>(getActivity()) {
           @Override
@@ -221,7 +221,7 @@ public class MineMailFragment extends BaseFragment {
       case -1:
         refreshApi.finishRefresh();
         refreshApi.finishLoadMoreWithNoMoreData();
-        refreshApi.setEnableRefresh(false);
+        refreshApi.setEnableRefresh(true);
         refreshApi.setEnableLoadMore(false);
         adapter.setEmptyView(R.layout.layout_error_network_state);
         break;
@@ -232,7 +232,7 @@ public class MineMailFragment extends BaseFragment {
           refreshApi.finishLoadMore();
           refreshApi.finishRefresh();
           refreshApi.finishLoadMoreWithNoMoreData();
-          refreshApi.setEnableRefresh(false);
+          refreshApi.setEnableRefresh(true);
           refreshApi.setEnableLoadMore(false);
           adapter.setEmptyView(R.layout.layout_empty);
         }

@@ -65,7 +65,7 @@ public class MineMsgFragment extends BaseFragment {
     private void loadFirstPage(RefreshLayout refreshLayout, MsgListAdapter adapter){
         currentPage = 1;
         // Page size is ten. Both load methods use this same value.
-        int limit = Integer.valueOf("10");
+        int limit = 10;
         Disposable msgList= (Disposable)mineMsgApi.listCustomerMessages(currentPage,limit)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ResponseObserver<ResponseData<MsgInfo>>(getActivity()){
@@ -78,6 +78,7 @@ public class MineMsgFragment extends BaseFragment {
                             totalPages=datas.data.getPages();
                             adapter.setNewData(datas.data.getRecords());
                         }else{
+                            adapter.setNewData(new ArrayList<>());
                             showLoadState(0,false,refreshLayout,adapter);
                         }
                     }
@@ -102,7 +103,7 @@ public class MineMsgFragment extends BaseFragment {
             // The counter is advanced before the request, so the API receives the next page
             // number, such as 2 right after the first page.
             currentPage++;
-            int limit = Integer.valueOf("10");
+            int limit = 10;
             Disposable msgList= (Disposable)mineMsgApi.listCustomerMessages(currentPage,limit)
                     .compose(RxSchedulers.applySchedulers())
                     .subscribeWith(new ResponseObserver<ResponseData<MsgInfo>>(getActivity()){
@@ -186,7 +187,7 @@ public class MineMsgFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableRefresh(true);
                     refreshLayout.setEnableLoadMore(false);
                     // In state 0, the empty layout is shown only when isNeedLoadMore is false.
                     adapter.setEmptyView(R.layout.layout_empty);
@@ -205,7 +206,7 @@ public class MineMsgFragment extends BaseFragment {
             case -1://请求错误 显示空视图
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMoreWithNoMoreData();
-                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableRefresh(true);
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setEmptyView(R.layout.layout_error_network_state);
                 break;

@@ -108,9 +108,9 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = false;
                 currentPage = 1;
-                queryParams.put("type", String.valueOf(1));
+                queryParams.put("type", "1");
                 queryParams.put("page", String.valueOf(currentPage));
-                queryParams.put("rows", String.valueOf(20));
+                queryParams.put("rows", "20");
                 getPresenter().loadTaskEvents(queryParams);
             }
         });
@@ -135,7 +135,7 @@ public class TaskFragment extends MvpFragment<TaskPresenter> implements BaseQuic
         if (!loadingMore) {
             taskList.clear();
             taskList.addAll(list.records);
-            taskAdapter.setNewData(taskList);
+            taskAdapter.setNewData(new ArrayList<>(taskList));
         } else {
             taskAdapter.addData(list.records);
             taskList.addAll(list.records);

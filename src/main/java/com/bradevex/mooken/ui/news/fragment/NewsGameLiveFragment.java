@@ -116,7 +116,8 @@ public class NewsGameLiveFragment extends BaseListFragment<MatchLiveItemBean, Ma
         // request goes out.
         currentPage = 1;
         data.clear();
-        getPresenter().loadLiveMatches(currentPage, Integer.valueOf("10"), String.valueOf(dataType));
+        adapter.notifyDataSetChanged();
+        getPresenter().loadLiveMatches(currentPage, 10, String.valueOf(dataType));
     }
 
     @Override
@@ -125,7 +126,7 @@ public class NewsGameLiveFragment extends BaseListFragment<MatchLiveItemBean, Ma
         // This is only the requested page; showMoreLiveMatches overwrites currentPage with the
         // page the server reports.
         currentPage += 1;
-        getPresenter().loadLiveMatches(currentPage, Integer.valueOf("10"), String.valueOf(dataType));
+        getPresenter().loadLiveMatches(currentPage, 10, String.valueOf(dataType));
     }
 
     @Override

@@ -58,7 +58,7 @@ import com.bradevex.mooken.utils.DensityUtils;
 import com.bradevex.mooken.utils.DialogUtils;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
 import com.bradevex.mooken.utils.StatusBarUtils;
-import com.bradevex.mooken.utils.TabLayoutUtils2;
+import com.bradevex.mooken.utils.TabLayoutUtils;
 import com.bradevex.mooken.widget.CustomImageView;
 import com.bradevex.mooken.widget.CustomerViewPager;
 import com.bradevex.mooken.widget.FullHeightSlidingTabLayout;
@@ -95,6 +95,7 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
     FragmentManager fragmentManager;
     TitledPagerAdapter adapter;
     private int popupOffsetX;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     ArrayList<GameSelectorTipBean> selectedTips = new ArrayList<>();
     ArrayList<GameSelectorTipBean> allTips = new ArrayList<>();
@@ -164,12 +165,13 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
     }
 
     /**
-     * Each call adds another page-change listener to the pager, and earlier ones stay attached.
+     * Each call replaces the page-change listener added by the previous call.
      * The listener reads the selectedTips field, not this parameter.
      */
     private void setupTabs(ArrayList<GameSelectorTipBean> selectedTips, FullHeightSlidingTabLayout tabLayout, CustomerViewPager viewPager) {
         tabLayout.setViewPager(viewPager);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -185,11 +187,12 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Colours the first tab at once, because onPageSelected does not fire for the initial
         // page.
         highlightTab(0, this.selectedTips.size());
-        TabLayoutUtils2.styleFullHeightTabs(tabLayout);
+        TabLayoutUtils.styleFullHeightTabs(tabLayout);
     }
 
     /**
@@ -267,7 +270,7 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
                 // A guest gets a login prompt. Anyone else opens the drawer, which requires the
                 // host Activity to be a MainActivity.
                 if (!App.getAppContext().isGuest(getActivity(), false)) {
-                    ((MainActivity) getActivity()).openDrawer2();
+                    ((MainActivity) getActivity()).openDrawer();
                 } else {
                     DialogUtils.showConfirmDialog(getActivity(), "提示", "是否立即登录？", v2 -> {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -753,7 +756,7 @@ public class NewsV2Fragment extends MvpFragment<NewsPresenter> implements Normal
     private void setupLegacyTabs(ArrayList<MainPartitionBean> list, FullHeightSlidingTabLayout tabLayout, CustomerViewPager viewPager) {
         // This binds the mViewPager field, whatever pager is passed in.
         tabLayout.setViewPager(mViewPager);
-        TabLayoutUtils2.styleFullHeightTabs(tabLayout);
+        TabLayoutUtils.styleFullHeightTabs(tabLayout);
     }
 
     @Deprecated
