@@ -3,7 +3,6 @@ package com.bradevex.mooken.ui.me.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.util.ArrayMap;
@@ -38,11 +37,9 @@ import com.bradevex.mooken.ui.me.presenter.AddressPresenterImpl;
 import com.bradevex.mooken.utils.ClickUtils;
 import com.bradevex.mooken.utils.CustomToastUtils;
 import com.bradevex.mooken.widget.ExtensionEditText;
+import com.bradevex.mooken.utils.AssetUtils;
 import com.suke.widget.SwitchButton;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -316,27 +313,7 @@ public class AddressManagerActivity extends IViewActivity<AddressPresenterImpl>
             return provinceJsonBuilder.toString();
         }
 
-        provinceJsonBuilder = new StringBuilder();
-        AssetManager assets = getAssets();
-
-        BufferedReader br = null;
-        try {
-            br = new BufferedReader(new InputStreamReader(assets.open("province.json")));
-            String line;
-            while ((line = br.readLine()) != null) {
-                provinceJsonBuilder.append(line);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        provinceJsonBuilder = new StringBuilder(AssetUtils.readAssetFile("province.json", this));
 
         return provinceJsonBuilder.toString();
     }

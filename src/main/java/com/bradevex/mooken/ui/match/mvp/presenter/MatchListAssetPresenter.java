@@ -1,14 +1,11 @@
 package com.bradevex.mooken.ui.match.mvp.presenter;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 
 import com.bradevex.mooken.network.MookenApi;
 import com.bradevex.mooken.ui.match.mvp.contract.MatchListContract;
+import com.bradevex.mooken.utils.AssetUtils;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 
 import javax.inject.Inject;
 
@@ -31,30 +28,6 @@ public class MatchListAssetPresenter extends MatchListContract.MatchListPresente
      * with nothing between them.
      */
     public static String readAsset(String file, Context context) {
-        AssetManager assetManager = context.getAssets();
-
-        BufferedReader bf = null;
-        StringBuilder builder = new StringBuilder();
-        try {
-            bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(file)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                builder.append(line);
-            }
-        } catch (IOException e) {
-            // On a failed open or read, the error is only logged, and the text read so far,
-            // possibly empty, is returned.
-            e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return builder.toString();
+        return AssetUtils.readAssetFile(file, context);
     }
 }

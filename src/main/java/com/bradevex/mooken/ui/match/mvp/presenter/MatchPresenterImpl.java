@@ -1,7 +1,6 @@
 package com.bradevex.mooken.ui.match.mvp.presenter;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.support.v4.util.ArrayMap;
 
 import io.reactivex.functions.Function;
@@ -25,10 +24,9 @@ import com.bradevex.mooken.network.response.entities.MatchLiveListBean;
 import com.bradevex.mooken.network.response.entities.MatchTipListBean;
 import com.bradevex.mooken.network.response.entities.MetaBannerItemBean;
 import com.bradevex.mooken.ui.match.mvp.contract.MatchContract;
+import com.bradevex.mooken.utils.AssetUtils;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -317,28 +315,6 @@ public class MatchPresenterImpl extends MatchContract.MatchPresenter {
      * leaves the partial, possibly empty, text.
      */
     public static String readAsset(String file, Context context) {
-        AssetManager assetManager = context.getAssets();
-
-        BufferedReader bf = null;
-        StringBuilder builder = new StringBuilder();
-        try {
-            bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(file)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                builder.append(line);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (bf != null) {
-                try {
-                    bf.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return builder.toString();
+        return AssetUtils.readAssetFile(file, context);
     }
 }
