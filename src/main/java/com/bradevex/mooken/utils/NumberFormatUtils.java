@@ -1,5 +1,6 @@
 package com.bradevex.mooken.utils;
 
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -165,6 +166,13 @@ public class NumberFormatUtils {
         // Fractions are rounded half-even to a whole number: 2.5 gives "2" and 3.5 gives "4".
         DecimalFormat fmt = new DecimalFormat("#,###");
         return fmt.format(number);
+    }
+
+    /**
+     * Parses a string of digits, capped at Integer.MAX_VALUE, so a long typed amount does not overflow.
+     */
+    public static int parseCappedInt(String digits) {
+        return new BigInteger(digits).min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
     }
 
 }

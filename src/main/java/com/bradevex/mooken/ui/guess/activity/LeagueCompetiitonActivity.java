@@ -61,7 +61,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -395,7 +394,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
                     value.setSelection((value.getEditableText().length()));
 
                 }
-                betAmount = parseCappedInt(value.getEditableText().toString().replace(",", ""));
+                betAmount = NumberFormatUtils.parseCappedInt(value.getEditableText().toString().replace(",", ""));
             }
 
             @Override
@@ -411,7 +410,7 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
 
                 }
                 // 确定数字
-                betAmount = parseCappedInt(value.getEditableText().toString().replace(",", ""));
+                betAmount = NumberFormatUtils.parseCappedInt(value.getEditableText().toString().replace(",", ""));
                 // 判断数值大小显示对应的文字
                 if (betAmount > 100000 || value.getEditableText().length() > 8) {
                     // An amount over 100000, or text longer than 8 characters (commas included),
@@ -480,10 +479,6 @@ public class LeagueCompetiitonActivity extends IViewActivity<BetDetailPresenter>
         });
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         dimWindow();
-    }
-
-    private static int parseCappedInt(String digits) {
-        return new BigInteger(digits).min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
     }
 
     private void dimWindow() {

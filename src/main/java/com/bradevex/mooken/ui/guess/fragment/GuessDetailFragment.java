@@ -59,7 +59,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.math.BigInteger;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -411,7 +410,7 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
                     et_popup_value.setText(betAmountText);
                     et_popup_value.setSelection(et_popup_value.getEditableText().length());
                 }
-                betAmount = parseCappedInt(et_popup_value.getEditableText().toString().replace(",", ""));
+                betAmount = NumberFormatUtils.parseCappedInt(et_popup_value.getEditableText().toString().replace(",", ""));
             }
 
             @Override
@@ -422,7 +421,7 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
                     et_popup_value.setText(betAmountText);
                     et_popup_value.setSelection(et_popup_value.getEditableText().length());
                 }
-                betAmount = parseCappedInt(et_popup_value.getEditableText().toString().replace(",", ""));
+                betAmount = NumberFormatUtils.parseCappedInt(et_popup_value.getEditableText().toString().replace(",", ""));
                 // Above 100000, or more than 8 characters, snaps back to 100000. "100,000" itself
                 // is 7 characters.
                 if (betAmount > 100000 || et_popup_value.getEditableText().length() > 8) {
@@ -485,10 +484,6 @@ public class GuessDetailFragment extends MvpFragment<BetDetailPresenter> impleme
         // The window is dimmed only after the popup is shown. The dismiss listener undoes it.
         popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         dimBackground();
-    }
-
-    private static int parseCappedInt(String digits) {
-        return new BigInteger(digits).min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
     }
 
     /**
