@@ -191,7 +191,7 @@ public class AchieveActivity extends IViewActivity<TaskPresenter> implements Bas
         }
         awardDialog.show();
 
-        RecyclerView recyclerView = (RecyclerView) awardDialog.findViewById(R.id.recy_achieve_obtain);
+        RecyclerView recyclerView = awardDialog.findViewById(R.id.recy_achieve_obtain);
 
         int span = 3;
         // One or two awards use two columns; three or more use three.
