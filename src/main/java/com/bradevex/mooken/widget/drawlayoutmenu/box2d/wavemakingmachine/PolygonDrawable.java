@@ -60,5 +60,6 @@ public class PolygonDrawable extends BodyDrawable {
 		m.setRotate((float) Math.toDegrees(a), x, y);
 		canvas.setMatrix(m);
 		canvas.drawBitmap(gameView.activity.pointBitmap, x, y, paint);
+		canvas.restore();
 	}
 }
