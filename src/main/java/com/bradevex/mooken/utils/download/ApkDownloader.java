@@ -49,7 +49,7 @@ public class ApkDownloader  {
     public ApkDownloader() {
         if (api == null) {
             api = ApiServiceBuilder.getInstance()
-                    .baseUrl(App.isDebug()?"http://test.server.example/v2/":"http://main.server.example/v2/")
+                    .baseUrl(App.isDebug()?"https://test.server.example/v2/":"https://main.server.example/v2/")
                     .create(DownloadApi.class);
         }
 
