@@ -90,6 +90,7 @@ public class GuessTest extends GuessAppTest {
         Activity detail = follow();
         RecyclerView matches = league(detail, 0);
         assertTrue(texts(matches).contains("145人参与 共投入290,000碎片"));
+        assertFalse("a handicap without options stays inside its match", texts(matches).contains("一血归属"));
         View popup = bet(matches, "烈焰战队 VS 苍穹战队", "赔率1.85");
         assertTrue(texts(popup).contains("烈焰战队"));
         popup.findViewById(R.id.tv_popup_join_5k).performClick();
@@ -179,6 +180,7 @@ public class GuessTest extends GuessAppTest {
         assertTrue(waitFor(() -> row(matches, "赤狐战队 VS 白鲸战队") != null));
         assertTrue(texts(matches).contains("烈焰战队 VS 苍穹战队"));
         assertFalse(texts(matches).contains("雷霆战队 VS 星辰战队"));
+        assertFalse("a handicap without options stays inside its match", texts(matches).contains("一血归属"));
 
         bet(matches, "烈焰战队 VS 苍穹战队", "赔率1.95");
         View popup = bet(matches, "赤狐战队 VS 白鲸战队", "赔率1.75");

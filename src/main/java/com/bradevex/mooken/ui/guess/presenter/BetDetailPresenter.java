@@ -67,9 +67,8 @@ public class BetDetailPresenter extends BetDetailContract.Presenter {
                                         } else {
                                             for (GuessHandicap ha : handicapList) {
                                                 List<GuessInItemList> guessInItemLists = ha.itemList;
-                                                if (guessInItemLists == null || guessInItemLists.isEmpty()) {
-                                                    mList.add(ha);
-                                                } else {
+                                                // A handicap without items stays a leaf child of its record.
+                                                if (guessInItemLists != null && !guessInItemLists.isEmpty()) {
                                                     // Example: for a handicap with 3 items, all three
                                                     // get links back to their handicap and record. Only
                                                     // item 2 gets a GuessEmptyData child, so that extra
@@ -132,9 +131,8 @@ public class BetDetailPresenter extends BetDetailContract.Presenter {
                                         } else {
                                             for (GuessHandicap ha : handicapList) {
                                                 List<GuessInItemList> guessInItemLists = ha.itemList;
-                                                if (guessInItemLists == null || guessInItemLists.isEmpty()) {
-                                                    mList.add(ha);
-                                                } else {
+                                                // A handicap without items stays a leaf child of its record.
+                                                if (guessInItemLists != null && !guessInItemLists.isEmpty()) {
                                                     int size = guessInItemLists.size();
                                                     for (int i = 0; i < size; i++) {
                                                         GuessInItemList it = guessInItemLists.get(i);
