@@ -63,6 +63,9 @@ public class TaskActivityTest extends MeTest {
         assertEquals("连续签到：0天", text(row(list, 0), R.id.tv_task_event_continuity_total));
         RecyclerView days = row(list, 2).findViewById(R.id.recy_punchin);
         assertEquals(7, days.getAdapter().getItemCount());
+        // the ends keep their wider outer margins; the gaps between the days take as much from each column
+        assertTrue("the row's two ends are equally wide", Math.abs(days.getChildAt(0).getWidth() - days.getChildAt(3).getWidth()) <= 2);
+        assertTrue("the row's two middle days are equally wide", Math.abs(days.getChildAt(1).getWidth() - days.getChildAt(2).getWidth()) <= 2);
         assertEquals("未达成", text(days.getChildAt(1), R.id.tv_task_status));
         days.getChildAt(1).findViewById(R.id.tv_task_status).performClick();
         settle();

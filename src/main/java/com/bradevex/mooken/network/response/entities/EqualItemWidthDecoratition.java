@@ -28,13 +28,17 @@ public class EqualItemWidthDecoratition extends RecyclerView.ItemDecoration {
         // on this cast.
         GridLayoutManager.LayoutParams layoutParams=  (GridLayoutManager.LayoutParams) view.getLayoutParams() ;
         int spanSize = layoutParams.getSpanSize();
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
 
-        // The left gap grows with span index. At index 3, span size 1 gives 3 × 2.6dp and span
-        // size 2 gives 1 × 2.6dp; other span sizes leave left unchanged.
+        // Each column gives up the same share of the 2.6dp gaps: with 4 columns, left and right
+        // are 0 and 3/4, 1/4 and 2/4, 2/4 and 1/4, 3/4 and 0 of a gap; other span sizes are
+        // left unchanged.
         if (spanSize == normalCount){
-            outRect.left = (layoutParams.getSpanIndex()/ normalCount)*dividerWidth;
+            outRect.left = layoutParams.getSpanIndex() * dividerWidth / spanCount;
+            outRect.right = dividerWidth - (layoutParams.getSpanIndex() + normalCount) * dividerWidth / spanCount;
         }else if (spanSize == doubleCount){
-            outRect.left = (layoutParams.getSpanIndex()/ doubleCount)*dividerMinWidth;
+            outRect.left = layoutParams.getSpanIndex() * dividerMinWidth / spanCount;
+            outRect.right = dividerMinWidth - (layoutParams.getSpanIndex() + doubleCount) * dividerMinWidth / spanCount;
         }
         outRect.bottom = dividerHeight;
     }
