@@ -2,7 +2,6 @@ package com.bradevex.mooken.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +50,9 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void offlineStartStaysOnTheSplashAndIsBanned() {
+    public void offlineStartMovesOnWithoutATokenAndIsBanned() {
         System.setProperty("mooken.api", "http://127.0.0.1:1/v2/");
-        SplashActivity splash = open(SplashActivity.class);
-        settle();
-        assertNull("no screen follows a failed visitor log-in", nextStarted());
-        assertFalse(splash.isFinishing());
+        assertEquals("a failed visitor log-in still moves on", "", launch(GuidePageActivity.class));
         assertTrue("a normal build is banned while the switch can't be read", App.isBan());
     }
 

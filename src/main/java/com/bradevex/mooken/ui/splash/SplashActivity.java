@@ -77,12 +77,23 @@ public class SplashActivity extends BaseActivity {
         trackSubscription(Flowable.zip(Flowable.timer(1L, TimeUnit.SECONDS), apiService.loginByVisitor(), (aLong, responseDataResponseData) -> responseDataResponseData)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ResponseObserver<ResponseData<String>>(this) {
-                    // The combiner drops the timer value and passes the login response on;
-                    // navigateNext is reached only from this callback.
+                    // The combiner drops the timer value and passes the login response on. A
+                    // failed login moves on without a token; MainActivity asks for one once the
+                    // network is back.
                     @Override
                     public void onSuccess(ResponseData<String> responseData) {
                         String string = responseData.data;
                         navigateNext(string);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String errorMsg) {
+                        navigateNext(null);
+                    }
+
+                    @Override
+                    public void onErrorDetail(Throwable error, int code, String errorMsg) {
+                        navigateNext(null);
                     }
                 }));
     }
