@@ -82,37 +82,29 @@ public class TabLayoutUtils {
         tabLayout.post(new Runnable() {
             @Override
             public void run() {
-                try {
-                    LinearLayout slidingTabStrip = (LinearLayout) tabLayout.getChildAt(0);
+                LinearLayout slidingTabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
-                    for (int i = 0; i < slidingTabStrip.getChildCount(); i++) {
-                        View tabView = slidingTabStrip.getChildAt(i);
+                for (int i = 0; i < slidingTabStrip.getChildCount(); i++) {
+                    View tabView = slidingTabStrip.getChildAt(i);
 
-                        Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
-                        mTextViewField.setAccessible(true);
+                    // Each tab is a RelativeLayout whose child 0 is its title.
+                    TextView mTextView = (TextView) ((RelativeLayout) tabView).getChildAt(0);
 
-                        TextView mTextView = (TextView) mTextViewField.get(tabView);
+                    tabView.setPadding(0, 0, 0, 0);
 
-                        tabView.setPadding(0, 0, 0, 0);
+                    int width = mTextView.getWidth();
+                    int height = mTextView.getHeight();
 
-                        int width = mTextView.getWidth();
-                        int height = mTextView.getHeight();
-
-                        if (width == 0) {
-                            mTextView.measure(0, 0);
-                            width = mTextView.getMeasuredWidth();
-                            height = mTextView.getMeasuredHeight();
-                        }
-
-                        // This runs for every tab, so the last tab's text height is the one that
-                        // remains.
-                        tabLayout.setIndicatorHeight(height);
-                        tabView.invalidate();
+                    if (width == 0) {
+                        mTextView.measure(0, 0);
+                        width = mTextView.getMeasuredWidth();
+                        height = mTextView.getMeasuredHeight();
                     }
-                } catch (NoSuchFieldException e) {
-                    e.printStackTrace();
-                } catch (IllegalAccessException e) {
-                    e.printStackTrace();
+
+                    // This runs for every tab, so the last tab's text height is the one that
+                    // remains.
+                    tabLayout.setIndicatorHeight(height);
+                    tabView.invalidate();
                 }
             }
         });
