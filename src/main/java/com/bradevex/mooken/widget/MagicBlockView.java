@@ -63,6 +63,8 @@ public class MagicBlockView extends FrameLayout {
     //方块宽高
     private int blockWidth;
     private int blockHeight;
+    // Tries to place the points before a crowded area gives up on the rest.
+    private static final int MAX_ATTEMPTS = 1000;
 
 
     public MagicBlockView(@NonNull Context context) {
@@ -197,12 +199,12 @@ public class MagicBlockView extends FrameLayout {
     }
 
     /**
-     * One recursive call per attempt, whether accepted or rejected. It returns only once size
-     * points are in targetPoints, so each rejection adds a stack frame.
+     * One pass per attempt, whether accepted or rejected. It returns once size points are in
+     * targetPoints, or after MAX_ATTEMPTS attempts when the area is too crowded for all of them.
      */
-    private void fillPoints(Rect targetRect, int size) throws StackOverflowError {
-        int count = targetPoints.size();
-        if (count < size) {
+    private void fillPoints(Rect targetRect, int size) {
+        for (int attempt = 0; targetPoints.size() < size && attempt < MAX_ATTEMPTS; attempt++) {
+            int count = targetPoints.size();
             // The +1 makes both edges reachable. nextInt needs a positive bound, so the area must
             // not be narrower or shorter than a block.
             int x = random.nextInt(targetRect.right - targetRect.left + 1) + targetRect.left;
@@ -211,8 +213,7 @@ public class MagicBlockView extends FrameLayout {
             Log.e("TAG", "generateTargetPoint: " + count);
             if (count == 0) {
                 targetPoints.add(point);
-                fillPoints(targetRect, size);
-                return;
+                continue;
             }
             boolean tooClose = false;
             for (int i = 0; i < count; i++) {
@@ -223,7 +224,6 @@ public class MagicBlockView extends FrameLayout {
             if (!tooClose) {
                 targetPoints.add(point);
             }
-            fillPoints(targetRect, size);
         }
     }
 

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bradevex.mooken.AppTest;
 import com.bradevex.mooken.R;
 import com.bradevex.mooken.config.AppConstants;
+import com.bradevex.mooken.network.response.entities.MagicInfo;
 import com.bradevex.mooken.network.response.entities.ShareEntity;
 import com.bradevex.mooken.network.response.entities.UserInfo;
 import com.bradevex.mooken.ui.account.activity.LoginActivity;
@@ -25,6 +27,7 @@ import com.bradevex.mooken.ui.me.activity.MBRechargeActivity;
 import com.bradevex.mooken.ui.me.activity.TaskActivity;
 import com.bradevex.mooken.ui.web.WebViewX5Activity;
 import com.bradevex.mooken.utils.SharedPrefsUtils;
+import com.bradevex.mooken.widget.MagicBlockView;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 28-32: the personal centre tab, its magic blocks, the guests' red pack, the big wheel and the sign-up prize. */
@@ -96,6 +100,21 @@ public class PersonalCentreTest extends AppTest {
         assertEquals(11, blocks.getChildCount());
         assertEquals(11, data("customer/customerMagicBlockLog/list").getAsJsonArray().size());
         assertTrue(tips.getText().toString().startsWith("距离下次产出还剩"));
+    }
+
+    /** A store too small for twelve blocks shows those that fit, apart, instead of overflowing the stack. */
+    @Test
+    public void aCrowdedStoreShowsTheBlocksThatFit() {
+        Activity host = open(Activity.class);
+        FrameLayout parent = new FrameLayout(host);
+        MagicBlockView store = new MagicBlockView(host);
+        parent.addView(store, new FrameLayout.LayoutParams(150, 300));
+        host.setContentView(parent);
+        settle();
+        List<MagicInfo> twelve = new ArrayList<>();
+        for (int i = 0; i < 12; i++) twelve.add(new MagicInfo());
+        store.showBlocks(twelve);
+        assertTrue(String.valueOf(store.getChildCount()), store.getChildCount() > 1 && store.getChildCount() < 12);
     }
 
     /** The red pack and the guest gates: a guest gets the red pack, whose picture leads to log-in; the wheel asks to log in. */
