@@ -102,7 +102,7 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(tips.getText().toString().startsWith("距离下次产出还剩"));
     }
 
-    /** A store too small for twelve blocks shows those that fit, apart, instead of overflowing the stack. */
+    /** A store too small for twelve blocks shows those that fit instead of overflowing the stack. */
     @Test
     public void aCrowdedStoreShowsTheBlocksThatFit() {
         Activity host = open(Activity.class);
